@@ -1,0 +1,31 @@
+package app.effect;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import actions.ActivityBoundAction;
+
+public class FinishActivityAction extends ActivityBoundAction {
+    public final CropHostAdapter holder;
+
+    @Override
+    public void onCancel() {
+    }
+
+    public FinishActivityAction(CropHostAdapter cropHostAdapter, AppCompatActivity appCompatActivity) {
+        super(appCompatActivity);
+        this.holder = cropHostAdapter;
+    }
+
+    /**
+     * Confirming finishes the crop activity with RESULT_OK (-1) and an empty intent. Cancelling
+     * does nothing.
+     */
+    @Override
+    public void onConfirm() {
+        Intent intent = new Intent();
+        this.holder.holder.activity.setResult(-1, intent);
+        this.holder.holder.activity.finish();
+    }
+}

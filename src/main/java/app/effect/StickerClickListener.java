@@ -1,0 +1,100 @@
+package app.effect;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.brush.ui.DialogClickAdapter;
+import app.brush.ui.FragmentCallbackAdapter;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
+
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
+
+import sticker.StickerView2;
+
+/**
+ * Mode selects the action: 0 opens the discard dialog, 1 ends erasing and returns to the sticker
+ * menu, 2 hides the sticker controls and resets the panel, 3 opens opacity and 4 opens rotation.
+ * Any other value opens the colour picker.
+ */
+public final class StickerClickListener implements View.OnClickListener {
+    public final StickerFragment fragment;
+    public final int mode;
+
+    public StickerClickListener(StickerFragment presenter, int i) {
+        this.mode = i;
+        this.fragment = presenter;
+    }
+
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                StickerFragment presenter = this.fragment;
+                int i = StickerFragment.NO_FLAG;
+                presenter.showDiscardDialog();
+                return;
+            case 1:
+                StickerPanelController stickerPanel = this.fragment.presenter2;
+                ((StickerFragment) stickerPanel.owner).finishErase(true);
+                ((StickerFragment) stickerPanel.owner).showStickerMenu();
+                return;
+            case 2:
+                StickerFragment presenter2 = this.fragment;
+                // Modes 2 and 3 require a selected sticker. A null sticker throws here.
+                StickerView2 cWStickerView2 = presenter2.selectedSticker;
+                cWStickerView2.controlsHidden = true;
+                cWStickerView2.invalidate();
+                // setVisibility 0 is VISIBLE and 4 is INVISIBLE.
+                presenter2.btnShopSticker.setVisibility(0);
+                presenter2.presenter2.resetStickerPanel();
+                return;
+            case 3:
+                StickerFragment presenter3 = (StickerFragment) this.fragment.presenter2.owner;
+                presenter3.hideOptionMenus();
+                presenter3.llOptionTransparent.setVisibility(0);
+                // The opacity slider starts at the sticker's current alpha. That value is also
+                // kept in bitmapAlpha, so the starting alpha stays available.
+                presenter3.skbStickerOpacity.setProgress(presenter3.selectedSticker.getBitmapAlpha());
+                presenter3.buttonDone.setVisibility(4);
+                presenter3.bitmapAlpha = presenter3.selectedSticker.getBitmapAlpha();
+                presenter3.btnShopSticker.setVisibility(4);
+                return;
+            case 4:
+                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter2.owner;
+                presenter4.btnShopSticker.setVisibility(4);
+                presenter4.hideOptionMenus();
+                presenter4.llOptionRotate.setVisibility(0);
+                presenter4.buttonDone.setVisibility(4);
+                presenter4.btnShopSticker.setVisibility(4);
+                return;
+            default:
+                StickerFragment presenter5 = this.fragment;
+                int noFlag = StickerFragment.NO_FLAG;
+                Context context = presenter5.q();
+                ColorPickerBuilder colorPkBd = new ColorPickerBuilder(context);
+                (colorPkBd).builder.a.d = "Color Picker";
+                (colorPkBd).initialColor(-1);
+                (colorPkBd).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                (colorPkBd).colorPickerView.setDensity(12);
+                (colorPkBd).colorPickerView.p.add(FragmentCallbackAdapter.oneInstance);
+                // ColorPickerOkListener wraps this listener and receives the OK button. The Cancel
+                // button gets the shared DialogClickAdapter.
+                ColorPickerConfirmListener listener = (new ColorPickerConfirmListener(presenter5));
+                AlertDialog.Builder builderDialog = (colorPkBd).builder;
+                ColorPickerOkListener changeColorListener = (new ColorPickerOkListener(colorPkBd, listener));
+                AlertController.AlertParams alertParams = builderDialog.a;
+                alertParams.g = "OK";
+                alertParams.h = changeColorListener;
+                DialogClickAdapter adapter = DialogClickAdapter.oneInstance;
+                alertParams.i = "Cancel";
+                alertParams.j = adapter;
+                AlertDialog dialog = (colorPkBd).build();
+                dialog.show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.effect;
+
+import android.widget.SeekBar;
+
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
+import listener.ProgressChangeListenerBase;
+
+public class TranslateBarListener extends ProgressChangeListenerBase {
+
+	public final EffectFragment fragment;
+
+	public TranslateBarListener(EffectFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+		// The raw progress is passed through unscaled, so the bar's range is the overlay's
+		// translate range.
+		fragment.overlayView.setTranslateValues(i);
+	}
+}

@@ -1,0 +1,18 @@
+package app.eraser;
+
+import android.content.Context;
+
+import app.collage.EditorListener;
+import base.BaseConfig;
+
+/**
+ * Holds the editor listener passed in at construction for the blender screen.
+ */
+public class BlenderConfig extends BaseConfig {
+
+    public EditorListener editor;
+
+    public BlenderConfig(EditorListener t, Context context) {
+        this.editor = t;
+    }
+}

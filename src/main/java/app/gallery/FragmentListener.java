@@ -1,0 +1,15 @@
+package app.gallery;
+
+import album.AlbumListAdapter;
+
+public class FragmentListener implements AlbumListAdapter.SpinnerHostListener{
+
+	public final GalleryChooserFragment fragment;
+
+	public FragmentListener(GalleryChooserFragment f) {
+		// Keeps the fragment passed in for the whole life of the listener.
+		fragment = f;
+
+	}
+	
+    }

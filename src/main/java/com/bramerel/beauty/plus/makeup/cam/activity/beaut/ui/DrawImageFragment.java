@@ -1,0 +1,535 @@
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentActivity;
+
+import blur.BlurEraserFragment;
+
+import app.brush.ui.DialogClickAdapter;
+import app.brush.ui.EraserActionListener;
+import app.brush.ui.EraserClickListener;
+import app.brush.ui.EraserHardnessSeekListener;
+import app.brush.ui.EraserSizeSeekListener;
+import app.brush.ui.FragmentCallbackAdapter;
+import app.brush.ui.PreviewTouchListener;
+import app.brush.ui.TextClickListener;
+import app.brush.ui.ToolDialogClickListener;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import canvas.BrushCanvasView;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment;
+import com.bramerel.editor.view.CircleSizePaint;
+
+import editor.ZoomImageView;
+
+import history.DrawHistory;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import photo.ui.BaseMvpFragment;
+import photo.ui.MvpPresenter;
+import photo.ui.MvpView;
+
+import n1.c_2;
+
+import permission.PermissionChecker;
+
+import text.draw.ui.TextDrawFragment;
+
+import tint.IconTint;
+
+/**
+ * Drawing tool screen: the source bitmap is shown in a ZoomImageView, with a BrushCanvasView
+ * stacked on top that shares the same matrix.
+ */
+public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
+    public DecimalFormat decimalFormat;
+    public int sizeDp70;
+    public int toolbarSize;
+
+    @BindView
+    public ImageButton btnBack;
+
+    @BindView
+    public ImageButton btnDone;
+
+    @BindView
+    public ImageButton btnPreview;
+
+    @BindView
+    public ImageButton btnRedo;
+
+    @BindView
+    public ImageButton btnUndo;
+
+    @BindView
+    public CircleSizePaint circleSizePaint;
+
+    @BindView
+    public FrameLayout fml_edit_sponsored;
+
+    @BindView
+    public ImageView imvDraw;
+
+    @BindView
+    public ImageView imvEraser;
+
+    @BindView
+    public ImageView imvShape;
+
+    @BindView
+    public ImageView imvText;
+
+    @BindView
+    public View llDraw;
+
+    @BindView
+    public View llEraser;
+
+    @BindView
+    public LinearLayout llSb;
+
+    @BindView
+    public View llShape;
+
+    @BindView
+    public View llText;
+    public int screenWidth;
+    public int screenHeight;
+    public DisplayMetrics displayMetrics;
+    public AlertDialog.Builder dialogBuilder;
+    public CutEraserFragment.EraserListener touchListener;
+
+    @BindView
+    public View maskRedo;
+
+    @BindView
+    public View maskUndo;
+
+    @BindView
+    public RelativeLayout rootImage;
+
+    @BindView
+    public SeekBar sbSize;
+
+    @BindView
+    public SeekBar sbHardness;
+
+    @BindView
+    public TextView tvAmount;
+
+    @BindView
+    public TextView tvAmountHardness;
+
+    @BindView
+    public TextView tvDraw;
+
+    @BindView
+    public TextView tvEraser;
+
+    @BindView
+    public TextView tvSbTitle;
+
+    @BindView
+    public TextView tvSbTitleHardness;
+
+    @BindView
+    public TextView tvShape;
+
+    @BindView
+    public TextView tvText;
+    public Bitmap sourceBitmap;
+    public Bitmap maskBitmap;
+    public BrushCanvasView drawView;
+    public BrushCanvasView previewCanvas;
+    public DrawHistory textureMaskView;
+    public List<Bitmap> brushBitmaps;
+    public String[] drawFolders;
+
+    public ImageView copedImageView;
+    public List<String> drawAssetPaths;
+    public List<String> shapeAssetNames;
+    /**
+     * Default brush size, which resetBrush() restores.
+     */
+    public int brushSize = 22;
+    public int selectedIndex = 0;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public FragmentActivity activity2;
+
+    /**
+     * The preview is removed and then re-added so it ends up as the last, topmost child of
+     * rootImage. Brush type 0 gives a circle preview; any other value gives a blur preview.
+     */
+    public static void updateCopedImage(DrawImageFragment fragment, int brushType, int size) {
+        ImageView copedImageView = fragment.copedImageView;
+        fragment.rootImage.removeView(copedImageView);
+        Bitmap previewBitmap;
+        // type 0 previews a circle brush, any other type a blur brush
+        if (brushType == 0) {
+            previewBitmap = BlurEraserFragment.createCircleBrush(size, fragment.activity2);
+        } else {
+            previewBitmap = BlurEraserFragment.createBlurBrush(size, fragment.activity2);
+        }
+        fragment.copedImageView.setImageBitmap(previewBitmap);
+        fragment.rootImage.addView(fragment.copedImageView);
+    }
+
+    @Override
+    public void initContent() {
+        brushBitmaps = new ArrayList<>();
+        decimalFormat = new DecimalFormat("0.#####");
+
+        DisplayMetrics displayMetrics = activity2.getResources().getDisplayMetrics();
+        this.displayMetrics = displayMetrics;
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        // At density 3.0 this is 70 dp = 210 px, and toolbarSize below is 100 dp = 300 px.
+        sizeDp70 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0f, displayMetrics);
+        toolbarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, this.displayMetrics);
+        this.drawAssetPaths = new ArrayList<>();
+
+        this.btnUndo.setOnClickListener(new EraserClickListener(this, 0));
+        this.btnRedo.setOnClickListener(new TextClickListener(this, 0));
+        this.copedImageView = (ImageView) this.activity2.findViewById(photoBeautyPlus.makeup.camera.R.id.copedImage);
+        // sourceBitmap must already be set here, because the history and both views below are
+        // built from it.
+        this.textureMaskView = new DrawHistory(q(), this.sourceBitmap, Boolean.FALSE);
+        this.touchListener = new EraserActionListener(this);
+        this.llDraw.setOnClickListener(new ToolDialogClickListener(this, 0));
+        this.llEraser.setOnClickListener(new EraserClickListener(this, 1));
+        this.llText.setOnClickListener(new TextClickListener(this, 1));
+        this.llShape.setOnClickListener(new ToolDialogClickListener(this, 1));
+        this.sbSize.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
+        this.sbHardness.setOnSeekBarChangeListener(new EraserHardnessSeekListener(this));
+        this.drawAssetPaths.clear();
+        try {
+            this.drawFolders = this.q().getAssets().list("draw");
+            // keep the first file of every brush folder
+            for (int i = 0; i < this.drawFolders.length; i++) {
+                String folderPath = "draw/" + this.drawFolders[i];
+                this.drawAssetPaths.add(folderPath + "/" + this.q().getAssets().list(folderPath)[0]);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        List<String> shapeNames = new ArrayList<>();
+        try {
+            String[] names = this.q().getAssets().list("shape/stroke");
+            for (String name : names) {
+                shapeNames.add(name);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            // On failure shapeAssetNames becomes null. The get(0) below then needs at least one
+            // stroke shape to be present.
+            shapeNames = null;
+        }
+        this.shapeAssetNames = shapeNames;
+        // The height passed is the screen height minus 106 dp. For example, 2400 px − 318 px =
+        // 2082 px at density 3.0.
+        Matrix matrix = kotlin.reflect.p_2.s(this.sourceBitmap, this.screenWidth, (((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, this.displayMetrics))) - 0));
+        ZoomImageView zoomImageView = new ZoomImageView(this.q(), this.sourceBitmap);
+        zoomImageView.setMatrixRoot(matrix);
+        zoomImageView.setCanableTouch(false);
+        BrushCanvasView brushCanvasView = new BrushCanvasView(this.q(), this.sourceBitmap);
+        this.drawView = brushCanvasView;
+        View view = this.maskUndo;
+        View view2 = this.maskRedo;
+        brushCanvasView.undoMask = view;
+        brushCanvasView.redoMask = view2;
+        // The canvas uses the same matrix as zoomImageView so strokes line up with the image
+        // beneath.
+        this.drawView.setCanvasMatrix(matrix);
+        this.drawView.setViewBg(zoomImageView);
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, this.displayMetrics);
+        kotlin.reflect.p_2.u(matrix);
+        // The order matters here: the image is added first, so the draw view sits above it and
+        // receives touches.
+        this.rootImage.addView(zoomImageView);
+        this.rootImage.addView(this.drawView);
+        // This must run after drawFolders is filled. It fills brushBitmaps, which are then scaled
+        // to 10×10 for the canvas.
+        loadBrushes(0);
+        BrushCanvasView canvasView = this.drawView;
+        ArrayList<Bitmap> scaledBrushes = new ArrayList<>();
+        for (Bitmap brush : brushBitmaps) {
+            scaledBrushes.add(Bitmap.createScaledBitmap(brush, 10, 10, false));
+        }
+        canvasView.setListBrush(scaledBrushes);
+        try {
+            this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.q().getAssets().open("shape/stroke/" + shapeAssetNames.get(0))));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.drawView.setIndexShape(0);
+        IconTint.applyTint(activity2, this.imvDraw);
+        this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.text_select_main));
+        this.btnPreview.setOnTouchListener(new PreviewTouchListener(this, 0));
+        this.circleSizePaint.setShow(false);
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    public void resetBrush() {
+
+        this.brushSize = 22;
+        this.drawView.setErasering(false);
+        this.drawView.setTexting(false);
+        this.drawView.setIsShape(false);
+        resetToolColors();
+        IconTint.applyTint(this.activity2, this.imvDraw);
+        this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.tint_select_main));
+    }
+
+    /**
+     * The float is truncated to an int for Paint.setAlpha, which expects 0–255. For example, 127.9
+     * becomes 127.
+     */
+    public final Bitmap applyAlpha(Bitmap input, float alpha) {
+        Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint();
+        paint.setAlpha((int) alpha);
+        canvas.drawBitmap(input, 0, 0, paint);
+        return output;
+    }
+
+    /**
+     * Fills a solid rectangle with the colour, then DST_IN keeps it only where the input has
+     * alpha. The result is the input's shape in one colour. The input must be non-null.
+     */
+    public final Bitmap tintBitmap(Bitmap input, int color) {
+        Bitmap output = Bitmap.createBitmap(input.getWidth(),
+                input.getHeight(), input.getConfig());
+        Canvas canvas = new Canvas(output);
+        Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(color);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        canvas.drawRect(rect, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(input, 0, 0, paint);
+        return output;
+    }
+
+    /**
+     * isStroke picks between the "shape/stroke" and "shape/fill" asset folders. A missing or
+     * undecodable file leaves shapeBitmap null before it is tinted.
+     */
+    public final Bitmap loadShapeBitmap(String shapeName, boolean isStroke, int color) {
+        Bitmap shapeBitmap = null;
+        if (isStroke) {
+            try {
+                shapeBitmap = BitmapFactory.decodeStream(
+                        q().getAssets().open("shape/stroke/" + shapeName));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                shapeBitmap = BitmapFactory.decodeStream(
+                        q().getAssets().open("shape/fill/" + shapeName));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return tintBitmap(shapeBitmap, color);
+    }
+
+    /**
+     * Returns one entry per loaded brush, each size × size in ARGB_8888.
+     */
+    public final List<Bitmap> createBrushBitmaps(int size, int color) {
+        List<Bitmap> resultList = new ArrayList<>();
+        Rect area = new Rect(0, 0, size, size);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(color);
+
+        Bitmap brushMaskBitmap = Bitmap.createBitmap(
+                size, size, Bitmap.Config.ARGB_8888);
+        Canvas maskCanvas = new Canvas(brushMaskBitmap);
+
+        for (Bitmap brush : brushBitmaps) {
+            Bitmap scaledBrush = Bitmap.createScaledBitmap(
+                    brush, size, size, false);
+
+            maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            maskCanvas.drawRect(area, paint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            maskCanvas.drawBitmap(scaledBrush, 0, 0, paint);
+
+            resultList.add(brushMaskBitmap);
+        }
+        return resultList;
+    }
+
+    public float fromPercent(int percent, float min, float max) {
+        return android.support.v4.media.a_2.b(max - min, percent, 100.0f, min);
+    }
+
+    /**
+     * Maps value in [min, max] onto 0–100. For example, 30 on 10–50 gives 50. When min equals max,
+     * the float division yields NaN or Infinity.
+     */
+    public float toPercent(float value, float min, float max) {
+        return ((value - min) * 100.0f) / (max - min);
+    }
+
+    /**
+     * Clears the highlight on all four tools so the caller can highlight a single one afterwards.
+     */
+    public final void resetToolColors() {
+        IconTint.clearTint(activity2, imvDraw);
+        IconTint.clearTint(activity2, imvEraser);
+        IconTint.clearTint(activity2, imvText);
+        IconTint.clearTint(activity2, imvShape);
+
+        tvDraw.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
+        tvEraser.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
+        tvText.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
+        tvShape.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
+    }
+
+    /**
+     * Replaces brushBitmaps with every file in the chosen folder. folderIndex must be within
+     * drawFolders. An IOException leaves only the brushes loaded before it.
+     */
+    public final void loadBrushes(int folderIndex) {
+        brushBitmaps.clear();
+
+        try {
+            String[] list = q().getAssets().list("draw/" + drawFolders[folderIndex]);
+            for (int i = 0; i < list.length; i++) {
+                brushBitmaps.add(BitmapFactory.decodeStream(
+                        q().getAssets().open("draw/" + drawFolders[folderIndex] + "/" + list[i])));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public MvpView createView() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return photoBeautyPlus.makeup.camera.R.layout.activity_draw_image;
+    }
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void R(Bundle bundle) {
+        super.R(bundle);
+        // activity2 is assigned only here, and initContent and the brush helpers read it.
+        activity2 = m();
+
+    }
+
+    public final void showColorPicker(OnColorSelectedListener listener) {
+        Context context = q();
+        c_2 builder = new c_2(context);
+        builder.a.a.d = "Color Picker";
+        builder.e(-1);
+        builder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.c.setDensity(12);
+        FragmentCallbackAdapter colorChangedListener = FragmentCallbackAdapter.zeroInstance;
+        builder.c.p.add(colorChangedListener);
+        com.applovin.exoplayer2.e.b.c_2 pickerClickListener = new com.applovin.exoplayer2.e.b.c_2(listener, 5);
+        androidx.appcompat.app.AlertDialog.Builder alertBuilder = builder.a;
+        n1.b_2 positiveListener = new n1.b_2(builder, pickerClickListener);
+        AlertController.AlertParams params = alertBuilder.a;
+        params.g = "OK";
+        params.h = positiveListener;
+        DialogClickAdapter negativeListener = DialogClickAdapter.zeroInstance;
+        params.i = "Cancel";
+        params.j = negativeListener;
+        builder.a().show();
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == photoBeautyPlus.makeup.camera.R.id.btnBack) {
+            dismissSelf();
+        } else if (id == photoBeautyPlus.makeup.camera.R.id.btnDone) {
+            // The result is applied, and the fragment removed, only when the permission check
+            // passes. Otherwise a toast is shown and the screen stays open.
+            if (PermissionChecker.hasPermission(m())) {
+                ((EditActivity) m()).applyBitmap(drawView.getResultBitmap());
+                m().n().g();
+                ((EditActivity) m()).removeFragment(this);
+            } else {
+                Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void showDiscardDialog() {
+        // When the fragment tagged "textDrawFragment" exists and its M() holds, text editing is
+        // finished instead of showing the discard dialog.
+        TextDrawFragment textDrawFragment = (TextDrawFragment) m().n().b("textDrawFragment");
+        if (textDrawFragment != null && textDrawFragment.M()) {
+
+            textDrawFragment.finishEditing();
+        } else {
+            super.showDiscardDialog();
+        }
+    }
+
+    public interface OnColorSelectedListener {
+        void onColorSelected(int color);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.gesture;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView that always uses the fonts/worksansmedium.ttf asset, replacing any typeface set in XML.
+ */
+public class TextViewWorkSanFont extends TextView {
+    public TextViewWorkSanFont(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Typeface fontGoogleSan = Typeface.createFromAsset(context.getAssets(), "fonts/worksansmedium.ttf");
+        this.setTypeface(fontGoogleSan);
+    }
+}

@@ -1,0 +1,38 @@
+package com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+import photoBeautyPlus.makeup.camera.R;
+
+public class BitmapSaveCallback implements ImageGLSurfaceView.h_2 {
+   public final StretchActivity activity;
+   
+   public BitmapSaveCallback(StretchActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void b(Bitmap bmp) {
+      try {
+         OutputStream os = this.activity.openFileOutput("temp", 0);
+         // PNG is lossless, so the quality argument of 100 has no effect on the output.
+         bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+         os.close();
+         Intent data = new Intent();
+         this.activity.setResult(-1, data);
+         this.activity.finish();
+         this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+      } catch (FileNotFoundException e) {
+         e.printStackTrace();
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+   }
+}

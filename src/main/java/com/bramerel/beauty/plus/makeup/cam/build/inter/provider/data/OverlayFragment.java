@@ -1,0 +1,160 @@
+package com.bramerel.beauty.plus.makeup.cam.build.inter.provider.data;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.util.TypedValue;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.applovin.impl.a.a.b_2;
+import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+
+import model.FrameItem;
+
+import adapters.FrameAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import photo.ui.BaseMvpFragment;
+import photo.ui.MvpPresenter;
+import photo.ui.MvpView;
+
+import kotlin.reflect.p_2;
+
+import text.draw.ui.FontItemCallback;
+
+import listeners.FrameSelectListener;
+
+import photoBeautyPlus.makeup.camera.R;
+
+import views.OverlayView;
+
+/**
+ * Lists the images under assets/overlay, shows the selected one over sourceBitmap, and sets its
+ * opacity from sbOpacity.
+ */
+public class OverlayFragment extends BaseMvpFragment {
+    @BindView
+    public ImageButton btnBack;
+    @BindView
+    public ImageButton btnDone;
+    public Bitmap cachedBitmap;
+    public FrameAdapter adapter;
+    public static final int BOTTOM_OFFSET;
+    public float alpha=125.5F;
+    public FontItemCallback itemListener;
+    @BindView
+    public FrameLayout layout;
+    public Matrix matrix;
+    public OverlayView overlayView;
+    public ArrayList<FrameItem> frameItems = new ArrayList<>();
+    @BindView
+    public RecyclerView reOverlay;
+    public int screenWidth;
+    @BindView
+    public SeekBar sbOpacity;
+
+
+    public Bitmap sourceBitmap;
+
+    static {
+        BOTTOM_OFFSET = 0;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void initContent() {
+        // If listing fails, names stays empty. At least one overlay asset is required, because the
+        // first item is applied at the end of this method.
+        String[] names = new String[0];
+        try {
+            names = m().getAssets().list("overlay");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < names.length; i++) {
+            // The path is stored relative to the assets root.
+            FrameItem item = new FrameItem(-1, "overlay/" + names[i]);
+            item.type=3;
+            this.frameItems.add(item);
+        }
+        this.screenWidth = this.y().getDisplayMetrics().widthPixels;
+        // The available height is the screen height minus 126 dp (unit 1 is dip) minus the ad
+        // banner height. For example, 2000 px at density 3 with a 150 px banner gives 2000 - 378 -
+        // 150 = 1472.
+        this.matrix = p_2.s(this.sourceBitmap, this.screenWidth, (int) (this.y().getDisplayMetrics().heightPixels - TypedValue.applyDimension(1, 126.0F, this.y().getDisplayMetrics()) - EditActivity.adBannerHeight));
+
+        this.overlayView = new OverlayView(this.q(), this.matrix, this.sourceBitmap);
+        this.layout.addView(this.overlayView);
+
+
+        this.itemListener = new FrameSelectListener(this);
+        this.adapter = new FrameAdapter(this.frameItems, this.m(), false, R.layout.item_frame_02);
+        this.adapter.listener = this.itemListener;
+
+        this.m();
+        // Orientation 0 is horizontal.
+        this.reOverlay.setLayoutManager(new LinearLayoutManager(0, false));
+
+        this.reOverlay.setAdapter(this.adapter);
+        this.overlayView.setOverlayBitmap(this.sourceBitmap);
+
+        adapter.setSelection(0);
+        // Alpha uses a 0–255 scale. 127.5 equals a progress of 50 × 2.55.
+        alpha=127.5f;
+        overlayView.setAlphaBitmap(alpha);
+        overlayView.invalidate();
+
+        this.sbOpacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Maps progress to alpha by × 2.55. For example, 100 gives 255 and 40 gives 102.
+                OverlayFragment.this.alpha = progress * 2.55f;
+                OverlayFragment.this.overlayView.setAlphaBitmap(OverlayFragment.this.alpha);
+                OverlayFragment.this.overlayView.invalidate();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        this.btnBack.setOnClickListener(new b_2(this, 20));
+        this.btnDone.setOnClickListener(new j_2(this, 17));
+        // Applies the first overlay right away. This requires frameItems to be non-empty.
+        itemListener.apply(frameItems.get(0), 0);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.overlay_fragment;
+    }
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public MvpView createView() {
+        return null;
+    }
+}
