@@ -1,0 +1,1 @@
+/* Stand-in for the NativeImageProcessor native library that EditActivity loads: empty, so that System.loadLibrary succeeds. */
