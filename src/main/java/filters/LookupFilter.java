@@ -1,0 +1,7 @@
+package filters;
+
+/**
+ * GPUImage lookup (colour table) filter.
+ */
+public class LookupFilter extends LookupBaseFilter {
+}
