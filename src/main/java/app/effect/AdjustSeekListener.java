@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
 
 /**
@@ -24,7 +24,7 @@ public class AdjustSeekListener extends ProgressChangeListenerBase {
 	}
 	
 	@Override
-	public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+	public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
 		GPUImage gPUImage;
 		GPUImageFilter imageFilter;
 		String str = fragment.labelText;
@@ -34,33 +34,33 @@ public class AdjustSeekListener extends ProgressChangeListenerBase {
 		// Labels are matched as exact, case-sensitive strings.
 		if (str.equals("sharpness")) {
 			// The two floats are the bounds handed to scale for this setting.
-			filterCatalog.sharpness.setSharpness(filterCatalog.scale(i, -4.0f, 4.0f));
-			gPUImage = filterCatalog.gpu;
-			imageFilter = filterCatalog.sharpness;
+			filterCatalog.sharpnessFilter.setSharpness(filterCatalog.scaleValue(i, -4.0f, 4.0f));
+			gPUImage = filterCatalog.mainImage;
+			imageFilter = filterCatalog.sharpnessFilter;
 		} else if (str.equals("SED")) {
-			filterCatalog.sed.setLineSize(filterCatalog.scale(i, (float) 0, (float) 5));
-			gPUImage = filterCatalog.gpu;
-			imageFilter = filterCatalog.sed;
+			filterCatalog.sedFilter.setLineSize(filterCatalog.scaleValue(i, (float) 0, (float) 5));
+			gPUImage = filterCatalog.mainImage;
+			imageFilter = filterCatalog.sedFilter;
 		} else if (str.equals("Emboss")) {
-			filterCatalog.emboss.setIntensity(filterCatalog.scale(i, (float) 0, (float) 4));
-			gPUImage = filterCatalog.gpu;
-			imageFilter = filterCatalog.emboss;
+			filterCatalog.embossFilter.setIntensity(filterCatalog.scaleValue(i, (float) 0, (float) 4));
+			gPUImage = filterCatalog.mainImage;
+			imageFilter = filterCatalog.embossFilter;
 		} else if (str.equals("Posterize")) {
 			// The cast drops the fraction, so colour levels are whole numbers.
-			filterCatalog.posterize.setColorLevels((int) filterCatalog.scale(i, (float) 1, (float) 50));
-			gPUImage = filterCatalog.gpu;
-			imageFilter = filterCatalog.posterize;
+			filterCatalog.posterizeFilter.setColorLevels((int) filterCatalog.scaleValue(i, (float) 1, (float) 50));
+			gPUImage = filterCatalog.mainImage;
+			imageFilter = filterCatalog.posterizeFilter;
 		} else if (str.equals("HS")) {
 			// One progress value drives both shadows and highlights.
-			filterCatalog.hs.setShadows(filterCatalog.scale(i, (float) 0, (float) 1));
-			filterCatalog.hs.setHighlights(filterCatalog.scale(i, (float) 0, (float) 1));
-			gPUImage = filterCatalog.gpu;
-			imageFilter = filterCatalog.hs;
+			filterCatalog.hsFilter.setShadows(filterCatalog.scaleValue(i, (float) 0, (float) 1));
+			filterCatalog.hsFilter.setHighlights(filterCatalog.scaleValue(i, (float) 0, (float) 1));
+			gPUImage = filterCatalog.mainImage;
+			imageFilter = filterCatalog.hsFilter;
 		} else {
 			return;
 		}
 		// Every progress change re-renders the whole bitmap.
 		gPUImage.setFilter(imageFilter);
-		photoView.setImageBitmap(filterCatalog.gpu.getBitmapWithFilterApplied());
+		photoView.setImageBitmap(filterCatalog.mainImage.getBitmapWithFilterApplied());
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
-import filters.FilterCatalog;
+import filter.FilterCatalog;
 
 public final class EffectApplyRunnable implements Runnable {
     public final EffectFragment fragment;
@@ -23,7 +23,7 @@ public final class EffectApplyRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 EffectFragment presenter = this.fragment;
-                String str = FilterCatalog.names[presenter.unusedIndices.get(0).intValue()];
+                String str = FilterCatalog.configs[presenter.unusedIndices.get(0).intValue()];
                 presenter.lastLabel = str;
                 presenter.gpuFilters.applyFilter(presenter.mImageGLView, str, 70);
                 return;

@@ -6,7 +6,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 /**
  * Carries the EffectFragment to adapter callbacks, which read its thumbnail, indices and filters.
  */
-public class EffectFragmentHolder implements TypeEffectAdapter.EffectAdapterListener {
+public class EffectFragmentHolder implements TypeEffectAdapter.EffectListener {
 	public final EffectFragment fragment;
 	
 	public EffectFragmentHolder(EffectFragment fragment) {

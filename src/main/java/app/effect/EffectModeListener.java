@@ -7,7 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.collage.BottomMenuAdapter;
-import app.filter.FilterCatalog;
+import filter.FilterCatalog;
+import filters.CgaFilter;
+import filters.ContrastFilter;
+import filters.ConvolutionFilter;
+import filters.GroupFilter;
+import filters.KuwaharaFilter;
+import filters.LookupBaseFilter;
+import filters.LookupFilter;
+import filters.NmsFilter;
+import filters.SmoothToonFilter;
+import filters.ToonFilter;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
@@ -15,13 +25,13 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomMenuAdapter.OnMenuItemClickListener {
+public final class EffectModeListener implements ImageGLSurfaceView.QueryResultBitmapCallback, BottomMenuAdapter.OnMenuItemClickListener {
 
     public final EffectFragment fragment;
 
@@ -30,7 +40,7 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
     }
 
     @Override
-    public void b(Bitmap bmp) {
+    public void get(Bitmap bmp) {
         EffectFragment fragment = this.fragment;
         String[] effectNames_ = EffectFragment.effectNames;
         Objects.requireNonNull(fragment);
@@ -239,7 +249,7 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
 
                 e.filterAdapter.setSelectedPosition(position);
             } else if (e.selectedMode == 4) {
-                final String curName = e.artItems.get(position).name;
+                final String curName = e.artItems.get(position).title;
                 e.labelText = curName;
 
                 // apply config
@@ -257,75 +267,73 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
                 applyFixed:
                 {
                     if (curName.equals("convolution")) {
-                        catalog.convolutionFilter.m(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
-                        catalog.imageProcessor.b(catalog.convolutionFilter);
+                        catalog.convolutionFilter.setKernel(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
+                        catalog.mainImage.setFilter(catalog.convolutionFilter);
                     } else if (curName.equals("Sketch")) {
-                        catalog.imageProcessor.b(catalog.sketchFilter);
+                        catalog.mainImage.setFilter(catalog.sketchFilter);
                     } else {
-                        h5.m_2 filter;
+                        GPUImageFilter filter;
                         if (curName.equals("Grouped")) {
-                            LinkedList<h5.m_2> list = new LinkedList<>();
-                            list.add(new h5.h_2());
-                            list.add(new h5.j_2(0));
-                            list.add(new h5.e(1));
-                            filter = new h5.q_2(list);
+                            LinkedList<GPUImageFilter> list = new LinkedList<>();
+                            list.add(new ContrastFilter());
+                            list.add(new NmsFilter(0));
+                            list.add(new CgaFilter(1));
+                            filter = new GroupFilter(list);
                         } else if (curName.equals("Lookup")) {
-                            h5.g0_2 lookupFilter = new h5.w_2();
-                            lookupFilter.l(lkup);
+                            LookupBaseFilter lookupFilter = new LookupFilter();
+                            lookupFilter.setLookupBitmap(lkup);
                             filter = lookupFilter;
                         } else if (curName.equals("CGA")) {
-                            filter = new h5.e(0);
+                            filter = new CgaFilter(0);
                         } else if (curName.equals("Kuwahara")) {
-                            filter = new h5.v_2();
+                            filter = new KuwaharaFilter();
                         } else if (curName.equals("Toon")) {
-                            filter = new h5.f0_2();
+                            filter = new ToonFilter();
                         } else if (curName.equals("Smooth Toon")) {
-                            filter = new h5.b0_2();
+                            filter = new SmoothToonFilter();
                         } else if (curName.equals("Laplacian")) {
-                            filter = new h5.a_2(1);
+                            filter = new ConvolutionFilter(1);
                         } else if (curName.equals("NMS")) {
-                            filter = new h5.j_2(1);
+                            filter = new NmsFilter(1);
                         } else if (curName.equals("WPI")) {
-                            filter = new h5.j_2();
+                            filter = new NmsFilter();
                         } else {
                             fixedFilter = false;
                             break applyFixed;
                         }
                         // hand the new filter to the renderer
-                        GPUImage image = catalog.imageProcessor;
+                        GPUImage image = catalog.mainImage;
                         // The filter is set on the processor and also passed to its renderer; both
                         // happen before the preview image is set.
-                        image.b = filter;
-                        a_2 renderer = image.a;
-                        renderer.d(new g5.b_2(renderer, filter));
+                        image.setFilter(filter);
                     }
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 }
 
                 // Each adjustable filter starts at 50, the same value the Amount panel below opens
                 // with.
                 if (curName.equals("sharpness")) {
-                    catalog.sharpnessFilter.l(catalog.scaleValue(50, -4.0F, 4.0F));
-                    catalog.imageProcessor.b(catalog.sharpnessFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.sharpnessFilter.setSharpness(catalog.scaleValue(50, -4.0F, 4.0F));
+                    catalog.mainImage.setFilter(catalog.sharpnessFilter);
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 } else if (curName.equals("SED")) {
-                    catalog.sedFilter.o(catalog.scaleValue(50, 0.0F, 5.0F));
-                    catalog.imageProcessor.b(catalog.sedFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.sedFilter.setLineSize(catalog.scaleValue(50, 0.0F, 5.0F));
+                    catalog.mainImage.setFilter(catalog.sedFilter);
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 } else if (curName.equals("Emboss")) {
-                    catalog.embossFilter.n(catalog.scaleValue(50, 0.0F, 4.0F));
-                    catalog.imageProcessor.b(catalog.embossFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.embossFilter.setIntensity(catalog.scaleValue(50, 0.0F, 4.0F));
+                    catalog.mainImage.setFilter(catalog.embossFilter);
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 } else if (curName.equals("Posterize")) {
                     // The scaled value is truncated toward zero to give a whole level.
-                    catalog.posterizeFilter.l((int) catalog.scaleValue(50, 1.0F, 50.0F));
-                    catalog.imageProcessor.b(catalog.posterizeFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.posterizeFilter.setColorLevels((int) catalog.scaleValue(50, 1.0F, 50.0F));
+                    catalog.mainImage.setFilter(catalog.posterizeFilter);
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 } else if (curName.equals("HS")) {
-                    catalog.hsFilter.n(catalog.scaleValue(50, 0.0F, 1.0F));
-                    catalog.hsFilter.m(catalog.scaleValue(50, 0.0F, 1.0F));
-                    catalog.imageProcessor.b(catalog.hsFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.hsFilter.setShadows(catalog.scaleValue(50, 0.0F, 1.0F));
+                    catalog.hsFilter.setHighlights(catalog.scaleValue(50, 0.0F, 1.0F));
+                    catalog.mainImage.setFilter(catalog.hsFilter);
+                    imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 }
 
                 // Only the adjustable filters get an Amount panel. A name matching neither group

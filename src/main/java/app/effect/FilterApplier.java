@@ -3,7 +3,7 @@ package app.effect;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.filter.FilterCatalog;
+import filter.FilterCatalog;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TypeEffectAdapter;
 
@@ -15,10 +15,10 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Renders one effect thumbnail: image, then filter config, then intensity, then removal of the
  * loading indicator.
  */
-public class FilterApplier implements ImageGLSurfaceView.g {
+public class FilterApplier implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         final TypeEffectAdapter.ViewHolder holder = this.holder;
         EffectFragmentHolder ca = outer;
         ImageGLSurfaceView igl = holder.imageGL;
@@ -27,7 +27,7 @@ public class FilterApplier implements ImageGLSurfaceView.g {
         // The adapter position is translated through unusedIndices into a config index; an
         // out-of-range value throws.
         int i = ca.fragment.unusedIndices.get(position);
-        String filterName = FilterCatalog.configNames[i];
+        String filterName = FilterCatalog.configs[i];
 
         FilterCatalog catalog = ca.fragment.gpuFilters;
         Objects.requireNonNull(catalog);
@@ -44,7 +44,7 @@ public class FilterApplier implements ImageGLSurfaceView.g {
 
         TypeEffectAdapter.ViewHolder _holder = this.holder;
         View ldr = _holder.imvLoading;
-        Runnable hider = new com.applovin.adview.a_2(_holder, 21);
+        Runnable hider = new LoadingHider(_holder, 1);
         // The hide is posted on the indicator's own queue with a 100 ms delay, after the filter
         // calls above have been made.
         ldr.postDelayed(hider, 100L);

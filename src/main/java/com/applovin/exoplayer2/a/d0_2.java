@@ -32,7 +32,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchAct
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 import com.bramerel.editor.slimbody.StartPointSeekBar;
 
-import filters.FilterCatalog;
+import filter.FilterCatalog;
 
 import java.io.FileOutputStream;
 import java.util.Objects;
@@ -163,7 +163,7 @@ public final class d0_2 implements Runnable {
                 EffectFragment effectFragment = ((EffectFragment.ModeChangeListener) b).owner;
                 // unusedIndices must hold at least one entry, and that entry must be a valid index
                 // into FilterCatalog.labels.
-                effectFragment.lastLabel = FilterCatalog.labels[effectFragment.unusedIndices.get(0).intValue()];
+                effectFragment.lastLabel = FilterCatalog.configs[effectFragment.unusedIndices.get(0).intValue()];
                 effectFragment.gpuFilters.applyFilter(effectFragment.mImageGLView, effectFragment.lastLabel, 70);
                 return;
             case 22:

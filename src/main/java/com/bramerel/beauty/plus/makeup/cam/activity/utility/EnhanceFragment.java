@@ -30,9 +30,7 @@ import permission.PermissionChecker;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import render.FilterAddTask;
-
-import values.FilterValueMapper;
+import util.FilterValueMapper;
 
 /**
  * Slider screen that adjusts brightness and saturation of editedBitmap and shows the result in
@@ -96,7 +94,7 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
     @Override
     public void initContent() {
         preImage.setImageBitmap(originalBitmap);
-        gpuImage = new GPUImage(q());
+        gpuImage = new GPUImage(getContext());
         // 50 fits under both the default max of 100 and the max of 80 set below, so it is not
         // clamped.
         sbEnhance.setProgress(50);
@@ -154,11 +152,11 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.getArguments() != null) {
+            this.getArguments().getString("param1");
+            this.getArguments().getString("param2");
         }
     }
 
@@ -177,8 +175,8 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
                 sbEnhance.setProgress(enhanceLevel);
                 tvCount.setText(enhanceLevel + "");
                 btnEnhance.setSelected(true);
-                btnEnhance.setTextColor(y().getColor(R.color.selected_main));
-                btnSaturation.setTextColor(y().getColor(com.ironsource.sdk.mediation.R.color.white));
+                btnEnhance.setTextColor(getResources().getColor(R.color.selected_main));
+                btnSaturation.setTextColor(getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
                 btnSaturation.setSelected(false);
                 // The max drops to 80 only after progress holds enhanceLevel, which is at most 80.
                 // Lowering the max first could clamp a higher saturation position, and the
@@ -194,17 +192,17 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
                 tvCount.setText(saturationLevel + "");
                 btnEnhance.setSelected(false);
                 btnSaturation.setSelected(true);
-                btnSaturation.setTextColor(y().getColor(R.color.selected_main));
-                btnEnhance.setTextColor(y().getColor(com.ironsource.sdk.mediation.R.color.white));
+                btnSaturation.setTextColor(getResources().getColor(R.color.selected_main));
+                btnEnhance.setTextColor(getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
                 sbEnhance.setMax(100);
                 break;
             case R.id.buttonDone:
                 // Without the permission the edit is not applied and the fragment stays open.
-                if (PermissionChecker.isGranted(m())) {
-                    ((EditActivity) m()).applyBitmap(setValue());
-                    m().n().g();
+                if (PermissionChecker.hasStoragePermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(setValue());
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -213,19 +211,16 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
     // Runs the enhance filter on the edited bitmap, then the saturation filter on that result.
     private Bitmap setValue() {
         Bitmap bitmap;
-        enhanceFilter.setBrightness(FilterValueMapper.toRange(enhanceLevel, -3, 3));
+        enhanceFilter.setBrightness(FilterValueMapper.map(enhanceLevel, -3, 3));
         // Each run starts from editedBitmap, so repeated slider moves never stack filters on an
         // already-filtered image.
-        gpuImage.c = editedBitmap;
-        gpuImage.a.e(editedBitmap, false);
-        gpuImage.b = enhanceFilter;
-        gpuImage.a.d(new FilterAddTask(gpuImage.a, enhanceFilter));
-        bitmap = gpuImage.a();
-        saturationFilter.setSaturation(FilterValueMapper.toRange(saturationLevel, 0, 2));
-        gpuImage.c(bitmap);
-        gpuImage.b = saturationFilter;
-        gpuImage.a.d(new FilterAddTask(gpuImage.a, saturationFilter));
-        return bitmap = gpuImage.a();
+        gpuImage.setImage(editedBitmap);
+        gpuImage.setFilter(enhanceFilter);
+        bitmap = gpuImage.getBitmapWithFilterApplied();
+        saturationFilter.setSaturation(FilterValueMapper.map(saturationLevel, 0, 2));
+        gpuImage.setImage(bitmap);
+        gpuImage.setFilter(saturationFilter);
+        return bitmap = gpuImage.getBitmapWithFilterApplied();
     }
 
 

@@ -54,15 +54,13 @@ import drawing.DrawingView;
 import app.editor.ItemInfo;
 import app.collage.SpacingItemDecoration;
 
-import seek.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
-import progress.ProgressLabelListener;
-import slider.SeekListener;
-import blur.BlurView;
-import gl.GlViewReleaseTask;
+import app.seekbar.ProgressLabelListener;
+import motion.MotionBlurView;
 import menu.LabelItem;
 import menu.MenuAdapter;
-import menu.PermissionChecker;
+import permission.PermissionChecker;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
@@ -121,8 +119,8 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public MenuAdapter menuAdapter;
     public TypeEffectAdapter filterAdapter;
 
-    public BlurView motionBlurView;
-    public BlurView focalBlurView;
+    public MotionBlurView motionBlurView;
+    public MotionBlurView focalBlurView;
     public int screenWidth;
     public int screenHeight;
     public Bitmap sourceBitmap;
@@ -213,7 +211,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public ProgressLabelListener lookupListener;
     public ProgressLabelListener cgaListener;
     public ProgressLabelListener kuwaharaListener;
-    public SeekListener blurListener;
+    public ProgressChangeListenerBase blurListener;
 
     public ProgressChangeListenerBase textureAmountListener;
     public ProgressChangeListenerBase beautyAmountListener;
@@ -234,6 +232,8 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
      * panel, selectedMode and the single visible preview view.
      */
     public class ModeChangeListener implements MenuAdapter.MenuSelectListener {
+        public EffectFragment owner = EffectFragment.this;
+
         @Override
         public void onModeChanged(int index) {
             // Reset Filter Effect
@@ -258,7 +258,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     // change seekbar
-                    textureAmountListener.valueView = tvCount1_1;
+                    textureAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", textureAmountListener, 25);
                     handler.post(new com.applovin.exoplayer2.a.d0_2(this, 21));
 
@@ -269,7 +269,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     // after it so that the panel stays visible.
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    textureAmountListener.valueView = tvCount1_1;
+                    textureAmountListener.label = tvCount1_1;
                     // text, seek, count progress
                     showSeekPanel("Amount", textureAmountListener, 25);
                     break;
@@ -277,16 +277,16 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.items = beautyItems;
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
-                    beautyAmountListener.valueView = tvCount1_1;
+                    beautyAmountListener.label = tvCount1_1;
                     // text, seek, count progress
                     showSeekPanel("Amount", beautyAmountListener, 70);
-                    handler.post(new com.applovin.adview.a_2(this, 22));
+                    handler.post(new com.applovin.impl.sdk.i0_2(EffectFragment.this, 0, 1));
                     // show view to use
                     selectedMode = 2;
                     hideAllViews(EffectFragment.this);
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    beautyAmountListener.valueView = tvCount1_1;
+                    beautyAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", beautyAmountListener, 70);
                     break;
                 case 2: // blur
@@ -306,7 +306,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     // change seekbar
-                    artAmountListener.valueView = tvCount1_1;
+                    artAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", artAmountListener, 50);
                     // Hide Support Layout/show View
                     hideSupportLayouts();
@@ -317,7 +317,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     break;
                 case 4: // glitch
                     hideAllViews(EffectFragment.this);
-                    glitchAmountListener.valueView = tvCount1_1;
+                    glitchAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", glitchAmountListener, 25);
                     hideSupportLayouts();
                     overlayView.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     selectedMode = 5;
-                    glitchAmountListener.valueView = tvCount1_1;
+                    glitchAmountListener.label = tvCount1_1;
                     // seek
                     showSeekPanel("Amount", glitchAmountListener, 25);
                     break;
@@ -410,15 +410,15 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (f != null) {
-            f.getString("param1");
-            f.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
 
         // Get mode from the hosting activity
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         // initContent branches on launchMode, so it must be set here before initContent runs. Any
         // other host leaves it at 0, which gives the full five-item menu.
         if (activity instanceof EditActivity) {
@@ -430,7 +430,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCancel:
-                closeFragment();
+                dismissSelf();
                 break;
             case R.id.buttonDone:
                 // Get final bitmap
@@ -438,37 +438,37 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 if (selectedMode == 1) {
                     currResult = motionBlurView.getBitmap();
                 } else if (selectedMode == 2 || selectedMode == 0) { // done in retrieve bitmap in callback
-                    mImageGLView.queueEvent(new org.wysaid.view.a_2(mImageGLView, new EffectModeListener(this)));
+                    mImageGLView.getResultBitmap(new EffectModeListener(this));
                     return;
                 } else if (selectedMode == 5) {
                     currResult = overlayView.getResultBitmap();
                 }else if(selectedMode == 4) {
-                    currResult = gpuFilters.mainImage.a();
+                    currResult = gpuFilters.mainImage.getBitmapWithFilterApplied();
                 }
                 // Crop to mask
                 Bitmap maskedBitmap = applyMask(currResult);
                 // Save & apply to image
                 if (saveMode == 16) {
-                    if (PermissionChecker.isGranted(m())) {
-                        ((EditActivity) m()).removeFragmentAfterSave(maskedBitmap, EffectFragment.this);
+                    if (PermissionChecker.hasStoragePermission(getActivity())) {
+                        ((EditActivity) getActivity()).removeFragmentAfterSave(maskedBitmap, EffectFragment.this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (saveMode == 32) {
-                    if (PermissionChecker.isGranted(m())) {
-                        ((EditActivity) m()).removeFragmentAndShowSticker(maskedBitmap, EffectFragment.this);
+                    if (PermissionChecker.hasStoragePermission(getActivity())) {
+                        ((EditActivity) getActivity()).removeFragmentAndShowSticker(maskedBitmap, EffectFragment.this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Edit activity
                     // need to remove this fragment & apply image
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasStoragePermission(getActivity())) {
                         // apply to image
-                        ((EditActivity) m()).applyBitmap(maskedBitmap);
-                        m().n().g();
+                        ((EditActivity) getActivity()).applyBitmap(maskedBitmap);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -476,8 +476,8 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // Release effect view
         if (gpuFilters.mainImage != null) {
@@ -486,20 +486,18 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void Y() {
-        E = true;
+    public void onPause() {
+        super.onPause();
 
         // The release is queued before onPause so that it runs on the GL thread while that thread
         // is still alive.
-        if (mImageGLView.a != null) {
-            mImageGLView.queueEvent(new GlViewReleaseTask(mImageGLView));
-        }
+        mImageGLView.release();
         mImageGLView.onPause();
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
         mImageGLView.onResume();
     }
@@ -548,44 +546,44 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         artAmountListener = new AdjustSeekListener(this);
 
         // Init Menu
-        rcvMenu.setLayoutManager(new GridLayoutManager(q(), 5, LinearLayoutManager.VERTICAL, false));
+        rcvMenu.setLayoutManager(new GridLayoutManager(getContext(), 5, LinearLayoutManager.VERTICAL, false));
 
         // Add item into Menu adapter
         menuItems = new ArrayList<>();
         // A dedicated launch shows a single menu item at position 0. The delayed runnable below
         // still calls onModeChanged with that mode's full-menu position.
         if (launchMode == REQUEST_BEAUTY) {
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.beauty)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.beauty)));
             new Handler().postDelayed(new com.applovin.exoplayer2.a.d0_2(this, 19), 200);
         } else if (launchMode == REQUEST_BLUR) {
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.blur)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.blur)));
             new Handler().postDelayed(new EffectApplyRunnable(this, 1), 200);
         } else if (launchMode == REQUEST_ART) {
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.art)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.art)));
             new Handler().postDelayed(new EffectMenuHideRunnable(this, 0), 200);
         } else if (launchMode == REQUEST_GLITCH) {
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.glitch)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.glitch)));
             new Handler().postDelayed(new EffectMenuHideRunnable(this, 1), 200);
         } else {
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.filter)));
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.beauty)));
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.blur)));
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.art)));
-            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.glitch)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.filter)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.beauty)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.blur)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.art)));
+            menuItems.add(new ItemInfo(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.glitch)));
         }
 
-        menuAdapter = new MenuAdapter(menuItems, m());
-        menuAdapter.modeChangeListener = modeChangeListener;
+        menuAdapter = new MenuAdapter(menuItems, getActivity());
+        menuAdapter.menuSelectListener = modeChangeListener;
         menuAdapter.fullSize = true;
         menuAdapter.verticalText = true; // set vertical align
         rcvMenu.setAdapter(menuAdapter);
 
         // Select the first menu item
-        int previousMode = menuAdapter.selectedMode;
+        int previousMode = menuAdapter.selectedPosition;
         if (previousMode >= 0) {
             menuAdapter.notifyItemChanged(previousMode);
         }
-        menuAdapter.selectedMode = 0;
+        menuAdapter.selectedPosition = 0;
         menuAdapter.notifyItemChanged(0);
 
         // group effect menu
@@ -620,7 +618,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         }
 
         // Setup View
-        ImageGLSurfaceView mImageView = new ImageGLSurfaceView(q(), null);
+        ImageGLSurfaceView mImageView = new ImageGLSurfaceView(getContext(), null);
         mImageView.setImageBitmap(thumbBitmap);
         mImageGLView.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
         mImageGLView.setSurfaceCreatedCallback(new FilterLoadCallback(this));
@@ -629,25 +627,22 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
 
         // The full-size GPUImage produces the art-mode result read in onViewClicked. The thumbnail
         // instance serves the previews.
-        Context context = q();
+        Context context = getContext();
         GPUImage mainImage = new GPUImage(context);
         gpuFilters.mainImage = mainImage;
-        mainImage.c = sourceBitmap;
-        mainImage.a.e(sourceBitmap, false);
+        mainImage.setImage(sourceBitmap);
         GPUImage previewImage = new GPUImage(context);
         gpuFilters.previewImage = previewImage;
-        previewImage.c = thumbBitmap;
-        previewImage.a.e(thumbBitmap, false);
+        previewImage.setImage(thumbBitmap);
 
         // Add filter type item into rcyFilterType
-        m();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rcvFilter.setLayoutManager(layoutManager);
         rcvFilter.setHasFixedSize(true);
         rcvFilter.setItemViewCacheSize(16);
-        rcvFilter.h(new SpacingItemDecoration(10, true));
+        rcvFilter.addItemDecoration(new SpacingItemDecoration(10, true));
 
-        filterAdapter = new TypeEffectAdapter(m(), textureItems, null, adapterListener);
+        filterAdapter = new TypeEffectAdapter(getActivity(), textureItems, null, adapterListener);
         filterAdapter.itemListener = new EffectModeListener(this);
         rcvFilter.setAdapter(filterAdapter);
         filterAdapter.previousPosition = filterAdapter.selectedPosition;
@@ -659,17 +654,17 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                screenWidth = y().getDisplayMetrics().widthPixels;
-                screenHeight = y().getDisplayMetrics().heightPixels;
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+                screenHeight = getResources().getDisplayMetrics().heightPixels;
                 int realScreenHeight = rootView.getHeight();
-                motionBlurView = new BlurView(q(), sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), R.drawable.ic_taget);
+                motionBlurView = new MotionBlurView(getContext(), sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), R.drawable.ic_taget);
                 // The fit matrix uses the screen height less 156 dp.
-                motionBlurView.setMatrixSetup(kotlin.reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, y().getDisplayMetrics()))));
+                motionBlurView.setMatrixSetup(kotlin.reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
                 motionBlurView.setVisibility(View.INVISIBLE);
                 rootView.addView(motionBlurView);
                 // resize bitmap
                 thumbBitmap = Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth() / 4, sourceBitmap.getHeight() / 4, false);
-                focalBlurView = new BlurView(q(), thumbBitmap, thumbBitmap.getWidth(), thumbBitmap.getHeight(), R.drawable.ic_taget);
+                focalBlurView = new MotionBlurView(getContext(), thumbBitmap, thumbBitmap.getWidth(), thumbBitmap.getHeight(), R.drawable.ic_taget);
                 focalBlurView.setMatrixSetup(new Matrix());
                 focalBlurView.setBlurFocal(mapValue(100, 0f, 0.002f));
                 focalBlurView.setSizeFocal(mapValue(25, 1f, 300f));
@@ -689,8 +684,8 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     effectNameItems.add(new LabelItem(filterNames[i]));
                 }
 
-                overlayView = new DrawingView(q(), sourceBitmap);
-                overlayView.setSetUpMatrix(kotlin.reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, y().getDisplayMetrics()))));
+                overlayView = new DrawingView(getContext(), sourceBitmap);
+                overlayView.setSetUpMatrix(kotlin.reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
                 overlayView.setTranslateValues(translateLevel);
                 rootView.addView(overlayView);
                 overlayView.setVisibility(View.INVISIBLE);
@@ -735,7 +730,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public final void adjustFilterMargins() {
         RecyclerView rcvFilter = this.rcvFilter;
         int rcvHeight = 40;
-        rcvHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rcvHeight, y().getDisplayMetrics());
+        rcvHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rcvHeight, getResources().getDisplayMetrics());
         if (rcvFilter.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) rcvFilter.getLayoutParams()).setMargins(0, rcvHeight, 0, 0);
             rcvFilter.requestLayout();
@@ -743,7 +738,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         // Set default view support panel
         View mBottomView = this.viewSupportShowing;
         int heightHide = 30;
-        heightHide = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightHide, y().getDisplayMetrics());
+        heightHide = -(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightHide, getResources().getDisplayMetrics());
         if (mBottomView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) mBottomView.getLayoutParams()).setMargins(0, 0, 0, heightHide);
             mBottomView.requestLayout();
@@ -753,6 +748,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public int translateLevel = 25;
     public int panelState = -1;
     public String labelText = "";
+    public String lastLabel = "";
 
     /**
      * Order here doesn't affect label numbering, since the loop above checks by filter index.

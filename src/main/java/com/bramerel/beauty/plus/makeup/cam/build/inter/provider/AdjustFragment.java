@@ -29,18 +29,15 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import app.collage.BottomMenuAdapter;
 import app.editor.ItemInfo;
 
-import gpu.FilterAddTask;
-
-import filter.BrightnessFilter;
-import filter.ContrastFilter;
-import filter.GpuFilterHelper;
-import filter.HighlightFilter;
-import filter.SaturationFilter;
-import filter.SepiaFilter;
-import filter.SharpenFilter;
+import filters.BrightnessFilter;
+import filters.ContrastFilter;
+import filters.GpuFilterHelper;
+import filters.HighlightFilter;
+import filters.SaturationFilter;
+import filters.SepiaFilter;
+import filters.SharpenFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
@@ -196,7 +193,7 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     public void initContent() {
         // Every filter is created before applyFiltersExcept(0) at the end of this method, which
         // uses all of them.
-        Context context = q();
+        Context context = getContext();
         gpuImage = new GPUImage(context);
         brightnessFilter = new BrightnessFilter(0);
         contrastFilter = new ContrastFilter();
@@ -209,10 +206,10 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         saturationFilter = new SaturationFilter(1);
         sepiaFilter = new SepiaFilter();
         highlightFilter = new HighlightFilter(1);
-        ProgressDialog progressDialog = new ProgressDialog(q());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Applying");
         mSeekbar.setOnSeekBarChangeListener(new AdjustSeekListener(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false);
         rcvMenu.setLayoutManager(linearLayoutManager);
@@ -221,25 +218,25 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         // The order of these items fixes the index of each adjustment: brightness, contrast,
         // saturation, hue, sharpen, gramma, sepia, highlight, then reset at 8.
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_brightness_newpic, R.drawable.ic_adjust_brightness_newpic,
-                E(R.string.brightness)));
+                getString(R.string.brightness)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_contrast_newpic, R.drawable.ic_adjust_contrast_newpic,
-                E(R.string.contrast)));
+                getString(R.string.contrast)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_saturation_newpic, R.drawable.ic_adjust_saturation_newpic,
-                E(R.string.saturation)));
-        menuItems.add(new ItemInfo(R.drawable.ic_adjust_hue_newpic, R.drawable.ic_adjust_hue_newpic, E(R.string.hue)));
+                getString(R.string.saturation)));
+        menuItems.add(new ItemInfo(R.drawable.ic_adjust_hue_newpic, R.drawable.ic_adjust_hue_newpic, getString(R.string.hue)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_sharpen_newpic, R.drawable.ic_adjust_sharpen_newpic,
-                E(R.string.sharpen)));
+                getString(R.string.sharpen)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_gramma_newpic, R.drawable.ic_adjust_gramma_newpic,
-                E(R.string.gramma)));
+                getString(R.string.gramma)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_sepia_newpic, R.drawable.ic_adjust_sepia_newpic,
-                E(R.string.sepia)));
+                getString(R.string.sepia)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_highlight_newpic, R.drawable.ic_adjust_highlight_newpic,
-                E(R.string.highlight)));
+                getString(R.string.highlight)));
         menuItems.add(new ItemInfo(R.drawable.ic_sticker_skew_reset_newpic, R.drawable.ic_sticker_skew_reset_newpic,
-                E(R.string.reset)));
+                getString(R.string.reset)));
 
-        menuAdapter = new BottomMenuAdapter(menuItems, (FragmentActivity) m());
-        menuAdapter.onMenuItemClickListener = menuClickListener;
+        menuAdapter = new BottomMenuAdapter(menuItems, (FragmentActivity) getActivity());
+        menuAdapter.listener = menuClickListener;
         rcvMenu.setAdapter(menuAdapter);
         // The initial selection is brightness. The seek bar and label are set to 50 to match
         // filterValues[0], and the other seven are baked for it.
@@ -264,18 +261,18 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (f != null) {
-            f.getString("param1");
-            f.getString("param2");
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        m();
+        getActivity();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
         // After this, neither render method may run, because both dereference gpuImage.
         if (gpuImage != null) {
             gpuImage = null;
@@ -306,30 +303,30 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
                 // applies it to the host directly. In every branch the host must be an
                 // EditActivity.
                 if (targetType == 15) {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     // Without storage permission, only a toast is shown and the fragment stays
                     // open.
                     if (isStorage == true) {
-                        ((EditActivity) m()).removeFragmentAfterSave(bmOverlay, this);
+                        ((EditActivity) getActivity()).removeFragmentAfterSave(bmOverlay, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // back to sticker fragment
                 else if (targetType == 25) {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     if (isStorage == true) {
-                        ((EditActivity) m()).removeFragmentAndShowSticker(bmOverlay, this);
+                        ((EditActivity) getActivity()).removeFragmentAndShowSticker(bmOverlay, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     if (isStorage == true) {
-                        ((EditActivity) m()).applyBitmap(bmOverlay);
-                        m().n().g();
+                        ((EditActivity) getActivity()).applyBitmap(bmOverlay);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -345,51 +342,33 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     public final Bitmap renderFilteredBitmap() {
         // filteredBitmap is the input here. It holds the other seven adjustments from the last
         // applyFiltersExcept call, so that call must have run for the current selection.
-        gpuImage.c = filteredBitmap;
-        gpuImage.a.setImageBitmap(filteredBitmap, false);
-        GPUImageRenderer renderer;
+        gpuImage.setImage(filteredBitmap);
         if (selectedIndex == 0) {
             // Each adjustment maps its stored value into its own range. For example, brightness
             // uses -0.8 to 0.8 and hue uses 0 to 360.
             brightnessFilter.setBrightness(FilterValueMapper.map((int) filterValues[0], -0.8F, 0.8F));
-            gpuImage.b = brightnessFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, brightnessFilter));
+            gpuImage.setFilter(brightnessFilter);
         } else if (selectedIndex == 1) {
-            contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.1F, 2.0F));
-            gpuImage.b = contrastFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, contrastFilter));
+            contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.0F, 2.0F));
+            gpuImage.setFilter(contrastFilter);
         } else if (selectedIndex == 2) {
             saturationFilter.setSaturation(FilterValueMapper.map((int) filterValues[2], 0.0F, 2.0F));
-            gpuImage.b = saturationFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, saturationFilter));
+            gpuImage.setFilter(saturationFilter);
         } else if (selectedIndex == 3) {
             hueFilter.setHue(FilterValueMapper.map((int) filterValues[3], 0.0F, 360.0F));
-            gpuImage.b = hueFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, hueFilter));
+            gpuImage.setFilter(hueFilter);
         } else if (selectedIndex == 4) {
             sharpenFilter.setSharpness(FilterValueMapper.map((int) filterValues[4], -4.0F, 4.0F));
-            gpuImage.b = sharpenFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sharpenFilter));
+            gpuImage.setFilter(sharpenFilter);
         } else if (selectedIndex == 5) {
             gammaFilter.setGamma(FilterValueMapper.map((int) filterValues[5], 0.5F, 3.0F));
-            gpuImage.b = gammaFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, gammaFilter));
+            gpuImage.setFilter(gammaFilter);
         } else if (selectedIndex == 6) {
             sepiaFilter.setIntensity(FilterValueMapper.map((int) filterValues[6], 0.0F, 2.0F));
-            gpuImage.b = sepiaFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sepiaFilter));
+            gpuImage.setFilter(sepiaFilter);
         } else if (selectedIndex == 7) {
             highlightFilter.setHighlights(FilterValueMapper.map((int) filterValues[7], 0.0F, 1.0F));
-            gpuImage.b = highlightFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, highlightFilter));
+            gpuImage.setFilter(highlightFilter);
         } else {
             // This is reached only when no adjustment is selected, for example after a reset.
             return Bitmap.createBitmap(sourceBitmap);
@@ -408,74 +387,57 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         // fixed order from brightness to highlight. The left-out filter is applied last by
         // renderFilteredBitmap, so its place in the chain changes with the selection.
         Bitmap bitmap = filteredBitmap;
-        gpuImage.c = sourceBitmap;
-        gpuImage.a.setImageBitmap(sourceBitmap, false);
+        gpuImage.setImage(sourceBitmap);
         // An index outside 0 to 7 skips nothing, and all eight filters are applied.
         if (index != 0) {
             brightnessFilter.setBrightness(FilterValueMapper.map((int) filterValues[0], -0.8F, 0.8F));
-            gpuImage.b = brightnessFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, brightnessFilter));
+            gpuImage.setFilter(brightnessFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
             // Without this, the next filter would start again from sourceBitmap, and only the last
             // filter's effect would survive.
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 1) {
             contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.0F, 2.0F));
-            gpuImage.b = contrastFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, contrastFilter));
+            gpuImage.setFilter(contrastFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 2) {
             saturationFilter.setSaturation(FilterValueMapper.map((int) filterValues[2], 0.0F, 2.0F));
-            gpuImage.b = saturationFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, saturationFilter));
+            gpuImage.setFilter(saturationFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 3) {
             hueFilter.setHue(FilterValueMapper.map((int) filterValues[3], 0.0F, 360.0F));
-            gpuImage.b = hueFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, hueFilter));
+            gpuImage.setFilter(hueFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 4) {
             sharpenFilter.setSharpness(FilterValueMapper.map((int) filterValues[4], -4.0F, 4.0F));
-            gpuImage.b = sharpenFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sharpenFilter));
+            gpuImage.setFilter(sharpenFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 5) {
             gammaFilter.setGamma(FilterValueMapper.map((int) filterValues[5], 0.5F, 3.0F));
-            gpuImage.b = gammaFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, gammaFilter));
+            gpuImage.setFilter(gammaFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 6) {
             sepiaFilter.setIntensity(FilterValueMapper.map((int) filterValues[6], 0.0F, 2.0F));
-            gpuImage.b = sepiaFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sepiaFilter));
+            gpuImage.setFilter(sepiaFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 7) {
             highlightFilter.setHighlights(FilterValueMapper.map((int) filterValues[7], 0.0F, 1.0F));
-            gpuImage.b = highlightFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, highlightFilter));
+            gpuImage.setFilter(highlightFilter);
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         // This runs up to seven GPU passes on every menu selection.
         filteredBitmap = bitmap;

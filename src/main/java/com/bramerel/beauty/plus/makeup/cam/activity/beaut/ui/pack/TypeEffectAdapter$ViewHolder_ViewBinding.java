@@ -55,6 +55,7 @@ public class TypeEffectAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
         target.imvSeting = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.imvSetting, "field 'imvSeting'"), R.id.imvSetting, "field 'imvSeting'", ImageView.class);
+        target.imvLoading = ViewBinder.findRequiredView(source, R.id.imvLoading, "field 'imvLoading'");
         target.imageGL = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.imageGL, "field 'imageGL'"), R.id.imageGL, "field 'imageGL'", ImageGLSurfaceView.class);
         target.imvLoading = ViewBinder.findRequiredView(source, R.id.imvLoading, "field 'imvLoading'");
     }

@@ -29,15 +29,12 @@ import com.applovin.impl.sdk.utils.g0_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
-import tasks.FilterAddTask;
-
 import filters.ConvolutionFilter;
 import filters.ContrastFilter;
 import filters.CgaFilter;
 import filters.EmbossFilter;
 import filters.GroupFilter;
 import filters.HighlightFilter;
-import filters.ImageFilter;
 import filters.KuwaharaFilter;
 import filters.LookupBaseFilter;
 import filters.LookupFilter;
@@ -58,9 +55,11 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import catalog.FilterCatalog;
+import filter.FilterCatalog;
 
-import model.LabelItem;
+import menu.LabelItem;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Adapter for the effect menu. Each LabelItem gets a title and a preview, and how the preview is
@@ -106,7 +105,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
         if (this.listener != null) {
             EffectFragmentHolder holder = (EffectFragmentHolder) listener;
 
-            ViewHolder previousSelectedViewHolder = (ViewHolder) holder.fragment.rcvFilter.G(previousPosition);
+            ViewHolder previousSelectedViewHolder = (ViewHolder) holder.fragment.rcvFilter.findViewHolderForAdapterPosition(previousPosition);
 
             if (previousSelectedViewHolder != null) {
                 previousSelectedViewHolder.backgroundSelected.setVisibility(View.GONE);
@@ -114,7 +113,7 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                 holder.fragment.filterAdapter.notifyItemChanged(previousPosition);
             }
 
-            ViewHolder selectedViewHolder = (ViewHolder) holder.fragment.rcvFilter.G(pos);
+            ViewHolder selectedViewHolder = (ViewHolder) holder.fragment.rcvFilter.findViewHolderForAdapterPosition(pos);
             if (selectedViewHolder != null) {
                 selectedViewHolder.backgroundSelected.setVisibility(View.VISIBLE);
                 // The settings icon shows on the selected item only outside edit mode. Here the
@@ -168,12 +167,11 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                 Bitmap bmp = filterFragmentItemAdapterPreview.fragment.thumbBitmap;
 
                 // Decoded again on every mode-4 bind. Only the "Lookup" branch uses it.
-                Bitmap bitmapLUT = BitmapFactory.decodeResource(filterFragmentItemAdapterPreview.fragment.y(), R.drawable.lookup_amatorka);
+                Bitmap bitmapLUT = BitmapFactory.decodeResource(filterFragmentItemAdapterPreview.fragment.getResources(), R.drawable.lookup_amatorka);
 
                 // The thumbnail is set on the shared gpuImage before the filter. If no name below
                 // matches, whatever filter the shared gpuImage last held is applied.
-                gpuFiltersPath.gpuImage.currentBitmap = bmp;
-                gpuFiltersPath.gpuImage.renderer.setImageBitmap(bmp, false);
+                gpuFiltersPath.previewImage.setImage(bmp);
                 // Names are compared exactly and case-sensitively. "convolution" and "sharpness"
                 // are lower case, while the rest are capitalised.
                 if (filterName.equals("convolution")) {
@@ -181,97 +179,81 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     // 3x3 kernel in row order: -1 0 1 / -2 0 2 / -1 0 1, the horizontal Sobel
                     // gradient.
                     convolutionFilter.setKernel(new float[]{-1, 0, 1, -2, 0, 2, -1, 0, 1});
-                    gpuFiltersPath.gpuImage.filter = convolutionFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, convolutionFilter));
+                    gpuFiltersPath.previewImage.setFilter(convolutionFilter);
                 } else if (filterName.equals("Sketch")) {
                     SketchFilter sketchFilter = new SketchFilter();
-                    gpuFiltersPath.gpuImage.filter = sketchFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sketchFilter));
+                    gpuFiltersPath.previewImage.setFilter(sketchFilter);
                 } else if (filterName.equals("Grouped")) {
                     // Contrast, then NmsFilter(0), then CgaFilter(1), in the order the list passes
                     // them to GroupFilter.
-                    List<ImageFilter> filters = new LinkedList<ImageFilter>();
+                    List<GPUImageFilter> filters = new LinkedList<GPUImageFilter>();
                     filters.add(new ContrastFilter());
                     filters.add(new NmsFilter(0));
                     filters.add(new CgaFilter(1));
                     GroupFilter groupFilter = new GroupFilter(filters);
-                    gpuFiltersPath.gpuImage.filter = groupFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, groupFilter));
+                    gpuFiltersPath.previewImage.setFilter(groupFilter);
                 } else if (filterName.equals("Lookup")) {
                     LookupBaseFilter lookupFilter = new LookupFilter();
                     lookupFilter.setLookupBitmap(bitmapLUT);
-                    gpuFiltersPath.gpuImage.filter = lookupFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, lookupFilter));
+                    gpuFiltersPath.previewImage.setFilter(lookupFilter);
                 } else if (filterName.equals("CGA")) {
                     CgaFilter cgaFilter = new CgaFilter(0);
-                    gpuFiltersPath.gpuImage.filter = cgaFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, cgaFilter));
+                    gpuFiltersPath.previewImage.setFilter(cgaFilter);
                 } else if (filterName.equals("Kuwahara")) {
                     KuwaharaFilter kuwaharaFilter = new KuwaharaFilter();
-                    gpuFiltersPath.gpuImage.filter = kuwaharaFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, kuwaharaFilter));
+                    gpuFiltersPath.previewImage.setFilter(kuwaharaFilter);
                 } else if (filterName.equals("Toon")) {
                     ToonFilter toonFilter = new ToonFilter();
-                    gpuFiltersPath.gpuImage.filter = toonFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, toonFilter));
+                    gpuFiltersPath.previewImage.setFilter(toonFilter);
 
                 } else if (filterName.equals("Smooth Toon")) {
                     SmoothToonFilter smootToonFilter = new SmoothToonFilter();
-                    gpuFiltersPath.gpuImage.filter = smootToonFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, smootToonFilter));
+                    gpuFiltersPath.previewImage.setFilter(smootToonFilter);
 
                 } else if (filterName.equals("Laplacian")) {
                     ConvolutionFilter laplacian = new ConvolutionFilter(1);
-                    gpuFiltersPath.gpuImage.filter = laplacian;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, laplacian));
+                    gpuFiltersPath.previewImage.setFilter(laplacian);
 
                 } else if (filterName.equals("NMS")) {
                     NmsFilter nmsFilter = new NmsFilter(1);
-                    gpuFiltersPath.gpuImage.filter = nmsFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, nmsFilter));
+                    gpuFiltersPath.previewImage.setFilter(nmsFilter);
 
                 } else if (filterName.equals("WPI")) {
                     // "WPI" uses NmsFilter's no-argument constructor, while "NMS" uses
                     // NmsFilter(1).
                     NmsFilter wpiFilter = new NmsFilter();
-                    gpuFiltersPath.gpuImage.filter = wpiFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, wpiFilter));
+                    gpuFiltersPath.previewImage.setFilter(wpiFilter);
 
                 } else if (filterName.equals("sharpness")) {
                     SharpenFilter sharpenFilterNew = new SharpenFilter();
                     // Every preview uses the fixed value 50 on its filter's range, not the user's
                     // current setting.
                     sharpenFilterNew.setSharpness(gpuFiltersPath.scaleValue(50, -4.0F, 4.0F));
-                    gpuFiltersPath.gpuImage.filter = sharpenFilterNew;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sharpenFilterNew));
+                    gpuFiltersPath.previewImage.setFilter(sharpenFilterNew);
                 } else if (filterName.equals("SED")) {
                     SedFilter sedFilter = new SedFilter();
-                    sedFilter.setStrength(gpuFiltersPath.scaleValue(50, 0, 5));
-                    gpuFiltersPath.gpuImage.filter = sedFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sedFilter));
+                    sedFilter.setLineSize(gpuFiltersPath.scaleValue(50, 0, 5));
+                    gpuFiltersPath.previewImage.setFilter(sedFilter);
                 } else if (filterName.equals("Emboss")) {
                     EmbossFilter embossFilter = new EmbossFilter();
                     embossFilter.setIntensity(gpuFiltersPath.scaleValue(50, 0.0F, 4.0F));
-                    gpuFiltersPath.gpuImage.filter = embossFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, embossFilter));
+                    gpuFiltersPath.previewImage.setFilter(embossFilter);
                 } else if (filterName.equals("Posterize")) {
                     PosterizeFilter posterizeFilter = new PosterizeFilter();
                     // The cast truncates the scaled value to a whole number of levels.
-                    posterizeFilter.setLevels((int) gpuFiltersPath.scaleValue(50, 1.0F, 50.0F));
-                    gpuFiltersPath.gpuImage.filter = posterizeFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, posterizeFilter));
+                    posterizeFilter.setColorLevels((int) gpuFiltersPath.scaleValue(50, 1.0F, 50.0F));
+                    gpuFiltersPath.previewImage.setFilter(posterizeFilter);
 
                 } else if (filterName.equals("HS")) {
                     HighlightFilter hsFilter = new HighlightFilter(1);
-                    hsFilter.setHue(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
-                    hsFilter.setSaturation(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
-                    gpuFiltersPath.gpuImage.filter = hsFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, hsFilter));
+                    hsFilter.setShadows(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
+                    hsFilter.setHighlights(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
+                    gpuFiltersPath.previewImage.setFilter(hsFilter);
                 }
 
                 // falls back to the unfiltered thumbnail if rendering fails
                 try {
-                    bmp = gpuFiltersPath.gpuImage.a();
+                    bmp = gpuFiltersPath.previewImage.getBitmapWithFilterApplied();
                 } catch (Exception e) {
 
                 }
