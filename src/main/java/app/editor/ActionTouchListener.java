@@ -41,13 +41,13 @@ public final class ActionTouchListener implements View.OnTouchListener
                 // then restored with the seek bar progress used directly as its 0–255 alpha.
                 if (motionEvent.getAction() == 0)
                 {
-                    frameFragment.frameView.overlayPaint.setAlpha(0);
+                    frameFragment.frameView.photoPaint.setAlpha(0);
                     frameFragment.frameView.invalidate();
                 }
 
                 if (motionEvent.getAction() == 1)
                 {
-                    frameFragment.frameView.overlayPaint.setAlpha(frameFragment.sbTransparent.getProgress());
+                    frameFragment.frameView.photoPaint.setAlpha(frameFragment.sbTransparent.getProgress());
                     frameFragment.frameView.invalidate();
                 }
 

@@ -23,7 +23,7 @@ public class FrameLoader implements ColorItemCallback {
 
     @Override
     public void apply(FrameItem frameItem, int position) {
-        Context context = fragment.context;
+        Context context = fragment.getContext();
         String path = frameItem.assetPath;
         AssetManager assets = context.getAssets();
         Bitmap bitmap = null;
@@ -35,12 +35,12 @@ public class FrameLoader implements ColorItemCallback {
             e.printStackTrace();
         }
         if (bitmap == null) {
-            fragment.setFrameImages(position, (Bitmap) null, (Bitmap) null);
+            fragment.setFrame(position, (Bitmap) null, (Bitmap) null);
         } else {
             // Opaque black bitmap the same size as the frame. -16777216 is 0xFF000000.
             Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             new Canvas(bitmap2).drawColor(-16777216);
-            fragment.setFrameImages(position, bitmap, bitmap2);
+            fragment.setFrame(position, bitmap, bitmap2);
         }
         // The UI switches to this state whether or not the frame loaded.
         fragment.imbChooseFrame.setVisibility(View.VISIBLE);

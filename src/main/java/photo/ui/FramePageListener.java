@@ -12,7 +12,7 @@ public class FramePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -20,11 +20,11 @@ public class FramePageListener implements ViewPager.OnPageChangeListener {
      * empty.
      */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         fragment.frameAdapter.setSelectedPosition(position);
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

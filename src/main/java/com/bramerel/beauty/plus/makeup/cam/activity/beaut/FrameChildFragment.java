@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import app.eraser.StickerAdapter;
 
@@ -25,7 +25,7 @@ import text.draw.ui.ColorItemCallback;
 
 import screen.ScreenInfo;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Shows frames in a three-column grid. When the "sdcard" argument is non-empty, they come from
@@ -51,8 +51,8 @@ public class FrameChildFragment extends BaseMvpFragment {
 
     @Override
     public void initListeners() {
-        String path = f.getString("assets");
-        String sdcard = f.getString("sdcard");
+        String path = getArguments().getString("assets");
+        String sdcard = getArguments().getString("sdcard");
         ArrayList<FrameItem> frames = new ArrayList<>();
         // A non-empty "sdcard" always wins over "assets".
         if (sdcard != null && !sdcard.equals("")) {
@@ -78,7 +78,7 @@ public class FrameChildFragment extends BaseMvpFragment {
             try {
                 // If listing fails, the IOException is only printed and the grid shows whatever is
                 // already in frames.
-                String[] files = m().getAssets().list("frames/" + path);
+                String[] files = getActivity().getAssets().list("frames/" + path);
                 for (String file : files) {
                     FrameItem frame = new FrameItem(-1, "frames/" + path + "/" + file);
                     frames.add(frame);
@@ -87,14 +87,14 @@ public class FrameChildFragment extends BaseMvpFragment {
                 e.printStackTrace();
             }
         }
-        adapter = new StickerAdapter(frames, m(), callback);
+        adapter = new StickerAdapter(frames, getActivity(), callback);
         // Each cell gets a third of the screen width: 1080px gives 360px. This must match the 3
         // spans below.
         adapter.imageSize = (ScreenInfo.screenWidth / 3);
         adapter.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The span count of 3 pairs with the division by 3 above.
-        final GridLayoutManager layoutManager = new GridLayoutManager(m(), 3);
-        layoutManager.o1(RecyclerView.VERTICAL);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

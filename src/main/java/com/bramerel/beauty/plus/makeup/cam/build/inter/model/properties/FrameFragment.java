@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import utils.MathUtils;
 
-import common.AdsFeature;
+import features.AdsFeature;
 
 import sticker.StickerItemView;
 import sticker.TextItemView;
@@ -56,7 +56,7 @@ import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import gesture.RotationDetector;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
         ArrayList<FrameItem> frames = null;
         try {
             // Each subfolder of "frames" is one category. More than one category shows the
@@ -187,7 +187,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
                         args.putString("assets", filePaths[i]);
 
                         FrameChildFragment frameChildFragment = new FrameChildFragment();
-                        frameChildFragment.n0(args);
+                        frameChildFragment.setArguments(args);
                         frameChildFragment.callback = new FrameLoader(this);
                         pagerAdapter.fragments.add(frameChildFragment);
                     } catch (IOException e) {
@@ -204,13 +204,13 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
         if (frames != null) {
             frameAdapter = new FrameAdapter(frames);
             frameAdapter.listener = new n_2(this, 9);
-            rcyFrame.setLayoutManager(new LinearLayoutManager(q(),
+            rcyFrame.setLayoutManager(new LinearLayoutManager(getContext(),
                     RecyclerView.HORIZONTAL, false));
             rcyFrame.setAdapter(frameAdapter);
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setCurrentItem(DEFAULT_SELECTION);
             mViewPager.setCurrentItem(DEFAULT_SELECTION);
-            mViewPager.b(new FramePageListener(this));
+            mViewPager.addOnPageChangeListener(new FramePageListener(this));
             frameAdapter.setSelectedPosition(DEFAULT_SELECTION);
             mViewPager.bringToFront();
             mHeader.bringToFront();
@@ -237,30 +237,30 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void Q(@NonNull Context context) {
-        super.Q(context);
-        parentActivity = m();
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        parentActivity = getActivity();
     }
 
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Filled here only if it was not set earlier.
         if (parentActivity == null)
-            parentActivity = m();
+            parentActivity = getActivity();
 
     }
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_frame, container, false);
 
         ViewGroup viewGroup = (ViewGroup) rootView;
         hostActivity = activity;
         // 140dp in pixels, subtracted from the screen height to get maxViewHeight. Example:
         // density 3 gives 420px.
-        bottomOffset = y().getDisplayMetrics().density * 140f;
+        bottomOffset = getResources().getDisplayMetrics().density * 140f;
 
         // FrameView's constructor reads photoBitmap and the screen size, so it is built only with
         // a photo and after screenWidth and screenHeight are set.
@@ -296,8 +296,8 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Only the frame and overlay bitmaps are recycled here, not photoBitmap. drawFrame checks
         // isRecycled, so a late draw skips them.
@@ -313,7 +313,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void a0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // textLibHelper exists only when a photo was present at view creation, so there is no text
         // state to save otherwise.
         if (textLibHelper != null)
@@ -337,8 +337,8 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     @OnClick
     public void onFrameOk() {
         // Without the permission, nothing is rendered and only a message is shown.
-        if (PermissionChecker.hasPermission(activity)) {
-            int targetResultImageSize = PermissionChecker.getTargetSize(frameView.maxDimension);
+        if (PermissionChecker.hasStoragePermission(activity)) {
+            int targetResultImageSize = PermissionChecker.getMaxImageSize(frameView.maxDimension);
 
             final boolean frameIsTaller = frameView.isFrameTallerThan(photoBitmap);
             final boolean frameIsTallerFrame = frameView.isFrameTallerThan(overlayBitmap);
@@ -460,7 +460,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
 
             }
             ((EditActivity) activity).applyBitmap(resultBitmap);
-            activity.n().g();
+            activity.getSupportFragmentManager().popBackStack();
 
         } else {
             Toast.makeText(activity, "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -479,11 +479,10 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return null;
     }
 
-    @Override
     public void onBackPressed() {
         // The helpers are created when missing so the dismiss calls below always have a receiver.
         if (stickerHolder == null) {
@@ -532,7 +531,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
             }
         }
 
-        super.onBackPressed();
+        dismissSelf();
     }
 
     @Override
@@ -541,7 +540,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 
@@ -1076,13 +1075,13 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     public final void showLoadError() {
-        Toast toast = Toast.makeText(hostActivity, E(R.string.loading_error_message),
+        Toast toast = Toast.makeText(hostActivity, getString(R.string.loading_error_message),
                 Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
         toast.show();
         // After the message, the fragment leaves through the base back handling, skipping this
         // class's dialog and sticker checks.
-        super.onBackPressed();
+        dismissSelf();
     }
 
     /**
