@@ -1,15 +1,15 @@
 package reflect;
 
-import com.google.gson.internal.l_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 
 public abstract class ReflectionAccessor {
   /**
-   * Chosen once when the class loads, from whether l_2.a is below 9.
+   * Chosen once when the class loads, from whether the Java major version is below 9.
    */
   public static final ReflectionAccessor accessor =
-      l_2.a < 9
+      JavaVersion.getMajorJavaVersion() < 9
           ? new ReflectionAccessorApi()
           : new ReflectionAccessorBackport();
 

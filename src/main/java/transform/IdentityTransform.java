@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.option.ResourceTransformation;
 
-import com.bumptech.glide.load.engine.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -29,7 +29,7 @@ public final class IdentityTransform<T> implements ResourceTransformation<T> {
      */
     @Override
     @NonNull
-    public s_2<T> transform(@NonNull Context context, @NonNull s_2<T> resource, int width, int height) {
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int width, int height) {
         return resource;
     }
 }

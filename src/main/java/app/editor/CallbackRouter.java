@@ -32,7 +32,7 @@ import i4.DialogActionListener;
 import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;
 import n1.ColorPickerCallback;
-import o4.ActionListener;
+import callback.ActionListener;
 import r3.TextOverlayView;
 import v3.StickerView;
 import app.brush.ui.InputTextWatcher;

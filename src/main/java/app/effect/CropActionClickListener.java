@@ -10,7 +10,7 @@ import com.yalantis.ucrop.task.BitmapCropTask;
 
 import cropmodel.CropParameters;
 import cropmodel.ImageState;
-import feature.AdsFeature;
+import features.AdsFeature;
 import photoBeautyPlus.makeup.camera.R;
 
 public final class CropActionClickListener implements View.OnClickListener {

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.drawing.EraserView;
-import ads.AdsFeature;
+import features.AdsFeature;
 
 import com.google.android.gms.ads.AdSize;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivityDrawCallback;
@@ -159,7 +159,7 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
         supportFooterHeight = supportFooterLayout.getMeasuredHeight();
         // With banners off, the sponsored slot is collapsed to zero height, so no banner space is
         // reserved or subtracted.
-        if (AdsFeature.isBannerEnabled()) {
+        if (AdsFeature.isAdsEnabled()) {
             adBannerHeight = AdSize.BANNER.getHeightInPixels(hostActivity);
         } else {
             adBannerHeight = 0;

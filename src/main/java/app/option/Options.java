@@ -5,9 +5,11 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import util.CachedArrayMap;
 
 public final class Options implements Key {
 
@@ -15,10 +17,10 @@ public final class Options implements Key {
      * Maps each option to its set value; an option absent here falls back to its own value in
      * get().
      */
-    public final ArrayMap<Option<?>, Object> values = new CachedArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each entry feeds its key bytes and value through that option's updater; options made
         // with of() contribute nothing.
         for (int i = 0; i < values.size(); i++) {

@@ -4,7 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import app.option.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -13,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Adapts http and https Uris to the loader registered for UrlModel, so web Uris share the URL
+ * Adapts http and https Uris to the loader registered for GlideUrl, so web Uris share the URL
  * loading path. Only these two lower-case schemes are accepted.
  */
 public class UriLoader<Data> implements ModelLoader {
@@ -21,9 +25,9 @@ public class UriLoader<Data> implements ModelLoader {
   public static final Set<String> SCHEMES =
       Collections.unmodifiableSet(
           new HashSet<>(Arrays.asList("http", "https")));
-  public final ModelLoader<UrlModel, Data> delegate;
+  public final ModelLoader<GlideUrl, Data> delegate;
 
-  public UriLoader(ModelLoader<UrlModel, Data> concreteLoader) {
+  public UriLoader(ModelLoader<GlideUrl, Data> concreteLoader) {
     this.delegate = concreteLoader;
   }
 
@@ -40,7 +44,7 @@ public class UriLoader<Data> implements ModelLoader {
     Uri uri = (Uri) model;
 
     // Passes the full Uri text, query included, as the URL.
-    UrlModel proxy = new UrlModel(uri.toString());
+    GlideUrl proxy = new GlideUrl(uri.toString());
     return delegate.buildLoadData(proxy, width, height, options);
   }
 
@@ -48,9 +52,13 @@ public class UriLoader<Data> implements ModelLoader {
 
     @NonNull
     @Override
-    public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
-      // Whatever the registry builds for UrlModel to InputStream does the actual fetching.
-      return new UriLoader<InputStream>(registry.build(UrlModel.class, InputStream.class));
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory registry) {
+      // Whatever the registry builds for GlideUrl to InputStream does the actual fetching.
+      return new UriLoader<InputStream>(registry.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

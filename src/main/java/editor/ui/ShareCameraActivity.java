@@ -18,7 +18,7 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import java.io.File;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 import base.BaseActivity;
 import permission.PermissionUtil;
 import photoBeautyPlus.makeup.camera.R;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Serves one adapter for two classes, matched by identity. A subclass of either gets null.
@@ -20,8 +20,8 @@ public final class DualTypeFactory implements TypeAdapterFactory {
     this.adapter = adapter;
   }
 
-  @Override public <T> TypeAdapter<T> a(Gson context, TypeToken<T> type) {
-    Class<? super T> rawType = type.a;
+  @Override public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    Class<? super T> rawType = type.getRawType();
     return (rawType == this.type || rawType == alternateType) ? (TypeAdapter<T>) adapter : null;
   }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same matching as DualTypeFactory: either class by identity, and null for anything else.
@@ -20,8 +20,8 @@ public final class DualTypeNameFactory implements TypeAdapterFactory {
     this.adapter = adapter;
   }
 
-  @Override public <T> TypeAdapter<T> a(Gson context, TypeToken<T> type) {
-    Class<? super T> rawType = type.a;
+  @Override public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    Class<? super T> rawType = type.getRawType();
     return (rawType == this.type || rawType == alternateType) ? (TypeAdapter<T>) adapter : null;
   }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Matches only when type.a is this exact class by identity; subclasses get null.
@@ -18,9 +18,9 @@ public final class ExactTypeFactory implements TypeAdapterFactory {
     this.adapter = adapter;
   }
 
-  @Override public <T> TypeAdapter<T> a(Gson context, TypeToken<T> type) {
+  @Override public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
     // Returning null lets Gson try the next factory for this type.
-    return (type.a == exactType) ? (TypeAdapter<T>) adapter : null;
+    return (type.getRawType() == exactType) ? (TypeAdapter<T>) adapter : null;
   }
 
   @Override public String toString() {

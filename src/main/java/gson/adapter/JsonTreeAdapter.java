@@ -11,11 +11,12 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.MalformedJsonException;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -43,22 +44,22 @@ public final class JsonTreeAdapter<T> extends TypeAdapter<T> {
     this.typeToken = typeToken;
   }
 
-  @Override public T a(JsonReader in) throws IOException {
+  @Override public T read(JsonReader in) throws IOException {
     if (deserializer == null) {
-      return delegate().a(in);
+      return delegate().read(in);
     }
 
     JsonElement value;
-    // isEmpty is cleared only after in.Q() returns. An EOFException thrown by that call alone
+    // isEmpty is cleared only after in.peek() returns. An EOFException thrown by that call alone
     // yields JsonNull, and so null. One thrown later becomes a JsonSyntaxException.
     boolean isEmpty = true;
     try {
-      in.Q();
+      in.peek();
       isEmpty = false;
-      value = TypeAdapters.C.a(in);
+      value = TypeAdapters.JSON_ELEMENT.read(in);
     } catch (EOFException e) {
       if (isEmpty) {
-        value = JsonNull.a;
+        value = JsonNull.INSTANCE;
       } else {
         throw new JsonSyntaxException(e);
       }
@@ -75,38 +76,51 @@ public final class JsonTreeAdapter<T> extends TypeAdapter<T> {
     if (value instanceof JsonNull) {
       return null;
     }
-    return deserializer.a(value, typeToken.b, context);
+    return deserializer.deserialize(value, typeToken.getType(), context);
   }
 
-  @Override public void b(JsonWriter out, T value) throws IOException {
+  @Override public void write(JsonWriter out, T value) throws IOException {
     if (serializer == null) {
-      delegate().b(out, value);
+      delegate().write(out, value);
       return;
     }
 
-    // A null value is written through out.u() without calling the serializer.
+    // A null value is written through out.nullValue() without calling the serializer.
     if (value == null) {
-      out.u();
+      out.nullValue();
       return;
     }
 
-    JsonElement tree = serializer.a(value, typeToken.b, context);
-    TypeAdapters.C.b(out, tree);
+    JsonElement tree = serializer.serialize(value, typeToken.getType(), context);
+    TypeAdapters.JSON_ELEMENT.write(out, tree);
   }
 
   /**
-   * The looked-up delegate is cached, so gson.c runs once per adapter unless two threads race on
+   * The looked-up delegate is cached, so gson.getDelegateAdapter runs once per adapter unless two threads race on
    * the first call.
    */
   private TypeAdapter<T> delegate() {
     TypeAdapter<T> d = delegate;
     return d != null ? d
-        : (delegate = gson.c(null, typeToken));
+        : (delegate = gson.getDelegateAdapter(null, typeToken));
   }
 
   public final class ContextBinding
       implements JsonSerializationContext, JsonDeserializationContext {
     public ContextBinding() {
+    }
+
+    @Override public JsonElement serialize(Object src) {
+      return gson.toJsonTree(src);
+    }
+
+    @Override public JsonElement serialize(Object src, java.lang.reflect.Type typeOfSrc) {
+      return gson.toJsonTree(src, typeOfSrc);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public <R> R deserialize(JsonElement json, java.lang.reflect.Type typeOfT) {
+      return (R) gson.fromJson(json, typeOfT);
     }
   }
 }

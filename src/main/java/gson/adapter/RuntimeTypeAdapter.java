@@ -2,10 +2,11 @@ package gson.adapter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -26,11 +27,11 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     this.declaredType = declaredType;
   }
 
-  @Override public T a(JsonReader in) throws IOException {
-    return delegate.a(in);
+  @Override public T read(JsonReader in) throws IOException {
+    return delegate.read(in);
   }
 
-  @Override public void b(JsonWriter out, T value)
+  @Override public void write(JsonWriter out, T value)
       throws IOException {
     TypeAdapter<T> chosen = delegate;
 
@@ -38,13 +39,13 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
     // the delegate.
     Type runtimeType = runtimeType(value, declaredType);
     if (runtimeType != declaredType) {
-      TypeAdapter<?> runtimeTypeAdapter = gson.b(new TypeToken<>(runtimeType));
+      TypeAdapter<?> runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
       // A reflective adapter for the runtime type is used only when the declared delegate is
       // reflective too. Otherwise the declared delegate wins.
-      if (runtimeTypeAdapter instanceof ReflectiveAdapters.ReflectiveAdapter) {
+      if (runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
         TypeAdapter<T> delegate
     =((TypeAdapter<T>)(TypeAdapter<?>) this.delegate);
-        if (!(delegate instanceof ReflectiveAdapters.ReflectiveAdapter)) {
+        if (!(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
           chosen = delegate;
         } else {
           chosen = (TypeAdapter<T>) runtimeTypeAdapter;
@@ -54,7 +55,7 @@ public final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
       }
     }
 
-    chosen.b(out, value);
+    chosen.write(out, value);
   }
 
   private Type runtimeType(T value, Type declaredType) {

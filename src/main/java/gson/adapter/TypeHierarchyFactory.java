@@ -5,9 +5,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -25,16 +25,16 @@ public final class TypeHierarchyFactory implements TypeAdapterFactory {
   }
 
   @SuppressWarnings("unchecked")
-  @Override public <T2> TypeAdapter<T2> a(Gson context, final TypeToken<T2> type) {
-    final Class<? super T2> rawType = type.a;
+  @Override public <T2> TypeAdapter<T2> create(Gson context, final TypeToken<T2> type) {
+    final Class<? super T2> rawType = type.getRawType();
     // Types outside the hierarchy get null, so other factories can claim them.
     if (!baseType.isAssignableFrom(rawType)) {
       return null;
     }
 
     return (TypeAdapter<T2>) new TypeAdapter<Object>() {
-      @Override public Object a(JsonReader in) throws IOException {
-        Object result = adapter.a(in);
+      @Override public Object read(JsonReader in) throws IOException {
+        Object result = adapter.read(in);
         // Null passes. A result of a sibling subtype is rejected, for example a base-type object
         // when a subclass was requested.
         if (result != null && !rawType.isInstance(result)) {
@@ -43,10 +43,10 @@ public final class TypeHierarchyFactory implements TypeAdapterFactory {
         }
         return result;
       }
-      @Override public void b(JsonWriter out, Object value)
+      @Override public void write(JsonWriter out, Object value)
           throws IOException {
         // Writes are not checked; any value goes to the shared adapter.
-        adapter.b(out, value);
+        adapter.write(out, value);
       }
     };
   }

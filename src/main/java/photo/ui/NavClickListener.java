@@ -2,7 +2,7 @@ package photo.ui;
 
 import android.view.View;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 import prompt.PromptDialog;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.StartHomeActivity;

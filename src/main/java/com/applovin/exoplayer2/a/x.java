@@ -31,7 +31,7 @@ import v3.BrushCanvasView;
 public final class x
     implements p_2.a_2,
         com.applovin.impl.sdk.utils.b_2.a_2, DrawImageFragment.OnColorSelectedListener,
-        i4.SaveResultListener,
+        callback.ActionListener,
         ColorAdapter.OnColorPickedListener,
         AutoResizeTextView2.OnTextSelectedListener, app.gallery.ImageLoader.LoadListener {
   public final int a;
@@ -68,7 +68,7 @@ public final class x
   }
 
   @Override
-  public void onSaveRequested() {
+  public void onAction() {
     EditActivity.SaveImageTask task = (EditActivity.SaveImageTask) this.b;
     Boolean saved = (Boolean) this.c;
     int defaultState = EditActivity.SaveImageTask.DEFAULT_STATE;

@@ -47,7 +47,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
     }
 
     @Override
-    public void c() {
+    public void onAction() {
         switch (a) {
             case 1:
                 BeautyHelper beautyHelper = (BeautyHelper) b;

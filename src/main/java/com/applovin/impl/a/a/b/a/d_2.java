@@ -33,7 +33,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchAct
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
 
-import common.AdsFeature;
+import features.AdsFeature;
 
 import crop.RatioAdapter;
 

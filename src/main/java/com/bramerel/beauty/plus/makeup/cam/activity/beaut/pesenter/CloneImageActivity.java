@@ -32,7 +32,7 @@ import com.applovin.impl.a.a.b.a.d_2;
 import com.google.android.gms.ads.AdSize;
 import com.bramerel.editor.view.CircleSizePaint;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class CloneImageActivity extends AppCompatActivity {
     if (AdsFeature.isAdsEnabled()) {
       adHeight = AdSize.BANNER.getHeightInPixels(this);
       findViewById(R.id.fml_clone_sponsored).getLayoutParams().height = adHeight;
-      AdHelper.showBanner(this, (ViewGroup) findViewById(R.id.fml_clone_sponsored), 1);
+      AdHelper.loadBanner(this, (ViewGroup) findViewById(R.id.fml_clone_sponsored), 1);
     }
     rootLayout = (RelativeLayout) findViewById(com.ironsource.sdk.mediation.R.id.layout);
     cancelButton = (ImageButton) findViewById(R.id.button_cancel_action);

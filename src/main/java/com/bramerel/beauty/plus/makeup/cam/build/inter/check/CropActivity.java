@@ -36,9 +36,9 @@ import app.effect.CropRotateClickListener;
 import app.effect.NoOpClickListener;
 import app.effect.WheelScrollListener;
 import app.gallery.AdapterHolders;
-import config.AdsFeature;
+import features.AdsFeature;
 import editor.ui.BaseMvpActivity;
-import ads.AdHelper;
+import app.ads.AdHelper;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 import presenter.CropPresenter;
@@ -194,7 +194,7 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
         int h = getResources ().getDisplayMetrics ().heightPixels;
 
         // Reserves standard banner height (50 dp, in pixels) only when ads are enabled.
-        if ( AdsFeature.isEnabled () ) {
+        if ( AdsFeature.isAdsEnabled () ) {
             AdSize adSize = AdSize.BANNER;
             adHeight = adSize.getHeightInPixels ( this );
             findViewById ( R.id.fml_crop_sponsored ).getLayoutParams ().height = adHeight;

@@ -71,7 +71,7 @@ import com.bramerel.editor.features.picphoto.crop.GestureCropImageView;
 import com.bramerel.editor.features.picphoto.crop.OverlayView;
 import com.bramerel.editor.features.picphoto.crop.UCropView;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 import photo.ui.SpacingDecoration;
@@ -82,7 +82,7 @@ import blur.BlurEraserFragment;
 import app.collage.BottomMenuAdapter;
 import app.collage.EditorListener;
 import collage.ResultCallbacks;
-import config.AdsFeature;
+import features.AdsFeature;
 import decoration.DividerItemDecoration;
 import app.text.listeners.AlertDialogHelper;
 import app.editor.BackgroundFragment;

@@ -32,7 +32,7 @@ import app.collage.AlbumGroupAdapter;
 
 import config.PathConfig;
 
-import ads.AdHelper;
+import app.ads.AdHelper;
 
 /**
  * Shows the images in the save folder under Pictures, grouped by the calendar day of their

@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import utils.MathUtils;
 
-import common.AdsFeature;
+import features.AdsFeature;
 
 import sticker.StickerItemView;
 import sticker.TextItemView;

@@ -1,0 +1,10 @@
+package config;
+
+import features.AdsFeature;
+
+public final class AppConfig {
+
+    public static boolean shouldShowAds() {
+        return AdsFeature.isAdsEnabled();
+    }
+}
