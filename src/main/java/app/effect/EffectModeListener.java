@@ -15,13 +15,13 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomMenuAdapter.OnMenuItemClickListener {
+public final class EffectModeListener implements ImageGLSurfaceView.QueryResultBitmapCallback, BottomMenuAdapter.OnMenuItemClickListener {
 
     public final EffectFragment fragment;
 
@@ -30,7 +30,7 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
     }
 
     @Override
-    public void b(Bitmap bmp) {
+    public void get(Bitmap bmp) {
         EffectFragment fragment = this.fragment;
         String[] effectNames_ = EffectFragment.effectNames;
         Objects.requireNonNull(fragment);
@@ -258,9 +258,9 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
                 {
                     if (curName.equals("convolution")) {
                         catalog.convolutionFilter.m(new float[]{-1.0F, 0.0F, 1.0F, -2.0F, 0.0F, 2.0F, -1.0F, 0.0F, 1.0F});
-                        catalog.imageProcessor.b(catalog.convolutionFilter);
+                        catalog.imageProcessor.setFilter(catalog.convolutionFilter);
                     } else if (curName.equals("Sketch")) {
-                        catalog.imageProcessor.b(catalog.sketchFilter);
+                        catalog.imageProcessor.setFilter(catalog.sketchFilter);
                     } else {
                         h5.m_2 filter;
                         if (curName.equals("Grouped")) {
@@ -295,37 +295,37 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
                         GPUImage image = catalog.imageProcessor;
                         // The filter is set on the processor and also passed to its renderer; both
                         // happen before the preview image is set.
-                        image.b = filter;
-                        a_2 renderer = image.a;
-                        renderer.d(new g5.b_2(renderer, filter));
+                        image.filter = filter;
+                        GPUImageRenderer renderer = image.renderer;
+                        renderer.runOnDraw(new g5.b_2(renderer, filter));
                     }
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 }
 
                 // Each adjustable filter starts at 50, the same value the Amount panel below opens
                 // with.
                 if (curName.equals("sharpness")) {
                     catalog.sharpnessFilter.l(catalog.scaleValue(50, -4.0F, 4.0F));
-                    catalog.imageProcessor.b(catalog.sharpnessFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.imageProcessor.setFilter(catalog.sharpnessFilter);
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 } else if (curName.equals("SED")) {
                     catalog.sedFilter.o(catalog.scaleValue(50, 0.0F, 5.0F));
-                    catalog.imageProcessor.b(catalog.sedFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.imageProcessor.setFilter(catalog.sedFilter);
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 } else if (curName.equals("Emboss")) {
                     catalog.embossFilter.n(catalog.scaleValue(50, 0.0F, 4.0F));
-                    catalog.imageProcessor.b(catalog.embossFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.imageProcessor.setFilter(catalog.embossFilter);
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 } else if (curName.equals("Posterize")) {
                     // The scaled value is truncated toward zero to give a whole level.
                     catalog.posterizeFilter.l((int) catalog.scaleValue(50, 1.0F, 50.0F));
-                    catalog.imageProcessor.b(catalog.posterizeFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.imageProcessor.setFilter(catalog.posterizeFilter);
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 } else if (curName.equals("HS")) {
                     catalog.hsFilter.n(catalog.scaleValue(50, 0.0F, 1.0F));
                     catalog.hsFilter.m(catalog.scaleValue(50, 0.0F, 1.0F));
-                    catalog.imageProcessor.b(catalog.hsFilter);
-                    imageView.setImageBitmap(catalog.imageProcessor.a());
+                    catalog.imageProcessor.setFilter(catalog.hsFilter);
+                    imageView.setImageBitmap(catalog.imageProcessor.getBitmapWithFilterApplied());
                 }
 
                 // Only the adjustable filters get an Amount panel. A name matching neither group

@@ -15,10 +15,10 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Renders one effect thumbnail: image, then filter config, then intensity, then removal of the
  * loading indicator.
  */
-public class FilterApplier implements ImageGLSurfaceView.g {
+public class FilterApplier implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         final TypeEffectAdapter.ViewHolder holder = this.holder;
         EffectFragmentHolder ca = outer;
         ImageGLSurfaceView igl = holder.imageGL;

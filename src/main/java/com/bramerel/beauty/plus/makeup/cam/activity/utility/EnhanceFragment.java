@@ -216,16 +216,16 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
         enhanceFilter.setBrightness(FilterValueMapper.toRange(enhanceLevel, -3, 3));
         // Each run starts from editedBitmap, so repeated slider moves never stack filters on an
         // already-filtered image.
-        gpuImage.c = editedBitmap;
-        gpuImage.a.e(editedBitmap, false);
-        gpuImage.b = enhanceFilter;
-        gpuImage.a.d(new FilterAddTask(gpuImage.a, enhanceFilter));
-        bitmap = gpuImage.a();
+        gpuImage.currentBitmap = editedBitmap;
+        gpuImage.renderer.setImageBitmap(editedBitmap, false);
+        gpuImage.filter = enhanceFilter;
+        gpuImage.renderer.runOnDraw(new FilterAddTask(gpuImage.renderer, enhanceFilter));
+        bitmap = gpuImage.getBitmapWithFilterApplied();
         saturationFilter.setSaturation(FilterValueMapper.toRange(saturationLevel, 0, 2));
-        gpuImage.c(bitmap);
-        gpuImage.b = saturationFilter;
-        gpuImage.a.d(new FilterAddTask(gpuImage.a, saturationFilter));
-        return bitmap = gpuImage.a();
+        gpuImage.setImage(bitmap);
+        gpuImage.filter = saturationFilter;
+        gpuImage.renderer.runOnDraw(new FilterAddTask(gpuImage.renderer, saturationFilter));
+        return bitmap = gpuImage.getBitmapWithFilterApplied();
     }
 
 

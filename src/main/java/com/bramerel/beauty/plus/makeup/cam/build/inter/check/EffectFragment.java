@@ -438,12 +438,12 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 if (selectedMode == 1) {
                     currResult = motionBlurView.getBitmap();
                 } else if (selectedMode == 2 || selectedMode == 0) { // done in retrieve bitmap in callback
-                    mImageGLView.queueEvent(new org.wysaid.view.a_2(mImageGLView, new EffectModeListener(this)));
+                    mImageGLView.getResultBitmap(new EffectModeListener(this));
                     return;
                 } else if (selectedMode == 5) {
                     currResult = overlayView.getResultBitmap();
                 }else if(selectedMode == 4) {
-                    currResult = gpuFilters.mainImage.a();
+                    currResult = gpuFilters.mainImage.getBitmapWithFilterApplied();
                 }
                 // Crop to mask
                 Bitmap maskedBitmap = applyMask(currResult);
@@ -491,7 +491,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
 
         // The release is queued before onPause so that it runs on the GL thread while that thread
         // is still alive.
-        if (mImageGLView.a != null) {
+        if (mImageGLView.mImageHandler != null) {
             mImageGLView.queueEvent(new GlViewReleaseTask(mImageGLView));
         }
         mImageGLView.onPause();
@@ -632,12 +632,12 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         Context context = q();
         GPUImage mainImage = new GPUImage(context);
         gpuFilters.mainImage = mainImage;
-        mainImage.c = sourceBitmap;
-        mainImage.a.e(sourceBitmap, false);
+        mainImage.currentBitmap = sourceBitmap;
+        mainImage.renderer.setImageBitmap(sourceBitmap, false);
         GPUImage previewImage = new GPUImage(context);
         gpuFilters.previewImage = previewImage;
-        previewImage.c = thumbBitmap;
-        previewImage.a.e(thumbBitmap, false);
+        previewImage.currentBitmap = thumbBitmap;
+        previewImage.renderer.setImageBitmap(thumbBitmap, false);
 
         // Add filter type item into rcyFilterType
         m();

@@ -345,51 +345,51 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     public final Bitmap renderFilteredBitmap() {
         // filteredBitmap is the input here. It holds the other seven adjustments from the last
         // applyFiltersExcept call, so that call must have run for the current selection.
-        gpuImage.c = filteredBitmap;
-        gpuImage.a.setImageBitmap(filteredBitmap, false);
+        gpuImage.currentBitmap = filteredBitmap;
+        gpuImage.renderer.setImageBitmap(filteredBitmap, false);
         GPUImageRenderer renderer;
         if (selectedIndex == 0) {
             // Each adjustment maps its stored value into its own range. For example, brightness
             // uses -0.8 to 0.8 and hue uses 0 to 360.
             brightnessFilter.setBrightness(FilterValueMapper.map((int) filterValues[0], -0.8F, 0.8F));
-            gpuImage.b = brightnessFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, brightnessFilter));
+            gpuImage.filter = brightnessFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, brightnessFilter));
         } else if (selectedIndex == 1) {
             contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.1F, 2.0F));
-            gpuImage.b = contrastFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, contrastFilter));
+            gpuImage.filter = contrastFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, contrastFilter));
         } else if (selectedIndex == 2) {
             saturationFilter.setSaturation(FilterValueMapper.map((int) filterValues[2], 0.0F, 2.0F));
-            gpuImage.b = saturationFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, saturationFilter));
+            gpuImage.filter = saturationFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, saturationFilter));
         } else if (selectedIndex == 3) {
             hueFilter.setHue(FilterValueMapper.map((int) filterValues[3], 0.0F, 360.0F));
-            gpuImage.b = hueFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, hueFilter));
+            gpuImage.filter = hueFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, hueFilter));
         } else if (selectedIndex == 4) {
             sharpenFilter.setSharpness(FilterValueMapper.map((int) filterValues[4], -4.0F, 4.0F));
-            gpuImage.b = sharpenFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sharpenFilter));
+            gpuImage.filter = sharpenFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, sharpenFilter));
         } else if (selectedIndex == 5) {
             gammaFilter.setGamma(FilterValueMapper.map((int) filterValues[5], 0.5F, 3.0F));
-            gpuImage.b = gammaFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, gammaFilter));
+            gpuImage.filter = gammaFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, gammaFilter));
         } else if (selectedIndex == 6) {
             sepiaFilter.setIntensity(FilterValueMapper.map((int) filterValues[6], 0.0F, 2.0F));
-            gpuImage.b = sepiaFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sepiaFilter));
+            gpuImage.filter = sepiaFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, sepiaFilter));
         } else if (selectedIndex == 7) {
             highlightFilter.setHighlights(FilterValueMapper.map((int) filterValues[7], 0.0F, 1.0F));
-            gpuImage.b = highlightFilter;
-            renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, highlightFilter));
+            gpuImage.filter = highlightFilter;
+            renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, highlightFilter));
         } else {
             // This is reached only when no adjustment is selected, for example after a reset.
             return Bitmap.createBitmap(sourceBitmap);
@@ -408,74 +408,74 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         // fixed order from brightness to highlight. The left-out filter is applied last by
         // renderFilteredBitmap, so its place in the chain changes with the selection.
         Bitmap bitmap = filteredBitmap;
-        gpuImage.c = sourceBitmap;
-        gpuImage.a.setImageBitmap(sourceBitmap, false);
+        gpuImage.currentBitmap = sourceBitmap;
+        gpuImage.renderer.setImageBitmap(sourceBitmap, false);
         // An index outside 0 to 7 skips nothing, and all eight filters are applied.
         if (index != 0) {
             brightnessFilter.setBrightness(FilterValueMapper.map((int) filterValues[0], -0.8F, 0.8F));
-            gpuImage.b = brightnessFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, brightnessFilter));
+            gpuImage.filter = brightnessFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, brightnessFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
             // Without this, the next filter would start again from sourceBitmap, and only the last
             // filter's effect would survive.
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 1) {
             contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.0F, 2.0F));
-            gpuImage.b = contrastFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, contrastFilter));
+            gpuImage.filter = contrastFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, contrastFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 2) {
             saturationFilter.setSaturation(FilterValueMapper.map((int) filterValues[2], 0.0F, 2.0F));
-            gpuImage.b = saturationFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, saturationFilter));
+            gpuImage.filter = saturationFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, saturationFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 3) {
             hueFilter.setHue(FilterValueMapper.map((int) filterValues[3], 0.0F, 360.0F));
-            gpuImage.b = hueFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, hueFilter));
+            gpuImage.filter = hueFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, hueFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 4) {
             sharpenFilter.setSharpness(FilterValueMapper.map((int) filterValues[4], -4.0F, 4.0F));
-            gpuImage.b = sharpenFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sharpenFilter));
+            gpuImage.filter = sharpenFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, sharpenFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 5) {
             gammaFilter.setGamma(FilterValueMapper.map((int) filterValues[5], 0.5F, 3.0F));
-            gpuImage.b = gammaFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, gammaFilter));
+            gpuImage.filter = gammaFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, gammaFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 6) {
             sepiaFilter.setIntensity(FilterValueMapper.map((int) filterValues[6], 0.0F, 2.0F));
-            gpuImage.b = sepiaFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, sepiaFilter));
+            gpuImage.filter = sepiaFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, sepiaFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         if (index != 7) {
             highlightFilter.setHighlights(FilterValueMapper.map((int) filterValues[7], 0.0F, 1.0F));
-            gpuImage.b = highlightFilter;
-            GPUImageRenderer renderer = gpuImage.a;
-            renderer.d(new FilterAddTask(renderer, highlightFilter));
+            gpuImage.filter = highlightFilter;
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.runOnDraw(new FilterAddTask(renderer, highlightFilter));
             bitmap = gpuImage.getBitmapWithFilterApplied();
-            gpuImage.c(bitmap);
+            gpuImage.setImage(bitmap);
         }
         // This runs up to seven GPU passes on every menu selection.
         filteredBitmap = bitmap;

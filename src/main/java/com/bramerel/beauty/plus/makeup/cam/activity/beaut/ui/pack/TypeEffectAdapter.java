@@ -182,11 +182,11 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     // gradient.
                     convolutionFilter.setKernel(new float[]{-1, 0, 1, -2, 0, 2, -1, 0, 1});
                     gpuFiltersPath.gpuImage.filter = convolutionFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, convolutionFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, convolutionFilter));
                 } else if (filterName.equals("Sketch")) {
                     SketchFilter sketchFilter = new SketchFilter();
                     gpuFiltersPath.gpuImage.filter = sketchFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sketchFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sketchFilter));
                 } else if (filterName.equals("Grouped")) {
                     // Contrast, then NmsFilter(0), then CgaFilter(1), in the order the list passes
                     // them to GroupFilter.
@@ -196,46 +196,46 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     filters.add(new CgaFilter(1));
                     GroupFilter groupFilter = new GroupFilter(filters);
                     gpuFiltersPath.gpuImage.filter = groupFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, groupFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, groupFilter));
                 } else if (filterName.equals("Lookup")) {
                     LookupBaseFilter lookupFilter = new LookupFilter();
                     lookupFilter.setLookupBitmap(bitmapLUT);
                     gpuFiltersPath.gpuImage.filter = lookupFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, lookupFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, lookupFilter));
                 } else if (filterName.equals("CGA")) {
                     CgaFilter cgaFilter = new CgaFilter(0);
                     gpuFiltersPath.gpuImage.filter = cgaFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, cgaFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, cgaFilter));
                 } else if (filterName.equals("Kuwahara")) {
                     KuwaharaFilter kuwaharaFilter = new KuwaharaFilter();
                     gpuFiltersPath.gpuImage.filter = kuwaharaFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, kuwaharaFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, kuwaharaFilter));
                 } else if (filterName.equals("Toon")) {
                     ToonFilter toonFilter = new ToonFilter();
                     gpuFiltersPath.gpuImage.filter = toonFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, toonFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, toonFilter));
 
                 } else if (filterName.equals("Smooth Toon")) {
                     SmoothToonFilter smootToonFilter = new SmoothToonFilter();
                     gpuFiltersPath.gpuImage.filter = smootToonFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, smootToonFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, smootToonFilter));
 
                 } else if (filterName.equals("Laplacian")) {
                     ConvolutionFilter laplacian = new ConvolutionFilter(1);
                     gpuFiltersPath.gpuImage.filter = laplacian;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, laplacian));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, laplacian));
 
                 } else if (filterName.equals("NMS")) {
                     NmsFilter nmsFilter = new NmsFilter(1);
                     gpuFiltersPath.gpuImage.filter = nmsFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, nmsFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, nmsFilter));
 
                 } else if (filterName.equals("WPI")) {
                     // "WPI" uses NmsFilter's no-argument constructor, while "NMS" uses
                     // NmsFilter(1).
                     NmsFilter wpiFilter = new NmsFilter();
                     gpuFiltersPath.gpuImage.filter = wpiFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, wpiFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, wpiFilter));
 
                 } else if (filterName.equals("sharpness")) {
                     SharpenFilter sharpenFilterNew = new SharpenFilter();
@@ -243,35 +243,35 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     // current setting.
                     sharpenFilterNew.setSharpness(gpuFiltersPath.scaleValue(50, -4.0F, 4.0F));
                     gpuFiltersPath.gpuImage.filter = sharpenFilterNew;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sharpenFilterNew));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sharpenFilterNew));
                 } else if (filterName.equals("SED")) {
                     SedFilter sedFilter = new SedFilter();
                     sedFilter.setStrength(gpuFiltersPath.scaleValue(50, 0, 5));
                     gpuFiltersPath.gpuImage.filter = sedFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sedFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, sedFilter));
                 } else if (filterName.equals("Emboss")) {
                     EmbossFilter embossFilter = new EmbossFilter();
                     embossFilter.setIntensity(gpuFiltersPath.scaleValue(50, 0.0F, 4.0F));
                     gpuFiltersPath.gpuImage.filter = embossFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, embossFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, embossFilter));
                 } else if (filterName.equals("Posterize")) {
                     PosterizeFilter posterizeFilter = new PosterizeFilter();
                     // The cast truncates the scaled value to a whole number of levels.
                     posterizeFilter.setLevels((int) gpuFiltersPath.scaleValue(50, 1.0F, 50.0F));
                     gpuFiltersPath.gpuImage.filter = posterizeFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, posterizeFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, posterizeFilter));
 
                 } else if (filterName.equals("HS")) {
                     HighlightFilter hsFilter = new HighlightFilter(1);
                     hsFilter.setHue(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
                     hsFilter.setSaturation(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
                     gpuFiltersPath.gpuImage.filter = hsFilter;
-                    gpuFiltersPath.gpuImage.renderer.d(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, hsFilter));
+                    gpuFiltersPath.gpuImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.gpuImage.renderer, hsFilter));
                 }
 
                 // falls back to the unfiltered thumbnail if rendering fails
                 try {
-                    bmp = gpuFiltersPath.gpuImage.a();
+                    bmp = gpuFiltersPath.gpuImage.getBitmapWithFilterApplied();
                 } catch (Exception e) {
 
                 }

@@ -398,9 +398,9 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 // At hue progress 0 the GPUImage pass is skipped and the gradient is drawn as
                 // scaled.
                 if (seekBar.getProgress() != 0) {
-                    image.c = createScaledBitmap;
-                    image.a.e(createScaledBitmap, false);
-                    createScaledBitmap = image.a();
+                    image.currentBitmap = createScaledBitmap;
+                    image.renderer.setImageBitmap(createScaledBitmap, false);
+                    createScaledBitmap = image.getBitmapWithFilterApplied();
                 }
                 // paint carries the OVERLAY transfer mode set in initContent.
                 canvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, paint);

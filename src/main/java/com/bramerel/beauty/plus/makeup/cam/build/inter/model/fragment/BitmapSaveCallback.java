@@ -11,7 +11,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-public class BitmapSaveCallback implements ImageGLSurfaceView.h_2 {
+public class BitmapSaveCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
    public final StretchActivity activity;
    
    public BitmapSaveCallback(StretchActivity activity) {
@@ -19,7 +19,7 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.h_2 {
    }
 
    @Override
-   public void b(Bitmap bmp) {
+   public void get(Bitmap bmp) {
       try {
          OutputStream os = this.activity.openFileOutput("temp", 0);
          // PNG is lossless, so the quality argument of 100 has no effect on the output.

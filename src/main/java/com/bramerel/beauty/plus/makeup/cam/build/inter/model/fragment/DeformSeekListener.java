@@ -26,7 +26,7 @@ public class DeformSeekListener implements SeekBar.OnSeekBarChangeListener {
       ImageGLSurfaceView glView = activity.glSurfaceView;
       // Events arriving before the filter exists and filterReady is set are dropped, not queued.
       if (filter != null && ready) {
-         glView.c(true, new d0_2(filter, progress, 3));
+         glView.lazyFlush(true, new d0_2(filter, progress, 3));
       }
    }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bramerel.editor.features.picphoto.view.ImageHandleGLSurfaceView;
 
-import org.wysaid.view.a_2;
 
 public final class StretchActionClickListener implements View.OnClickListener {
    public final int mode;
@@ -34,7 +33,7 @@ public final class StretchActionClickListener implements View.OnClickListener {
          BitmapSaveCallback callback = new BitmapSaveCallback(this.activity);
          // queueEvent runs the task on the GL render thread, where the surface's contents are
          // available.
-         glView.queueEvent(new a_2(glView,callback));
+         glView.getResultBitmap(callback);
       }
    }
 }
