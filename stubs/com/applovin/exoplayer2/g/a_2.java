@@ -1,0 +1,5 @@
+// Stand-in for an internal type of AppLovin's bundled ExoPlayer (com.applovin.exoplayer2.g.a_2); only the members the first commit's files name.
+package com.applovin.exoplayer2.g;
+
+public class a_2 {
+}

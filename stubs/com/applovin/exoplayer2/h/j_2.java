@@ -1,0 +1,5 @@
+// Stand-in for an internal type of AppLovin's bundled ExoPlayer (com.applovin.exoplayer2.h.j_2); only the members the first commit's files name.
+package com.applovin.exoplayer2.h;
+
+public class j_2 {
+}
