@@ -25,7 +25,10 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+import tasks.FilterAddTask;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -305,7 +308,9 @@ public final class EffectModeListener implements ImageGLSurfaceView.QueryResultB
                         GPUImage image = catalog.mainImage;
                         // The filter is set on the processor and also passed to its renderer; both
                         // happen before the preview image is set.
-                        image.setFilter(filter);
+                        image.filter = filter;
+                        GPUImageRenderer renderer = image.renderer;
+                        renderer.runOnDraw(new FilterAddTask(renderer, filter));
                     }
                     imageView.setImageBitmap(catalog.mainImage.getBitmapWithFilterApplied());
                 }

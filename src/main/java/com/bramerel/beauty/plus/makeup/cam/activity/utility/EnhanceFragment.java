@@ -30,6 +30,8 @@ import permission.PermissionChecker;
 
 import photoBeautyPlus.makeup.camera.R;
 
+import tasks.FilterAddTask;
+
 import util.FilterValueMapper;
 
 /**
@@ -214,12 +216,15 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
         enhanceFilter.setBrightness(FilterValueMapper.map(enhanceLevel, -3, 3));
         // Each run starts from editedBitmap, so repeated slider moves never stack filters on an
         // already-filtered image.
-        gpuImage.setImage(editedBitmap);
-        gpuImage.setFilter(enhanceFilter);
+        gpuImage.currentBitmap = editedBitmap;
+        gpuImage.renderer.setImageBitmap(editedBitmap, false);
+        gpuImage.filter = enhanceFilter;
+        gpuImage.renderer.runOnDraw(new FilterAddTask(gpuImage.renderer, enhanceFilter));
         bitmap = gpuImage.getBitmapWithFilterApplied();
         saturationFilter.setSaturation(FilterValueMapper.map(saturationLevel, 0, 2));
         gpuImage.setImage(bitmap);
-        gpuImage.setFilter(saturationFilter);
+        gpuImage.filter = saturationFilter;
+        gpuImage.renderer.runOnDraw(new FilterAddTask(gpuImage.renderer, saturationFilter));
         return bitmap = gpuImage.getBitmapWithFilterApplied();
     }
 

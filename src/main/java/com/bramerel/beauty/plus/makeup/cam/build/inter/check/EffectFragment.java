@@ -58,6 +58,7 @@ import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
 import app.seekbar.ProgressLabelListener;
 import motion.MotionBlurView;
+import gl.GlViewReleaseTask;
 import menu.LabelItem;
 import menu.MenuAdapter;
 import permission.PermissionChecker;
@@ -491,7 +492,9 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
 
         // The release is queued before onPause so that it runs on the GL thread while that thread
         // is still alive.
-        mImageGLView.release();
+        if (mImageGLView.mImageHandler != null) {
+            mImageGLView.queueEvent(new GlViewReleaseTask(mImageGLView));
+        }
         mImageGLView.onPause();
     }
 
@@ -630,10 +633,12 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         Context context = getContext();
         GPUImage mainImage = new GPUImage(context);
         gpuFilters.mainImage = mainImage;
-        mainImage.setImage(sourceBitmap);
+        mainImage.currentBitmap = sourceBitmap;
+        mainImage.renderer.setImageBitmap(sourceBitmap, false);
         GPUImage previewImage = new GPUImage(context);
         gpuFilters.previewImage = previewImage;
-        previewImage.setImage(thumbBitmap);
+        previewImage.currentBitmap = thumbBitmap;
+        previewImage.renderer.setImageBitmap(thumbBitmap, false);
 
         // Add filter type item into rcyFilterType
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);

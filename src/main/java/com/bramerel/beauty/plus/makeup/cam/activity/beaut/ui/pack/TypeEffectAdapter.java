@@ -29,6 +29,8 @@ import com.applovin.impl.sdk.utils.g0_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
+import tasks.FilterAddTask;
+
 import filters.ConvolutionFilter;
 import filters.ContrastFilter;
 import filters.CgaFilter;
@@ -171,7 +173,8 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
 
                 // The thumbnail is set on the shared gpuImage before the filter. If no name below
                 // matches, whatever filter the shared gpuImage last held is applied.
-                gpuFiltersPath.previewImage.setImage(bmp);
+                gpuFiltersPath.previewImage.currentBitmap = bmp;
+                gpuFiltersPath.previewImage.renderer.setImageBitmap(bmp, false);
                 // Names are compared exactly and case-sensitively. "convolution" and "sharpness"
                 // are lower case, while the rest are capitalised.
                 if (filterName.equals("convolution")) {
@@ -179,10 +182,12 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     // 3x3 kernel in row order: -1 0 1 / -2 0 2 / -1 0 1, the horizontal Sobel
                     // gradient.
                     convolutionFilter.setKernel(new float[]{-1, 0, 1, -2, 0, 2, -1, 0, 1});
-                    gpuFiltersPath.previewImage.setFilter(convolutionFilter);
+                    gpuFiltersPath.previewImage.filter = convolutionFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, convolutionFilter));
                 } else if (filterName.equals("Sketch")) {
                     SketchFilter sketchFilter = new SketchFilter();
-                    gpuFiltersPath.previewImage.setFilter(sketchFilter);
+                    gpuFiltersPath.previewImage.filter = sketchFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, sketchFilter));
                 } else if (filterName.equals("Grouped")) {
                     // Contrast, then NmsFilter(0), then CgaFilter(1), in the order the list passes
                     // them to GroupFilter.
@@ -191,64 +196,78 @@ public class TypeEffectAdapter extends RecyclerView.Adapter {
                     filters.add(new NmsFilter(0));
                     filters.add(new CgaFilter(1));
                     GroupFilter groupFilter = new GroupFilter(filters);
-                    gpuFiltersPath.previewImage.setFilter(groupFilter);
+                    gpuFiltersPath.previewImage.filter = groupFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, groupFilter));
                 } else if (filterName.equals("Lookup")) {
                     LookupBaseFilter lookupFilter = new LookupFilter();
                     lookupFilter.setLookupBitmap(bitmapLUT);
-                    gpuFiltersPath.previewImage.setFilter(lookupFilter);
+                    gpuFiltersPath.previewImage.filter = lookupFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, lookupFilter));
                 } else if (filterName.equals("CGA")) {
                     CgaFilter cgaFilter = new CgaFilter(0);
-                    gpuFiltersPath.previewImage.setFilter(cgaFilter);
+                    gpuFiltersPath.previewImage.filter = cgaFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, cgaFilter));
                 } else if (filterName.equals("Kuwahara")) {
                     KuwaharaFilter kuwaharaFilter = new KuwaharaFilter();
-                    gpuFiltersPath.previewImage.setFilter(kuwaharaFilter);
+                    gpuFiltersPath.previewImage.filter = kuwaharaFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, kuwaharaFilter));
                 } else if (filterName.equals("Toon")) {
                     ToonFilter toonFilter = new ToonFilter();
-                    gpuFiltersPath.previewImage.setFilter(toonFilter);
+                    gpuFiltersPath.previewImage.filter = toonFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, toonFilter));
 
                 } else if (filterName.equals("Smooth Toon")) {
                     SmoothToonFilter smootToonFilter = new SmoothToonFilter();
-                    gpuFiltersPath.previewImage.setFilter(smootToonFilter);
+                    gpuFiltersPath.previewImage.filter = smootToonFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, smootToonFilter));
 
                 } else if (filterName.equals("Laplacian")) {
                     ConvolutionFilter laplacian = new ConvolutionFilter(1);
-                    gpuFiltersPath.previewImage.setFilter(laplacian);
+                    gpuFiltersPath.previewImage.filter = laplacian;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, laplacian));
 
                 } else if (filterName.equals("NMS")) {
                     NmsFilter nmsFilter = new NmsFilter(1);
-                    gpuFiltersPath.previewImage.setFilter(nmsFilter);
+                    gpuFiltersPath.previewImage.filter = nmsFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, nmsFilter));
 
                 } else if (filterName.equals("WPI")) {
                     // "WPI" uses NmsFilter's no-argument constructor, while "NMS" uses
                     // NmsFilter(1).
                     NmsFilter wpiFilter = new NmsFilter();
-                    gpuFiltersPath.previewImage.setFilter(wpiFilter);
+                    gpuFiltersPath.previewImage.filter = wpiFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, wpiFilter));
 
                 } else if (filterName.equals("sharpness")) {
                     SharpenFilter sharpenFilterNew = new SharpenFilter();
                     // Every preview uses the fixed value 50 on its filter's range, not the user's
                     // current setting.
                     sharpenFilterNew.setSharpness(gpuFiltersPath.scaleValue(50, -4.0F, 4.0F));
-                    gpuFiltersPath.previewImage.setFilter(sharpenFilterNew);
+                    gpuFiltersPath.previewImage.filter = sharpenFilterNew;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, sharpenFilterNew));
                 } else if (filterName.equals("SED")) {
                     SedFilter sedFilter = new SedFilter();
                     sedFilter.setLineSize(gpuFiltersPath.scaleValue(50, 0, 5));
-                    gpuFiltersPath.previewImage.setFilter(sedFilter);
+                    gpuFiltersPath.previewImage.filter = sedFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, sedFilter));
                 } else if (filterName.equals("Emboss")) {
                     EmbossFilter embossFilter = new EmbossFilter();
                     embossFilter.setIntensity(gpuFiltersPath.scaleValue(50, 0.0F, 4.0F));
-                    gpuFiltersPath.previewImage.setFilter(embossFilter);
+                    gpuFiltersPath.previewImage.filter = embossFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, embossFilter));
                 } else if (filterName.equals("Posterize")) {
                     PosterizeFilter posterizeFilter = new PosterizeFilter();
                     // The cast truncates the scaled value to a whole number of levels.
                     posterizeFilter.setColorLevels((int) gpuFiltersPath.scaleValue(50, 1.0F, 50.0F));
-                    gpuFiltersPath.previewImage.setFilter(posterizeFilter);
+                    gpuFiltersPath.previewImage.filter = posterizeFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, posterizeFilter));
 
                 } else if (filterName.equals("HS")) {
                     HighlightFilter hsFilter = new HighlightFilter(1);
                     hsFilter.setShadows(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
                     hsFilter.setHighlights(gpuFiltersPath.scaleValue(50, 0.0F, 1.0F));
-                    gpuFiltersPath.previewImage.setFilter(hsFilter);
+                    gpuFiltersPath.previewImage.filter = hsFilter;
+                    gpuFiltersPath.previewImage.renderer.runOnDraw(new FilterAddTask(gpuFiltersPath.previewImage.renderer, hsFilter));
                 }
 
                 // falls back to the unfiltered thumbnail if rendering fails
