@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import model.FrameItem;
+import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 import text.draw.ui.FontItemCallback;
 

@@ -8,7 +8,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.provider.data.OverlayFrag
 import java.io.IOException;
 import java.io.InputStream;
 
-import model.FrameItem;
+import frame.FrameItem;
 import text.draw.ui.FontItemCallback;
 
 /**

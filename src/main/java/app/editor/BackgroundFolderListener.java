@@ -52,11 +52,11 @@ public class BackgroundFolderListener implements FontAdapter.OnFontSelectedListe
     @Override
     public void onSelectionChanged(int previousSelection, int currentSelection) {
 
-        FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) fragment.recyclerView.G(previousSelection);
+        FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(previousSelection);
         if (holder != null) {
             holder.layout.setBackgroundColor(0);
         }
-        FontAdapter.FontViewHolder currentHolder = (FontAdapter.FontViewHolder) fragment.recyclerView.G(currentSelection);
+        FontAdapter.FontViewHolder currentHolder = (FontAdapter.FontViewHolder) fragment.recyclerView.findViewHolderForAdapterPosition(currentSelection);
         if (currentHolder != null) {
             currentHolder.layout.setBackgroundResource(R.drawable.selected_color_blue);
         }

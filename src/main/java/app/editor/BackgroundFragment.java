@@ -32,15 +32,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.events.d0_2;
+import com.applovin.exoplayer2.a.d0_2;
 import com.applovin.exoplayer2.b.a0_2;
 import com.applovin.impl.a.a.b_2;
 import com.applovin.impl.a.a.b.a.d_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLayerCallback;
 
-import mathutil.MathUtils;
+import utils.MathUtils;
 import pathutil.PathUtils;
 import kotlin.reflect.p_2;
 import photo.ui2.AssetAdapter;
@@ -86,7 +86,7 @@ public class BackgroundFragment extends Fragment {
         // Only request 999 with RESULT_OK is handled, and data is expected to be non-null and to
         // carry a URI.
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            Context context = q();
+            Context context = getContext();
             Uri uri = data.getData();
             int sdk = Build.VERSION.SDK_INT;
             // The raw URI is stored before path resolution, so it is kept even when no path is
@@ -195,9 +195,9 @@ public class BackgroundFragment extends Fragment {
     }
 
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        hostActivity = m();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hostActivity = getActivity();
     }
 
     /**
@@ -212,9 +212,9 @@ public class BackgroundFragment extends Fragment {
 
         // The 96dp reduction is repeated in onCreateView and addSticker, so keep all three in
         // step.
-        DisplayMetrics metrics = y().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
-        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, y().getDisplayMetrics()));
+        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics()));
 
         int bitmapWidth = b.getWidth();
         int bitmapHeight = b.getHeight();
@@ -287,7 +287,7 @@ public class BackgroundFragment extends Fragment {
 
         try {
             // Each subfolder of assets "bg" becomes one entry, for example "bg/nature".
-            String[] folders = q().getAssets().list("bg");
+            String[] folders = getContext().getAssets().list("bg");
             for (int i = 0; i < folders.length; i++) {
                 folderNames.add("bg/" + folders[i]);
             }
@@ -296,7 +296,7 @@ public class BackgroundFragment extends Fragment {
             // ArrayIndexOutOfBoundsException. An IOException stops listing and leaves both lists
             // partly filled.
             for (int i = 0; i < folderNames.size(); i++) {
-                String[] images = q().getAssets().list(folderNames.get(i));
+                String[] images = getContext().getAssets().list(folderNames.get(i));
                 imagePaths.add(folderNames.get(i) + "/" + images[0]);
             }
         } catch (IOException e) {
@@ -309,18 +309,18 @@ public class BackgroundFragment extends Fragment {
         folderAdapter.listener = new BackgroundFolderListener(this);
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(folderAdapter);
 
         galleryButton.setOnClickListener(new b_2(this, 4));
         Bitmap bitmap = sourceBitmap;
-        stickerView = new ZoomImageView(q(), bitmap);
+        stickerView = new ZoomImageView(getContext(), bitmap);
         stickerView.setCanableTouch(false);
         ZoomImageView stickerView = this.stickerView;
 
-        DisplayMetrics metrics = y().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
-        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, y().getDisplayMetrics()));
+        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics()));
 
         Matrix matrix = p_2.s(bitmap, screenWidth, screenHeight);
         stickerView.setMatrixRoot(matrix);
@@ -350,14 +350,14 @@ public class BackgroundFragment extends Fragment {
 
     public final void addSticker(Bitmap sticker, Matrix matrix) {
         if (deleteIcon == null) {
-            deleteIcon = BitmapFactory.decodeResource(y(),
+            deleteIcon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.ic_delete_newpic);
         }
         if (resizeIcon == null) {
-            resizeIcon = BitmapFactory.decodeResource(y(),
+            resizeIcon = BitmapFactory.decodeResource(getResources(),
                     R.drawable.ic_resize_newpic);
         }
-        StickerView2 stickerWrapper = new StickerView2(q(),
+        StickerView2 stickerWrapper = new StickerView2(getContext(),
                 Bitmap.createBitmap(sticker), null, deleteIcon, resizeIcon, "", null, R.drawable.ic_add_newpic, R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic);
 
         stickerWrapper.setTextAndStickerSelectedListner(new StickerLayerCallback(stickerContainer));
@@ -387,9 +387,9 @@ public class BackgroundFragment extends Fragment {
 
         stickerContainer.addView(stickerWrapper);
 
-        DisplayMetrics metrics = y().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         int screenWidth = metrics.widthPixels;
-        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, y().getDisplayMetrics()));
+        int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics()));
 
         // Applies the fit-to-area matrix, then shrinks it to 60% around the mapped bitmap center,
         // so the sticker stays centered where the fit put it. Example: a center mapped to
@@ -413,12 +413,12 @@ public class BackgroundFragment extends Fragment {
             if (folderNames.size() <= 0) {
                 return;
             }
-            String[] images = q().getAssets().list(folderNames.get(position));
+            String[] images = getContext().getAssets().list(folderNames.get(position));
             imagePaths.clear();
             for (int i = 0; i < images.length; i++) {
                 imagePaths.add(folderNames.get(position) + "/" + images[i]);
             }
-            folderAdapter.assets = imagePaths;
+            folderAdapter.items = imagePaths;
             // The whole list changes, so the full data set is notified.
             folderAdapter.notifyDataSetChanged();
         } catch (IOException e) {
@@ -430,8 +430,8 @@ public class BackgroundFragment extends Fragment {
      * The host must be EditActivity, or the cast throws ClassCastException.
      */
     public void returnToEditor() {
-        ((EditActivity) m()).removeFragment(this);
-        ((EditActivity) m()).finishIfNeeded();
+        ((EditActivity) getActivity()).removeFragment(this);
+        ((EditActivity) getActivity()).finishIfNeeded();
     }
 
 }

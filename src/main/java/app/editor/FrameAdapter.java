@@ -36,6 +36,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
     public List<FrameItem> frames;
 
     public class FrameViewHolder extends RecyclerView.ViewHolder {
+        public FrameAdapter outer = FrameAdapter.this;
 
         public ImageView thumbnail;
         public TextView nameView;
@@ -89,38 +90,38 @@ public class FrameAdapter extends RecyclerView.Adapter {
         // Type 2 loads from a file path. Type 0 and every other type load assetPath from the
         // assets.
         if(frameType == 0) {
-            RequestCreator creator = Picasso.d().f("file:///android_asset/" + frames.get(position).assetPath);
-            creator.b.a(100, 0);
-            creator.d(context);
-            creator.a(R.color.place_holder_even);
+            RequestCreator creator = Picasso.get().load("file:///android_asset/" + frames.get(position).assetPath);
+            creator.resize(100, 0);
+            creator.tag(context);
+            creator.placeholder(R.color.place_holder_even);
             creator.into(viewHolder.thumbnail, null);
         } else if (frameType == 2) {
-            File fileThumb = new File(frames.get(position).path);
+            File fileThumb = new File(frames.get(position).filePath);
 
             // A missing file loads nothing into the thumbnail.
             if (fileThumb.exists()) {
-                RequestCreator creator = Picasso.d().e(Uri.fromFile(fileThumb));
-                creator.d(context);
-                creator.a(R.color.place_holder_even);
+                RequestCreator creator = Picasso.get().load(Uri.fromFile(fileThumb));
+                creator.tag(context);
+                creator.placeholder(R.color.place_holder_even);
                 creator.into(viewHolder.thumbnail, null);
             }
         } else {
-            RequestCreator creator = Picasso.d().f("file:///android_asset/" + frames.get(position).assetPath);
-            creator.b.a(100, 0);
-            creator.d(context);
-            creator.a(R.color.place_holder_even);
+            RequestCreator creator = Picasso.get().load("file:///android_asset/" + frames.get(position).assetPath);
+            creator.resize(100, 0);
+            creator.tag(context);
+            creator.placeholder(R.color.place_holder_even);
             creator.into(viewHolder.thumbnail, null);
         }
-        String title = frames.get(position).title;
+        String title = frames.get(position).name;
         // A null title leaves the text view unchanged.
         if(title != null) {
             viewHolder.nameView.setText(title);
         }
         // Each bind sets one of the two colors, so recycled holders carry no stale highlight.
         if (position == selectedPosition) {
-            viewHolder.root.setBackgroundColor(ContextCompat.b(context, R.color.lightColorPrimary));
+            viewHolder.root.setBackgroundColor(ContextCompat.getColor(context, R.color.lightColorPrimary));
         } else {
-            viewHolder.root.setBackgroundColor(ContextCompat.b(context, R.color.gray));
+            viewHolder.root.setBackgroundColor(ContextCompat.getColor(context, R.color.gray));
         }
     }
 

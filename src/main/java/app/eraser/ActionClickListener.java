@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.Toast;
 
-import app.icon.IconTint;
+import tint.IconTint;
 import app.overlay.BitmapSticker;
 import app.sticker.StickerView;
 
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 canvas.drawBitmap(fragment.sourceBitmap, 0f, 0f, null);
 
                 float[] matrixValues = new float[9];
-                fragment.canvasView.matrix.getValues(matrixValues);
+                fragment.canvasView.canvasMatrix.getValues(matrixValues);
 
                 float translateX = matrixValues[Matrix.MTRANS_X];
                 float translateY = matrixValues[Matrix.MTRANS_Y];
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         canvas.drawBitmap(sticker.getSavedStickerBitmap(), 0, 0, paint);
                     }
                 }
-                fragment.stateListener.onSaved(resultBitmap);
+                fragment.toolMenuListener.onSaved(resultBitmap);
                 return;
             case 1:
                 BlenderFragment startAdjust = this.editor;
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 BlenderFragment startRedraw = this.editor;
                 startRedraw.applyThemeColors();
-                IconTint.apply(startRedraw.getContext(), startRedraw.cutRedrawIcon);
+                IconTint.applySelectedTint(startRedraw.getContext(), startRedraw.cutRedrawIcon);
                 startRedraw.redrawText.setTextColor(startRedraw.getContext().getResources().getColor(R.color.selected_main));
                 if (startRedraw.hasStickerListener()) {
                     // Mode 3 is redraw. It is set only when an overlay exists.

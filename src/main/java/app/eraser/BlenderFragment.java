@@ -31,13 +31,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.FrameAdapter;
-import cutout.BitmapSticker;
+import adapters.FrameAdapter;
+import app.overlay.BitmapSticker;
 import kotlin.reflect.p_2;
-import model.FrameItem;
+import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
-import sticker.StickerView;
-import theme.IconTint;
+import app.sticker.StickerView;
+import tint.IconTint;
 import tools.ToolMenu;
 
 /**
@@ -67,26 +67,30 @@ public class BlenderFragment extends Fragment {
     public CircleSizePaint sizePaint;
     public ToolMenu.Listener toolMenuListener;
 
+    public String showMessage(int resId) {
+        return getString(resId);
+    }
+
     /**
      * Resets all three tool icons and labels to the unselected look; onCreateView starts with the
      * eraser tool shown as selected.
      */
     public final void applyThemeColors() {
-        IconTint.tintNormal(m(), cutEraserIcon);
-        IconTint.tintNormal(m(), cutRedrawIcon);
-        IconTint.tintNormal(m(), cutZoomIcon);
+        IconTint.applyNormalTint(getActivity(), cutEraserIcon);
+        IconTint.applyNormalTint(getActivity(), cutRedrawIcon);
+        IconTint.applyNormalTint(getActivity(), cutZoomIcon);
 
-        eraserText.setTextColor(m().getResources().getColor(R.color.text_main));
-        redrawText.setTextColor(m().getResources().getColor(R.color.text_main));
-        zoomText.setTextColor(m().getResources().getColor(R.color.text_main));
+        eraserText.setTextColor(getActivity().getResources().getColor(R.color.text_main));
+        redrawText.setTextColor(getActivity().getResources().getColor(R.color.text_main));
+        zoomText.setTextColor(getActivity().getResources().getColor(R.color.text_main));
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.blender_fragment, container, false);
-        context = q();
-        activity = m();
+        context = getContext();
+        activity = getActivity();
 
 
         undoButton = rootView.findViewById(R.id.btn_eraser_undo);
@@ -100,12 +104,12 @@ public class BlenderFragment extends Fragment {
 
         cutEraserIcon = rootView.findViewById(R.id.btn_eraser_cut);
         // The eraser tool starts selected, so its icon and label get the selected colours here.
-        IconTint.tintSelected(m(), cutEraserIcon);
+        IconTint.applySelectedTint(getActivity(), cutEraserIcon);
         cutRedrawIcon = rootView.findViewById(R.id.btn_redraw_cut);
         cutZoomIcon = rootView.findViewById(R.id.btn_zoom_cut);
 
         eraserText = rootView.findViewById(R.id.text_eraser);
-        eraserText.setTextColor(m().getResources().getColor(R.color.selected_main));
+        eraserText.setTextColor(getActivity().getResources().getColor(R.color.selected_main));
         redrawText = rootView.findViewById(R.id.text_redraw);
         zoomText = rootView.findViewById(R.id.text_zoom);
 
@@ -119,7 +123,7 @@ public class BlenderFragment extends Fragment {
         // Starts empty so that a failed asset listing makes the loop add nothing.
         String[] overlays = new String[0];
         try {
-            overlays = m().getAssets().list("overlay2");
+            overlays = getActivity().getAssets().list("overlay2");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -183,7 +187,7 @@ public class BlenderFragment extends Fragment {
 
         // sourceBitmap must already be set when the view is created, since it is drawn here and
         // copied just below.
-        canvasView = new CanvasView(q(), sourceBitmap);
+        canvasView = new CanvasView(getContext(), sourceBitmap);
         // The drawing height leaves out 106dp of bottom UI and the ad banner. At density 2.0 on a
         // 2000px-tall screen with a 100px banner, this is 2000 - 212 - 100 = 1688px.
         canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
@@ -193,13 +197,13 @@ public class BlenderFragment extends Fragment {
         // stays drawn on the canvas.
         addBitmapSticker(sourceBitmap.copy(sourceBitmap.getConfig(), true));
 
-        frameAdapter = new FrameAdapter(items, m(), false, R.layout.item_frame_02);
+        frameAdapter = new FrameAdapter(items, getActivity(), false, R.layout.item_frame_02);
         frameAdapter.itemClickListener = new ResultListener(this);
         // Needs frameAdapter and canvasView to exist first, since it selects an adapter item and
         // pushes the decoded bitmap into the canvas. It also requires items to hold at least one
         // entry.
         loadOverlay(items.get(0), 0);
-        backgroundList.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
+        backgroundList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         backgroundList.setAdapter(frameAdapter);
 
         return rootView;
@@ -247,7 +251,7 @@ public class BlenderFragment extends Fragment {
         }
 
         StickerView sticker = new StickerView(
-                q(),
+                getContext(),
                 saveSticker,
                 null,
                 deleteIcon,
@@ -350,7 +354,7 @@ public class BlenderFragment extends Fragment {
     public final void loadOverlay(FrameItem item, int i) {
         frameAdapter.setSelectedItem(i);
         try {
-            sourceBitmap = BitmapFactory.decodeStream(m().getAssets().open(item.assetPath));
+            sourceBitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(item.assetPath));
             canvasView.setSrcBitmap(sourceBitmap);
             canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics()))));
         } catch (IOException e) {

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.a.a.b.a.d_2;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import editor.ui.FontAdapter;
 
-import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -32,6 +32,7 @@ public class AssetAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public class AssetViewHolder extends RecyclerView.ViewHolder {
+        public AssetAdapter outer = AssetAdapter.this;
         public ImageView image;
         public LinearLayout maskView;
 
@@ -66,7 +67,7 @@ public class AssetAdapter extends RecyclerView.Adapter {
         AssetViewHolder assetViewHolder = (AssetViewHolder) viewHolder;
         // context is set only in onCreateViewHolder, so binding relies on a holder having been
         // created first. Items are paths relative to the app's asset folder.
-        ImageLoader.with(this.context).load(Uri.parse("file:///android_asset/" + this.items.get(position))).apply(new e().g(200, 200)).into(assetViewHolder.image);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/" + this.items.get(position))).apply(new RequestOptions().override(200, 200)).into(assetViewHolder.image);
         if (position == this.selectedPosition) {
             // 0 is View.VISIBLE, and 4 is View.INVISIBLE, which hides the mask but keeps its
             // layout space.

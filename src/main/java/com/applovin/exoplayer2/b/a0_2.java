@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,28 +17,30 @@ import permission.PermissionChecker;
 import sticker.StickerView2;
 
 /**
- * Task with a payload: kind 21 (background thread) loads the background picture at an asset path
- * and shows it behind the photo, which it puts on as a layer the first time; kind 23 (UI thread)
- * hands the effect view's result to the effect tool.
+ * One Runnable type for tasks that carry a payload and a value. The index in a selects the task,
+ * and b and c must be of the types that case casts to.
  */
 public final class a0_2 implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final int c;
 
-    public a0_2(Object target, Object payload, int kind) {
-        this.a = target;
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public a0_2(Object payload, Object value, int index) {
+        this.a = index;
         this.b = payload;
-        this.c = kind;
+        this.c = value;
     }
 
     @Override
     public final void run() {
-        switch (c) {
+        switch (a) {
             case 21: {
-                BackgroundFragment fragment = (BackgroundFragment) a;
+                // Background thread: the background picture at an asset path goes behind the
+                // photo, which is put on as a layer the first time.
+                BackgroundFragment fragment = (BackgroundFragment) b;
                 Bitmap background;
-                try (InputStream in = fragment.hostActivity.getAssets().open((String) b)) {
+                try (InputStream in = fragment.hostActivity.getAssets().open((String) c)) {
                     background = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -56,10 +59,15 @@ public final class a0_2 implements Runnable {
                 });
                 return;
             }
-            case 23:
-            default: {
-                EffectFragment fragment = (EffectFragment) a;
-                Bitmap masked = fragment.applyMask((Bitmap) b);
+            case 22:
+                // Adjust or Effect ran on the selected sticker's bitmap: the result becomes that
+                // sticker's source.
+                ((StickerFragment) b).selectedSticker.setStickerSource((Bitmap) c);
+                return;
+            case 23: {
+                // The effect view's result, masked and handed on as the effect tool's Done does.
+                EffectFragment fragment = (EffectFragment) b;
+                Bitmap masked = fragment.applyMask((Bitmap) c);
                 EditActivity activity = (EditActivity) fragment.getActivity();
                 if (!PermissionChecker.hasStoragePermission(activity)) {
                     Toast.makeText(activity, "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -71,7 +79,10 @@ public final class a0_2 implements Runnable {
                     activity.applyBitmap(masked);
                     activity.getSupportFragmentManager().popBackStack();
                 }
+                return;
             }
+            default:
+                return;
         }
     }
 }

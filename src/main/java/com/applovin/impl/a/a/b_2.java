@@ -131,7 +131,7 @@ public final class b_2 implements View.OnClickListener {
                     // every later click opens the image picker instead.
                     if (backgroundFragment.firstLoad) {
                         FragmentActivity activity = backgroundFragment.hostActivity;
-                        backgroundFragment.E(R.string.file_provider_name);
+                        backgroundFragment.getString(R.string.file_provider_name);
                         // Both picker launches pass 835. Keep them equal so the result is handled
                         // the same way whichever branch started it.
                         BitmapLoader2.pickImage(activity, 835);
@@ -147,7 +147,7 @@ public final class b_2 implements View.OnClickListener {
                     for (int i2 = 0; i2 < backgroundFragment.folderNames.size(); i2++) {
                         String[] assets = new String[0];
                         try {
-                            assets = backgroundFragment.q().getAssets().list(backgroundFragment.folderNames.get(i2));
+                            assets = backgroundFragment.getContext().getAssets().list(backgroundFragment.folderNames.get(i2));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -158,12 +158,12 @@ public final class b_2 implements View.OnClickListener {
                     AssetAdapter folderAdapter = backgroundFragment.folderAdapter;
                     // The adapter now shares the fragment's list object, so later changes to
                     // imagePaths show up after the next notify.
-                    folderAdapter.assets = backgroundFragment.imagePaths;
+                    folderAdapter.items = backgroundFragment.imagePaths;
                     folderAdapter.notifyDataSetChanged();
                     return;
                 }
                 FragmentActivity hostActivity = backgroundFragment.hostActivity;
-                backgroundFragment.E(R.string.file_provider_name);
+                backgroundFragment.getString(R.string.file_provider_name);
                 BitmapLoader2.pickImage(hostActivity, 835);
                 return;
             case 5:
@@ -280,19 +280,19 @@ public final class b_2 implements View.OnClickListener {
             case 12:
                 EffectFragment effectFragment = (EffectFragment) b;
                 String[] effectNames = EffectFragment.effectNames;
-                EditActivity editActivity = (EditActivity) effectFragment.m();
+                EditActivity editActivity = (EditActivity) effectFragment.getActivity();
                 if (editActivity != null) {
                     Bitmap bitmap = effectFragment.sourceBitmap;
                     Bitmap maskBitmap = effectFragment.motionBlurView.getBitmap();
                     // Reuses a fragment already registered under "blurFragment". A new one,
                     // created with mode "effect", is made only when none is found.
                     editActivity.blurFragment = (BlurEraserFragment) editActivity
-                            .n().b("blurFragment");
+                            .getSupportFragmentManager().findFragmentByTag("blurFragment");
                     if (editActivity.blurFragment == null) {
                         BlurEraserFragment blurEraserFragment = new BlurEraserFragment();
                         Bundle arguments = new Bundle();
                         arguments.putString("mode", "effect");
-                        blurEraserFragment.n0(arguments);
+                        blurEraserFragment.setArguments(arguments);
                         editActivity.blurFragment = blurEraserFragment;
                     }
                     // The result listener is replaced on every click, even on a reused fragment.

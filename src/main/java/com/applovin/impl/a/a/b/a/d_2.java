@@ -125,16 +125,16 @@ public final class d_2 implements View.OnClickListener {
                         }
                         i2++;
                     }
-                    ((EditActivity) backgroundFragment.getActivity()).setEditedBitmap(createBitmap);
+                    ((EditActivity) backgroundFragment.getActivity()).applyBitmap(createBitmap);
                     // The merged bitmap is handed to the activity before the editor is dismissed.
-                    backgroundFragment.dismissEditor();
+                    backgroundFragment.returnToEditor();
                 } else {
                     Toast.makeText(backgroundFragment.getActivity(), str, 0).show();
                 }
                 return;
             case 3:
                 FrameAdapter.FrameViewHolder frameViewHolder = (FrameAdapter.FrameViewHolder) this.b_4;
-                frameViewHolder.outer.listener.onItemClick(frameViewHolder.getAdapterPosition());
+                frameViewHolder.outer.listener.onItemSelected(frameViewHolder.getAdapterPosition());
                 return;
             case 4:
                 // Undo: drop the latest state and redraw from the previous one.
@@ -285,7 +285,7 @@ public final class d_2 implements View.OnClickListener {
                 AssetAdapter.AssetViewHolder assetViewHolder = (AssetAdapter.AssetViewHolder) this.b_4;
                 // Uses the layout position, unlike the adapter-position branches, so the index
                 // follows what is currently on screen.
-                assetViewHolder.outer.listener.onItemClick(assetViewHolder.getLayoutPosition());
+                assetViewHolder.outer.listener.onFontSelected(assetViewHolder.getLayoutPosition());
                 return;
             case 14:
                 GalleryActivity galleryActivity = (GalleryActivity) this.b_4;

@@ -86,11 +86,11 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     private static final int REQUEST_ART = 2044;
     private static final int REQUEST_GLITCH = 2045;
 
-    @BindView
+    @BindView(R.id.layout)
     public RelativeLayout rootView;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.buttonDone)
     public ImageButton buttonDone;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.buttonCancel)
     public ImageButton buttonCancel;
     /**
      * These codes are not the menu positions. 0 is texture, 1 is motion blur, 2 is beauty, 4 is
@@ -102,19 +102,19 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public ArrayList<LabelItem> blurItems = new ArrayList<>();
     public ArrayList<LabelItem> artItems = new ArrayList<>();
     public ArrayList<LabelItem> effectNameItems = new ArrayList<>();
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.rcvMenu)
     public RecyclerView rcvMenu;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.rcvFilter)
     public RecyclerView rcvFilter;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llSb)
     public RelativeLayout viewSupportShowing;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.supportFooter1)
     public LinearLayout layoutSupport1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.supportFooter2)
     public LinearLayout layoutSupport2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.supportFooter3)
     public LinearLayout layoutSupport3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.supportFooter4)
     public LinearLayout layoutSupport4;
     public List<ItemInfo> menuItems;
     public MenuAdapter menuAdapter;
@@ -132,70 +132,70 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
     public String currentName;
     public int saveMode;
     public FilterCatalog gpuFilters;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.imageGL)
     public ImageGLSurfaceView mImageGLView;
     public Handler handler = new Handler();
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.gpuImage)
     public ImageView gpuImage;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv1_1)
     public TextView tv1_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv2_1)
     public TextView tv2_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv2_2)
     public TextView tv2_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv3_1)
     public TextView tv3_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv3_2)
     public TextView tv3_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv3_3)
     public TextView tv3_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv4_1)
     public TextView tv4_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv4_2)
     public TextView tv4_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv4_3)
     public TextView tv4_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tv4_4)
     public TextView tv4_4;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount1_1)
     public TextView tvCount1_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount2_1)
     public TextView tvCount2_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount2_2)
     public TextView tvCount2_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount3_1)
     public TextView tvCount3_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount3_2)
     public TextView tvCount3_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount3_3)
     public TextView tvCount3_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount4_1)
     public TextView tvCount4_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount4_2)
     public TextView tvCount4_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount4_3)
     public TextView tvCount4_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvCount4_4)
     public TextView tvCount4_4;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk1_1)
     public SeekBar sk1_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk2_1)
     public SeekBar sk2_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk2_2)
     public SeekBar sk2_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk3_1)
     public SeekBar sk3_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk3_2)
     public SeekBar sk3_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk3_3)
     public SeekBar sk3_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk4_1)
     public SeekBar sk4_1;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk4_2)
     public SeekBar sk4_2;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk4_3)
     public SeekBar sk4_3;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sk4_4)
     public SeekBar sk4_4;
     public final static String[] effectNames = new String[]
             {"RGB", "RB", "GB", "RG", "Negative", "Swirl", "Pixel", "Emboss", "Sepia", "Bulge", "Cross",
@@ -221,7 +221,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
 
     public TypeEffectAdapter.EffectListener adapterListener;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnEraser)
     public ImageButton btnEraser;
 
     public EffectFragment() {

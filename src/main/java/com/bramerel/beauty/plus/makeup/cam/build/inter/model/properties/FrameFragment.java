@@ -84,33 +84,33 @@ import permission.PermissionChecker;
 
 public class FrameFragment extends BaseMvpFragment<Object, Object> {
     public static final int DEFAULT_SELECTION = 0;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
+    @BindView(R.id.btn_frame_choose)
     public ImageButton imbChooseFrame;
-    @BindView
+    @BindView(com.applovin.sdk.R.id.title)
     public TextView mTitle;
-    @BindView
+    @BindView(R.id.btnCancel)
     public ImageButton btnCancel;
-    @BindView
+    @BindView(R.id.header)
     public ConstraintLayout mHeader;
-    @BindView
+    @BindView(R.id.btn_frame_ok)
     public ImageButton mBtnOk;
-    @BindView
+    @BindView(R.id.llMore)
     public ConstraintLayout llMore;
-    @BindView
+    @BindView(R.id.view_pagger)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.ctlFrameBottom)
     public View frameCategory;
-    @BindView
+    @BindView(R.id.llSb)
     public View transparentFrame;
-    @BindView
+    @BindView(R.id.btn_frame_view)
     public ImageButton mViewImage;
-    @BindView
+    @BindView(R.id.rcyFrame)
     public RecyclerView rcyFrame;
-    @BindView
+    @BindView(R.id.sbTransparent)
     public SeekBar sbTransparent;
-    @BindView
+    @BindView(com.ironsource.sdk.mediation.R.id.layout)
     public LinearLayout mDivider;
 
 

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import adapters.FrameAdapter;
 
@@ -42,24 +42,24 @@ import views.OverlayView;
  * opacity from sbOpacity.
  */
 public class OverlayFragment extends BaseMvpFragment {
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton btnBack;
-    @BindView
+    @BindView(R.id.buttonSave)
     public ImageButton btnDone;
     public Bitmap cachedBitmap;
     public FrameAdapter adapter;
     public static final int BOTTOM_OFFSET;
     public float alpha=125.5F;
     public FontItemCallback itemListener;
-    @BindView
+    @BindView(com.ironsource.sdk.mediation.R.id.layout)
     public FrameLayout layout;
     public Matrix matrix;
     public OverlayView overlayView;
     public ArrayList<FrameItem> frameItems = new ArrayList<>();
-    @BindView
+    @BindView(R.id.reOverlay)
     public RecyclerView reOverlay;
     public int screenWidth;
-    @BindView
+    @BindView(R.id.sbOpacity)
     public SeekBar sbOpacity;
 
 
@@ -83,7 +83,7 @@ public class OverlayFragment extends BaseMvpFragment {
         // first item is applied at the end of this method.
         String[] names = new String[0];
         try {
-            names = m().getAssets().list("overlay");
+            names = getActivity().getAssets().list("overlay");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -93,28 +93,27 @@ public class OverlayFragment extends BaseMvpFragment {
             item.type=3;
             this.frameItems.add(item);
         }
-        this.screenWidth = this.y().getDisplayMetrics().widthPixels;
+        this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // The available height is the screen height minus 126 dp (unit 1 is dip) minus the ad
         // banner height. For example, 2000 px at density 3 with a 150 px banner gives 2000 - 378 -
         // 150 = 1472.
-        this.matrix = p_2.s(this.sourceBitmap, this.screenWidth, (int) (this.y().getDisplayMetrics().heightPixels - TypedValue.applyDimension(1, 126.0F, this.y().getDisplayMetrics()) - EditActivity.adBannerHeight));
+        this.matrix = p_2.s(this.sourceBitmap, this.screenWidth, (int) (this.getResources().getDisplayMetrics().heightPixels - TypedValue.applyDimension(1, 126.0F, this.getResources().getDisplayMetrics()) - EditActivity.adBannerHeight));
 
-        this.overlayView = new OverlayView(this.q(), this.matrix, this.sourceBitmap);
+        this.overlayView = new OverlayView(this.getContext(), this.matrix, this.sourceBitmap);
         this.layout.addView(this.overlayView);
 
 
         this.itemListener = new FrameSelectListener(this);
-        this.adapter = new FrameAdapter(this.frameItems, this.m(), false, R.layout.item_frame_02);
-        this.adapter.listener = this.itemListener;
+        this.adapter = new FrameAdapter(this.frameItems, this.getActivity(), false, R.layout.item_frame_02);
+        this.adapter.itemClickListener = this.itemListener;
 
-        this.m();
         // Orientation 0 is horizontal.
-        this.reOverlay.setLayoutManager(new LinearLayoutManager(0, false));
+        this.reOverlay.setLayoutManager(new LinearLayoutManager(this.getActivity(), 0, false));
 
         this.reOverlay.setAdapter(this.adapter);
         this.overlayView.setOverlayBitmap(this.sourceBitmap);
 
-        adapter.setSelection(0);
+        adapter.setSelectedItem(0);
         // Alpha uses a 0–255 scale. 127.5 equals a progress of 50 × 2.55.
         alpha=127.5f;
         overlayView.setAlphaBitmap(alpha);
