@@ -21,15 +21,15 @@ public class EffectCallback implements BlurEraserFragment.ResultListener {
     
     @Override
     public void onModeChanged(boolean blurred) {
-        editActivity.n().a().k(editActivity.blurFragment).e();
+        editActivity.getSupportFragmentManager().beginTransaction().remove(editActivity.blurFragment).commitAllowingStateLoss();
     }
     
     @Override
     public void onBitmapReady(Bitmap result) {
         editActivity.applyBitmap(result);
-        editActivity.n().a().k(editActivity.blurFragment).e();
+        editActivity.getSupportFragmentManager().beginTransaction().remove(editActivity.blurFragment).commitAllowingStateLoss();
         
-        BaseMvpFragment fragment = (EffectFragment) editActivity.n().b("effectFragment");
+        BaseMvpFragment fragment = (EffectFragment) editActivity.getSupportFragmentManager().findFragmentByTag("effectFragment");
         // A null lookup means no such fragment is present, and dismissal is skipped.
         if (fragment != null)
             fragment.dismissSelf();

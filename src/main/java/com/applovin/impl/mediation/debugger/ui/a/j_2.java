@@ -288,11 +288,11 @@ public final class j_2 implements View.OnClickListener {
                 OverlayFragment fragment = (OverlayFragment) b;
                 // Handing the overlay result to the editor requires storage permission. Without
                 // it, the fragment stays open and only a toast is shown.
-                if (PermissionChecker.hasStoragePermission(fragment.m())) {
-                    ((EditActivity) fragment.m()).applyBitmap(fragment.overlayView.getBgBitmap());
+                if (PermissionChecker.hasStoragePermission(fragment.getActivity())) {
+                    ((EditActivity) fragment.getActivity()).applyBitmap(fragment.overlayView.getBgBitmap());
                     fragment.dismissSelf();
                 } else {
-                    Toast.makeText(fragment.m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -34,7 +34,7 @@ import permission.PermissionChecker;
 public class FrameChildFragment extends BaseMvpFragment {
 
 
-    @BindView(R.id.rcv_data)
+    @BindView(photoBeautyPlus.makeup.camera.R.id.rcv_data)
     public RecyclerView recyclerView;
     public StickerAdapter adapter;
     public ColorItemCallback callback;

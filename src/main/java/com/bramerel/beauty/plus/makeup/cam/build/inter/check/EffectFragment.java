@@ -590,7 +590,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         menuAdapter.notifyItemChanged(0);
 
         // group effect menu
-        for (int i = 0; i < FilterCatalog.filters.length; i++) {
+        for (int i = 0; i < FilterCatalog.configs.length; i++) {
             for (int index : reservedIndices) {
                 if (i == index) {
                     String label = "BT " + (beautyItems.size() + 1);
