@@ -21,7 +21,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import app.editor.ItemInfo;
 import com.applovin.impl.a.a.b.a.d_2;
-import icons.IconTint;
+import tint.IconTint;
 
 /**
  * Adapter for a bottom menu of icon-and-title items. Only one item is highlighted at a time, and
@@ -111,12 +111,12 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
             if (position == selectedPosition) {
                 menuVH.title.setTextColor(ContextCompat.getColor(context, R.color.selected_main));
                 menuVH.icon.setImageResource(itemInfo.index);
-                IconTint.tintSelected(context, menuVH.icon);
+                IconTint.applySelectedTint(context, menuVH.icon);
 
             } else {
                 menuVH.title.setTextColor(ContextCompat.getColor(context, R.color.text_main));
                 menuVH.icon.setImageResource(itemInfo.kind);
-                IconTint.tintNormal(context, menuVH.icon);
+                IconTint.applyNormalTint(context, menuVH.icon);
 
             }
         }

@@ -15,9 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerChildFragment;
 
 import app.text.listeners.UndoListener;
-import frames.FrameItem;
+import frame.FrameItem;
 import frames.FrameConstants;
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 import app.editor.StickerAdapter;
 import app.editor.TabPagerAdapter;
 import screen.ScreenSizes;
@@ -213,7 +213,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
 
     @Override
-    public void onStickerSelected(int pos) {
+    public void onItemSelected(int pos) {
         adapter.setSelectedPosition(pos);
         viewPager.setCurrentItem(pos);
     }

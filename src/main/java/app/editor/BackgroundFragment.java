@@ -40,7 +40,7 @@ import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLayerCallback;
 
-import mathutil.MathUtils;
+import utils.MathUtils;
 import pathutil.PathUtils;
 import kotlin.reflect.p_2;
 import photo.ui2.AssetAdapter;

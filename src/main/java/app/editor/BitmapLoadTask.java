@@ -66,7 +66,7 @@ public class BitmapLoadTask extends MyAsyncTask2 {
         bitmap = this.itemInfo.loadBitmap();
       } else {
         GalleryImage item = this.itemInfo;
-        bitmap = BitmapLoader2.loadScaledBitmap(item.activity, Uri.parse(item.name), item.rotation, this.sampleSize);
+        bitmap = BitmapLoader2.decodeScaledBitmap(item.activity, Uri.parse(item.name), item.rotation, this.sampleSize);
       }
       return bitmap;
     } catch (OutOfMemoryError | Exception e2) {

@@ -31,7 +31,7 @@ import h3.PreviewImageHolder;
 import i4.DialogActionListener;
 import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;
-import n1.ColorPickerCallback;
+import colorpicker.ColorPickerCallback;
 import o4.ActionListener;
 import r3.TextOverlayView;
 import v3.StickerView;
@@ -42,7 +42,7 @@ import java.util.Objects;
 
 /**
  * Implements many callback interfaces in one class. routerType picks the delegate type only in
- * onAction, onColorSelected and onDialogChoice. The other callbacks always cast delegate to one
+ * onAction, onColorSelected and onColorPicked. The other callbacks always cast delegate to one
  * fixed type, so the delegate must match whichever callback the instance is registered for.
  */
 public final class CallbackRouter implements DialogActionListener, AutoResizeTextView.OnTextChangedListener,
@@ -192,7 +192,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void onDialogChoice(DialogInterface dialogInterface, int choice, Integer[] iArr) {
+    public void onColorPicked(DialogInterface dialogInterface, int choice, Integer[] iArr) {
         switch (routerType) {
             // Only type 5 uses the colour picker holder; every other type goes to the callout
             // details screen.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.text.listeners.UndoListener;
 import photoBeautyPlus.makeup.camera.R;
-import w2.LabelItem;
+import menu.LabelItem;
 
 /**
  * Text-only list of sub-filters; a tap reports the row position to the listener.
@@ -61,7 +61,7 @@ public class EffectSubFilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EffectViewHolder viewHolder = (EffectViewHolder) holder;
         LabelItem item = items.get(position);
-        viewHolder.label.setText(item.name);
+        viewHolder.label.setText(item.title);
     }
 
     @NonNull

@@ -95,7 +95,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             creator.a(R.color.place_holder_even);
             creator.into(viewHolder.thumbnail, null);
         } else if (frameType == 2) {
-            File fileThumb = new File(frames.get(position).path);
+            File fileThumb = new File(frames.get(position).filePath);
 
             // A missing file loads nothing into the thumbnail.
             if (fileThumb.exists()) {
@@ -111,7 +111,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             creator.a(R.color.place_holder_even);
             creator.into(viewHolder.thumbnail, null);
         }
-        String title = frames.get(position).title;
+        String title = frames.get(position).folderName;
         // A null title leaves the text view unchanged.
         if(title != null) {
             viewHolder.nameView.setText(title);

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import app.text.listeners.UndoListener;
-import h3.FrameItem;
+import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 
 /**

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
 
 /**
@@ -24,7 +24,7 @@ public class AdjustSeekListener extends ProgressChangeListenerBase {
 	}
 	
 	@Override
-	public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+	public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
 		GPUImage gPUImage;
 		GPUImageFilter imageFilter;
 		String str = fragment.labelText;

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
-import listener.ProgressLabelListener;
+import app.seekbar.ProgressLabelListener;
 import motion.MotionBlurView;
 
 public class AngleMotionSeekListener extends ProgressLabelListener {

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
-import listener.ProgressLabelListener;
+import app.seekbar.ProgressLabelListener;
 
 public class BlurFocalSeekListener extends ProgressLabelListener {
     public final EffectFragment fragment;

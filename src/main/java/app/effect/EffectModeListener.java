@@ -239,7 +239,7 @@ public final class EffectModeListener implements ImageGLSurfaceView.h_2, BottomM
 
                 e.filterAdapter.setSelectedPosition(position);
             } else if (e.selectedMode == 4) {
-                final String curName = e.artItems.get(position).name;
+                final String curName = e.artItems.get(position).title;
                 e.labelText = curName;
 
                 // apply config

@@ -10,7 +10,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 public class FadeSeekListener extends app.seekbar.ProgressLabelListener {
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             EffectFragment frag = effectFragment;
             frag.motionBlurView.setFadeFocal(frag.mapValue(progress, 0F, 255F));

@@ -7,7 +7,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import java.util.Objects;
 
 import org.wysaid.view.ImageGLSurfaceView;
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
 
 /**
@@ -23,7 +23,7 @@ public class FilterIntensityBarListener extends ProgressChangeListenerBase {
 	}
 
 	@Override
-	public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+	public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
 		FilterCatalog filterCatalog = fragment.gpuFilters;
 		ImageGLSurfaceView imageGLSurfaceView = fragment.mImageGLView;
 		Objects.requireNonNull(filterCatalog);

@@ -7,7 +7,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import java.util.Objects;
 
 import org.wysaid.view.ImageGLSurfaceView;
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
 
 public class FilterIntensityListener extends ProgressChangeListenerBase {
@@ -19,7 +19,7 @@ public class FilterIntensityListener extends ProgressChangeListenerBase {
     }
 
     @Override
-    public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+    public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
         FilterCatalog filterCatalog = fragment.gpuFilters;
         ImageGLSurfaceView imageGLSurfaceView = fragment.mImageGLView;
         // Throws NullPointerException if gpuFilters is null, even though only the GL view is used

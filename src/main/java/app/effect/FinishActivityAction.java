@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import actions.ActivityBoundAction;
+import tasks.ActivityBoundAction;
 
 public class FinishActivityAction extends ActivityBoundAction {
     public final CropHostAdapter holder;
@@ -23,7 +23,7 @@ public class FinishActivityAction extends ActivityBoundAction {
      * does nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onSaved() {
         Intent intent = new Intent();
         this.holder.holder.activity.setResult(-1, intent);
         this.holder.holder.activity.finish();

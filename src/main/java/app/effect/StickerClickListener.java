@@ -77,15 +77,15 @@ public final class StickerClickListener implements View.OnClickListener {
                 int noFlag = StickerFragment.NO_FLAG;
                 Context context = presenter5.q();
                 ColorPickerBuilder colorPkBd = new ColorPickerBuilder(context);
-                (colorPkBd).builder.a.d = "Color Picker";
-                (colorPkBd).initialColor(-1);
-                (colorPkBd).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                (colorPkBd).dialogBuilder.a.d = "Color Picker";
+                (colorPkBd).setInitialColor(-1);
+                (colorPkBd).setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 (colorPkBd).colorPickerView.setDensity(12);
                 (colorPkBd).colorPickerView.p.add(FragmentCallbackAdapter.oneInstance);
                 // ColorPickerOkListener wraps this listener and receives the OK button. The Cancel
                 // button gets the shared DialogClickAdapter.
                 ColorPickerConfirmListener listener = (new ColorPickerConfirmListener(presenter5));
-                AlertDialog.Builder builderDialog = (colorPkBd).builder;
+                AlertDialog.Builder builderDialog = (colorPkBd).dialogBuilder;
                 ColorPickerOkListener changeColorListener = (new ColorPickerOkListener(colorPkBd, listener));
                 AlertController.AlertParams alertParams = builderDialog.a;
                 alertParams.g = "OK";

@@ -12,7 +12,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 import sticker.StickerView;
 import sticker.StickerView2;
 
-import permissions.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Mode selects the action: 0 opens skew, 1 dismisses the eraser, 2 returns to the sticker menu, 3
@@ -92,9 +92,9 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                     target.sourceBitmap = ((StickerFragment) presenter).selectedSticker.stickerBitmap;
                     target.maskBitmap = Bitmap.createBitmap(target.sourceBitmap);
                     StickerFragment stickerFragment = (StickerFragment) presenter;
-                    // The effect screen opens only when PermissionChecker.check passes. Otherwise
+                    // The effect screen opens only when PermissionChecker.hasStoragePermission passes. Otherwise
                     // the click does nothing.
-                    if (PermissionChecker.check(stickerFragment.m())) {
+                    if (PermissionChecker.hasStoragePermission(stickerFragment.m())) {
                         ((EditActivity) stickerFragment.m()).addFragment(effectFragment, "effectFragment");
                         return;
                     } else {

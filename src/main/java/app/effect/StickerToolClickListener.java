@@ -19,7 +19,7 @@ import sticker.StickerEraserView;
 import sticker.StickerView;
 import sticker.StickerView2;
 
-import permissions.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Mode selects the action: 0 toggles the bottom sticker panel, 1 confirms the sticker edit, 2
@@ -45,7 +45,7 @@ public final class StickerToolClickListener implements View.OnClickListener {
                     presenter2.layoutBottomSticker.animate().alpha(0.0f).setDuration(100L).setListener(new StickerHideAnimator(presenter2)).start();
                     presenter2.btnShopSticker.setImageResource(R.drawable.ic_sticker_newpic);
                     // The icon is tinted only when the panel is being hidden.
-                    IconTint.apply(presenter2.activity3, presenter2.btnShopSticker);
+                    IconTint.applySelectedTint(presenter2.activity3, presenter2.btnShopSticker);
                 } else {
                     presenter2.layoutBottomSticker.animate().alpha(0.0f).start();
                     presenter2.layoutBottomSticker.animate().alpha(1.0f).setDuration(100L).setListener(new StickerShowAnimator(presenter2)).start();
@@ -119,9 +119,9 @@ public final class StickerToolClickListener implements View.OnClickListener {
                     AdjustFragment target = adjustFragment;
                     target.sourceBitmap = presenter5.selectedSticker.stickerBitmap;
                     target.maskBitmap = Bitmap.createBitmap(target.sourceBitmap);
-                    // AdjustFragment opens only when PermissionChecker.check passes. Otherwise
+                    // AdjustFragment opens only when PermissionChecker.hasStoragePermission passes. Otherwise
                     // nothing happens.
-                    if (PermissionChecker.check(presenter5.activity3)) {
+                    if (PermissionChecker.hasStoragePermission(presenter5.activity3)) {
                         ((EditActivity) presenter5.activity3).addFragment(adjustFragment, "adjustFragment");
                         return;
                     }

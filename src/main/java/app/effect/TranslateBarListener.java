@@ -3,7 +3,7 @@ package app.effect;
 import android.widget.SeekBar;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 
 public class TranslateBarListener extends ProgressChangeListenerBase {
 
@@ -14,7 +14,7 @@ public class TranslateBarListener extends ProgressChangeListenerBase {
 	}
 
 	@Override
-	public void onSeekProgress(SeekBar seekBar, int i, boolean z) {
+	public void onProgressUpdated(SeekBar seekBar, int i, boolean z) {
 		// The raw progress is passed through unscaled, so the bar's range is the overlay's
 		// translate range.
 		fragment.overlayView.setTranslateValues(i);

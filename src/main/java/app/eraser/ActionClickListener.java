@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.Toast;
 
-import app.icon.IconTint;
+import tint.IconTint;
 import app.overlay.BitmapSticker;
 import app.sticker.StickerView;
 
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 BlenderFragment startRedraw = this.editor;
                 startRedraw.applyThemeColors();
-                IconTint.apply(startRedraw.getContext(), startRedraw.cutRedrawIcon);
+                IconTint.applySelectedTint(startRedraw.getContext(), startRedraw.cutRedrawIcon);
                 startRedraw.redrawText.setTextColor(startRedraw.getContext().getResources().getColor(R.color.selected_main));
                 if (startRedraw.hasStickerListener()) {
                     // Mode 3 is redraw. It is set only when an overlay exists.

@@ -3,12 +3,12 @@ package app.eraser;
 import android.content.Context;
 
 import app.collage.EditorListener;
-import base.BaseConfig;
+import controller.BaseController;
 
 /**
  * Holds the editor listener passed in at construction for the blender screen.
  */
-public class BlenderConfig extends BaseConfig {
+public class BlenderConfig extends BaseController {
 
     public EditorListener editor;
 

@@ -34,10 +34,10 @@ import java.util.List;
 import adapter.FrameAdapter;
 import cutout.BitmapSticker;
 import kotlin.reflect.p_2;
-import model.FrameItem;
+import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 import sticker.StickerView;
-import theme.IconTint;
+import tint.IconTint;
 import tools.ToolMenu;
 
 /**
@@ -72,9 +72,9 @@ public class BlenderFragment extends Fragment {
      * eraser tool shown as selected.
      */
     public final void applyThemeColors() {
-        IconTint.tintNormal(m(), cutEraserIcon);
-        IconTint.tintNormal(m(), cutRedrawIcon);
-        IconTint.tintNormal(m(), cutZoomIcon);
+        IconTint.applyNormalTint(m(), cutEraserIcon);
+        IconTint.applyNormalTint(m(), cutRedrawIcon);
+        IconTint.applyNormalTint(m(), cutZoomIcon);
 
         eraserText.setTextColor(m().getResources().getColor(R.color.text_main));
         redrawText.setTextColor(m().getResources().getColor(R.color.text_main));
@@ -100,7 +100,7 @@ public class BlenderFragment extends Fragment {
 
         cutEraserIcon = rootView.findViewById(R.id.btn_eraser_cut);
         // The eraser tool starts selected, so its icon and label get the selected colours here.
-        IconTint.tintSelected(m(), cutEraserIcon);
+        IconTint.applySelectedTint(m(), cutEraserIcon);
         cutRedrawIcon = rootView.findViewById(R.id.btn_redraw_cut);
         cutZoomIcon = rootView.findViewById(R.id.btn_zoom_cut);
 

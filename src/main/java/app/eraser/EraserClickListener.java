@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.icon.IconTint;
+import tint.IconTint;
 import app.overlay.BitmapSticker;
 import app.sticker.StickerView;
 
@@ -106,7 +106,7 @@ public final class EraserClickListener implements View.OnClickListener {
             default:
                 BlenderFragment startZoom = this.editor;
                 startZoom.applyThemeColors();
-                IconTint.apply(startZoom.getContext(), startZoom.cutZoomIcon);
+                IconTint.applySelectedTint(startZoom.getContext(), startZoom.cutZoomIcon);
                 startZoom.zoomText.setTextColor(startZoom.getContext().getResources().getColor(R.color.selected_main));
                 if (startZoom.hasStickerListener()) {
                     // Mode 4 is zoom. The tab is highlighted even when no overlay exists.

@@ -1,6 +1,6 @@
 package app.eraser;
 
-import app.frame.FrameItem;
+import frame.FrameItem;
 import text.draw.ui.FontItemCallback;
 
 /**

@@ -16,7 +16,7 @@ import com.squareup.picasso.RequestCreator;
 import java.io.File;
 import java.util.List;
 
-import model.FrameItem;
+import frame.FrameItem;
 import text.draw.ui.ColorItemCallback;
 
 import photoBeautyPlus.makeup.camera.R;

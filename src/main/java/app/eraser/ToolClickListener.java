@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.bitmaploader.BitmapLoader2;
-import app.icon.IconTint;
+import tint.IconTint;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -46,7 +46,7 @@ public final class ToolClickListener implements View.OnClickListener {
             case 2:
                 BlenderFragment startBrush = this.editor;
                 startBrush.applyThemeColors();
-                IconTint.apply(startBrush.getContext(), startBrush.cutEraserIcon);
+                IconTint.applySelectedTint(startBrush.getContext(), startBrush.cutEraserIcon);
                 startBrush.eraserText.setTextColor(startBrush.getContext().getResources().getColor(R.color.selected_main));
                 // The tab is highlighted even when no overlay exists. Mode 2 is only set when
                 // there is one.

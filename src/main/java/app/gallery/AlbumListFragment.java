@@ -34,7 +34,7 @@ import photo.ui.ThumbnailAdapter;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import widget.PermissionChecker;
+import permission.PermissionChecker;
 
 public class AlbumListFragment  extends Fragment {
 	

@@ -70,12 +70,12 @@ public final class Permissions {
             ShareCameraActivity editor = editorRef.get();
             if (editor == null) return;
             String authorities = activity.getString(R.string.file_provider_name);
-            BitmapLoader2.loadBitmap(activity, requestCode);
+            BitmapLoader2.pickImage(activity, requestCode);
         }
     }
 
     /**
-     * Same steps as ReadStoragePermissionCallback: a grant leads to BitmapLoader2.loadBitmap with
+     * Same steps as ReadStoragePermissionCallback: a grant leads to BitmapLoader2.pickImage with
      * the stored request code.
      */
     public static final class WriteStoragePermissionCallback implements PermissionCallback {
@@ -95,12 +95,12 @@ public final class Permissions {
             ShareCameraActivity editor = editorRef.get();
             if (editor == null) return;
             String authorities = activity.getString(R.string.file_provider_name);
-            BitmapLoader2.loadBitmap(activity, requestCode);
+            BitmapLoader2.pickImage(activity, requestCode);
         }
     }
 
     /**
-     * Same steps as ReadStoragePermissionCallback: a grant leads to BitmapLoader2.loadBitmap with
+     * Same steps as ReadStoragePermissionCallback: a grant leads to BitmapLoader2.pickImage with
      * the stored request code.
      */
     public static final class ReadMediaPermissionCallback implements PermissionCallback {
@@ -122,7 +122,7 @@ public final class Permissions {
             ShareCameraActivity editor = editorRef.get();
             if (editor == null) return;
             String authorities = activity.getString(R.string.file_provider_name);
-            BitmapLoader2.loadBitmap(activity, requestCode);
+            BitmapLoader2.pickImage(activity, requestCode);
         }
     }
 

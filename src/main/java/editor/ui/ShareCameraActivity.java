@@ -22,7 +22,7 @@ import ads.AdHelper;
 import base.BaseActivity;
 import permission.PermissionUtil;
 import photoBeautyPlus.makeup.camera.R;
-import storage.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Base for screens that take photos and share the app. It also sends runtime permission results to
@@ -166,7 +166,7 @@ public abstract class ShareCameraActivity extends BaseActivity {
                 // Grants the receiving camera app read access to the content URI.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (activity != null) {
-                    File tempDir = PermissionChecker.createTempDir(activity, "", "");
+                    File tempDir = PermissionChecker.getDirectory(activity, "", "");
                     if (tempDir != null) {
                         file = new File(tempDir, "tmppic141218.jpg");
                     }

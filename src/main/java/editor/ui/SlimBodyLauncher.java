@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.SlimBodyActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
-import action.ActivityBoundAction;
+import tasks.ActivityBoundAction;
 
 /**
  * Starts the slim body screen when the bound action proceeds, and reports a cancel back to
@@ -22,7 +22,7 @@ public class SlimBodyLauncher extends ActivityBoundAction {
     }
     
     @Override
-    public void onProceed() {
+    public void onSaved() {
         editActivity.scheduleDelayedRefresh();
         Intent intent = new Intent(editActivity, SlimBodyActivity.class);
         intent.putExtra("path", "/data/data/photoBeautyPlus.makeup.camera/files/temp");

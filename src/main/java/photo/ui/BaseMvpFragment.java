@@ -22,23 +22,23 @@ import photoBeautyPlus.makeup.camera.R;
  * Base fragment that inflates getLayoutId(), binds views and connects an optional presenter to the
  * view from createView().
  */
-public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpView {
+public abstract class BaseMvpFragment<V, P> extends Fragment implements MvpView {
 
     public View rootView;
-    public P presenter;
-    public V view;
+    public MvpPresenter presenter;
+    public MvpView view;
     public Unbinder unbinder;
     public FragmentActivity activity;
     public Bundle savedState;
 
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        activity =  m();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity =  getActivity();
     }
 
     @Override
-    public View S(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         return rootView;
     }
@@ -48,7 +48,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * initContent, and attachView runs before listeners are set.
      */
     @Override
-    public void d0(@NonNull View view, Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         savedState = savedInstanceState;
         unbinder = ButterKnife.bind(this, rootView);
         initViews();
@@ -64,42 +64,49 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public void T() {
-        // unbinder is set only in d0, so this expects d0 to have run first.
+    public void onDestroyView() {
+        // unbinder is set only in onViewCreated, so this expects onViewCreated to have run first.
         unbinder.unbind();
         if (presenter != null) {
             presenter.detachView();
         }
-        E = true;
+        super.onDestroyView();
     }
 
     public void dismissSelf() {
         // With no cached activity, this call only caches it and returns. Nothing is removed until
         // the next call.
         if (activity != null) {
-            activity.n().a().k(this).d();
+            activity.getSupportFragmentManager().beginTransaction().remove(this).commit();
         } else {
-            activity = this.m();
+            activity = this.getActivity();
             return;
         }
         // Closing a tool inside EditActivity also clears the tool selection to -1 and redraws the
         // tool list.
         if(activity instanceof EditActivity){
-            ((EditActivity) activity).toolAdapter.selectedPosition = -1;
-            ((EditActivity) activity).toolAdapter.notifyDataSetChanged();
-            ((EditActivity) activity).onToolClosed();
+            ((EditActivity) activity).toolsAdapter.selectedPosition = -1;
+            ((EditActivity) activity).toolsAdapter.notifyDataSetChanged();
+            ((EditActivity) activity).finishIfNeeded();
         }
     }
 
     public void showDiscardDialog() {
-        AlertDialogHelper.showConfirmDialog(activity, null, E(R.string.discard_unsave_change), E(R.string.discard), true, true, new com.applovin.impl.privacy.a.k_2(this, 8));
+        AlertDialogHelper.showConfirmDialog(activity, null, getString(R.string.discard_unsave_change), getString(R.string.discard), true, true, new com.applovin.impl.privacy.a.k_2(this, 8));
     }
 
     protected abstract void initViews();
     protected abstract void initContent();
     protected abstract void initListeners();
 
-    protected abstract P createPresenter();
-    protected abstract V createView();
+    /**
+     * Back inside the tool asks whether to discard the changes.
+     */
+    public void onBackPressed() {
+        showDiscardDialog();
+    }
+
+    protected abstract MvpPresenter createPresenter();
+    protected abstract MvpView createView();
     protected abstract int getLayoutId();
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 
 import app.brush.canvas.BrushCanvasView;
-import app.util.IconTint;
+import tint.IconTint;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -65,7 +65,7 @@ public final class EraserClickListener implements View.OnClickListener {
                 fragment.drawView.setTexting(false);
                 fragment.llSb.setVisibility(View.VISIBLE);
                 fragment.resetToolButtons();
-                IconTint.highlight(fragment.toolIcons, fragment.imvEraser);
+                IconTint.applySelectedTint(fragment.activity2, fragment.imvEraser);
                 fragment.tvEraser.setTextColor(fragment.y().getColor(R.color.text_select_main));
                 // Size is mapped against 0 to 128 and hardness against 0 to 100 before setting the
                 // bars.

@@ -7,7 +7,7 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import app.brush.canvas.BrushCanvasView;
-import app.util.IconTint;
+import tint.IconTint;
 import text.draw.ui.TextDrawFragment;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -57,7 +57,7 @@ public final class TextClickListener implements View.OnClickListener {
                 // INVISIBLE hides the size bars but keeps their layout space.
                 fragment.llSb.setVisibility(View.INVISIBLE);
                 fragment.resetToolButtons();
-                IconTint.highlight(fragment.toolIcons, fragment.imvText);
+                IconTint.applySelectedTint(fragment.activity2, fragment.imvText);
                 fragment.tvText.setTextColor(fragment.y().getColor(R.color.text_select_main));
                 // The host activity must be an EditActivity, or this cast fails.
                 EditActivity activity = (EditActivity) fragment.m();

@@ -297,7 +297,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 fragment1.drawView.setErasering(false);
                 fragment1.drawView.setTexting(false);
                 fragment1.drawView.setIsShape(true);
-                IconTint.applyTint(fragment1.activity2, fragment1.imvShape);
+                IconTint.applySelectedTint(fragment1.activity2, fragment1.imvShape);
                 fragment1.tvShape.setTextColor(fragment1.y().getColor(R.color.tint_select_main));
             }
         }

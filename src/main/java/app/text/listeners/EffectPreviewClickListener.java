@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TypeEffectAdapter;
 
-import menu.MenuAdapter;
+import app.collage.BottomMenuAdapter;
 
 /**
  * The position is fixed when the listener is built. The adapter's listener is read at click time,
@@ -18,7 +18,7 @@ public final class EffectPreviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TypeEffectAdapter effectAdapter = adapter;
         int pos = position;
-        MenuAdapter.MenuItemClickListener listener = effectAdapter.itemListener;
+        BottomMenuAdapter.OnMenuItemClickListener listener = effectAdapter.itemListener;
         if (listener != null) listener.onItemSelected(pos);
     }
 

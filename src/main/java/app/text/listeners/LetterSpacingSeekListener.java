@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 
 import overlay.TextOverlayView;
-import util.MathUtil;
+import utils.MathUtils;
 
 /**
  * Maps the slider to letter spacing from 0 to 1, in Paint's em units.
@@ -25,7 +25,7 @@ public class LetterSpacingSeekListener implements SeekBar.OnSeekBarChangeListene
             // Paint.setLetterSpacing needs API 21. On older devices the slider only redraws the
             // text.
             if (Build.VERSION.SDK_INT >= 21) {
-                float spacing = MathUtil.progressToValue(progress, 0f, 1f);
+                float spacing = MathUtils.progressToValue(progress, 0f, 1f);
                 textOverlay.getTextData().textPaint.setLetterSpacing(spacing);
             }
             textOverlay.invalidate();

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 
 import overlay.TextOverlayView;
-import util.MathUtil;
+import utils.MathUtils;
 
 /**
  * Maps the slider to a line height from -30 to 100.
@@ -21,7 +21,7 @@ public class LineHeightSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextOverlayView textOverlay = fragment.selectedText;
         if (textOverlay != null) {
-            float height = MathUtil.progressToValue(progress, -30f, 100f);
+            float height = MathUtils.progressToValue(progress, -30f, 100f);
             textOverlay.getTextData().setLineHeight(height);
             // The layout is rebuilt before the redraw, because line height changes how lines are
             // laid out.

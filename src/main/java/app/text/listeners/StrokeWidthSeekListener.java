@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 
 import overlay.TextOverlayView;
-import util.MathUtil;
-import widget.ProgressChangeListenerBase;
+import utils.MathUtils;
+import seekbar.ProgressChangeListenerBase;
 
 /**
  * Maps the slider to a stroke width from 0 to 20. An overlay must be selected, because it is used
@@ -21,9 +21,9 @@ public class StrokeWidthSeekListener extends ProgressChangeListenerBase {
     }
 
     @Override
-    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressUpdated(SeekBar seekBar, int progress, boolean fromUser) {
         TextOverlayView tv = fragment.selectedText;
-        float value = MathUtil.progressToValue(progress, 0f, 20f);
+        float value = MathUtils.progressToValue(progress, 0f, 20f);
         tv.getTextData().setStrokeWidth(value);
         tv.invalidate();
     }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 
 import overlay.TextOverlayView;
-import util.MathUtil;
+import utils.MathUtils;
 
 /**
  * Click handler for text style buttons. 0 opens the colour picker, 1 opens panel 1, 2 opens the
@@ -40,7 +40,7 @@ public final class TextStyleClickListener implements View.OnClickListener {
                 // range that StrokeWidthSeekListener uses. Other colours are left alone.
                 if (textOverlay != null && textOverlay.getTextData().getStrokeColor() == Color.WHITE) {
                     textOverlay.getTextData().setStrokeColor(Color.BLACK);
-                    strokeSeekBar.setProgress((int) MathUtil.valueToProgress(3f, 0f, 20f));
+                    strokeSeekBar.setProgress((int) MathUtils.valueToProgress(3f, 0f, 20f));
                     textOverlay.invalidate();
                 }
                 break;

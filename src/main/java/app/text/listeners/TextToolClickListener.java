@@ -59,7 +59,7 @@ public final class TextToolClickListener implements View.OnClickListener {
                 SeekBar blurSeekBar = f.blurSeekBar;
                 // The shadow colour and blur are set only while the shadow width is 0, so an
                 // existing shadow is kept as it is.
-                if (textOverlay != null && textOverlay.getTextData().getWidthShadow() == 0) {
+                if (textOverlay != null && textOverlay.getTextData().getBlurShadow() == 0) {
                     textOverlay.getTextData().setColorShadow(Color.BLACK);
                     blurSeekBar.setProgress(5);
                     textOverlay.invalidate();

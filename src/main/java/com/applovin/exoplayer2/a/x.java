@@ -32,7 +32,7 @@ public final class x
     implements p_2.a_2,
         com.applovin.impl.sdk.utils.b_2.a_2, DrawImageFragment.OnColorSelectedListener,
         i4.SaveResultListener,
-        ColorAdapter.OnColorPickedListener,
+        ColorAdapter.OnColorClickListener,
         AutoResizeTextView2.OnTextSelectedListener, app.gallery.ImageLoader.LoadListener {
   public final int a;
   public final Object b;
@@ -93,7 +93,7 @@ public final class x
   }
 
   @Override
-  public void onTextColorPicked(int which, String hex) {
+  public void onColorSelected(int which, String hex) {
     TextFragment fragment = (TextFragment) this.b;
     ColorAdapter adapter = (ColorAdapter) this.c;
     if (fragment.selectedText.getTextData() != null) {

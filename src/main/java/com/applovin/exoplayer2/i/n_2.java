@@ -28,7 +28,7 @@ import eraser.EraserHelper;
 import photo.ui.FramePageListener;
 import preview.PreviewImageHolder;
 import text.TextActionListener;
-import util.PermissionUtil;
+import permission.PermissionUtil;
 
 import java.util.Objects;
 
@@ -112,7 +112,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
     }
 
     @Override
-    public void e(int position, String cas) {
+    public void onColorSelected(int position, String cas) {
         BrushFragment frag = (BrushFragment) b;
         // Tapping the color that is already selected toggles the footer; the selection is still
         // reapplied below.

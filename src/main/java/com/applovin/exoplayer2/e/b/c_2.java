@@ -36,7 +36,7 @@ import timing.TimeConverter;
 
 /** Forwards callbacks to the object in {@code b}; {@code a} selects how that object is handled. */
 public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_2.b_2.a_2,
-        com.applovin.impl.privacy.a.c_2.a_2, TimeConverter, ColorPickerCallback, ColorAdapter.OnColorChangedListener,
+        com.applovin.impl.privacy.a.c_2.a_2, TimeConverter, ColorPickerCallback, ColorAdapter.OnColorClickListener,
         CropHostContract.Callback, StickerItemView.Listener, Listener {
     /**
      * Only c, f and e read this. The values 4, 5 and 6 select their special cases, and every other
@@ -85,7 +85,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_
     }
 
     @Override
-    public void f(DialogInterface dialogInterface, int color, Integer[] allColor) {
+    public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] allColor) {
         switch (this.a) {
             case 5:
                 DrawImageFragment.OnColorSelectedListener colorSelectedListener = (DrawImageFragment.OnColorSelectedListener) this.b;
@@ -131,7 +131,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_
     }
 
     @Override
-    public void e(int position, String color) {
+    public void onColorSelected(int position, String color) {
         switch (this.a) {
             case 6:
                 TextFragment fragment = (TextFragment) this.b;

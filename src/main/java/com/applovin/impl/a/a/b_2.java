@@ -54,7 +54,7 @@ import app.editor.BackgroundFragment;
 import app.editor.CallbackRouter;
 
 import common.CalloutBackgroundAdapter;
-import common.PermissionChecker;
+import permission.PermissionChecker;
 
 import app.brush.ui.CalloutSelectListener;
 import app.brush.ui.StartHomeHolder;
@@ -66,8 +66,8 @@ import app.collage.FilterAdapter;
 
 import color.ColorChangeListener;
 
-import picker.ColorPickerBuilder;
-import picker.ColorPickerOkListener;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
 import app.eraser.EditorUtils;
 
@@ -112,7 +112,7 @@ public final class b_2 implements View.OnClickListener {
                 PerspectiveFragment perspectiveFragment = (PerspectiveFragment) b;
                 // The edited bitmap reaches EditActivity only when the check passes. Otherwise the
                 // user gets a toast and nothing is applied or popped.
-                if (PermissionChecker.isGranted(perspectiveFragment.m())) {
+                if (PermissionChecker.hasStoragePermission(perspectiveFragment.m())) {
                     ((EditActivity) perspectiveFragment.m())
                             .applyBitmap(perspectiveFragment.perspectiveView.getBitmap());
                     perspectiveFragment.m().n().g();
@@ -337,19 +337,19 @@ public final class b_2 implements View.OnClickListener {
                 int defaultIndex = CalloutDetailsFragment.DEFAULT_INDEX;
                 Context context2 = calloutDetailsFragment.q();
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(context2);
-                colorPickerBuilder.builder.a.d = "Color Picker";
+                colorPickerBuilder.dialogBuilder.a.d = "Color Picker";
                 // -1 is 0xFFFFFFFF as an ARGB int, so the picker opens on opaque white.
-                colorPickerBuilder.initialColor(-1);
-                colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                colorPickerBuilder.pickerView.setDensity(12);
+                colorPickerBuilder.setInitialColor(-1);
+                colorPickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                colorPickerBuilder.colorPickerView.setDensity(12);
                 ColorChangeListener changeListener = ColorChangeListener.INSTANCE;
-                colorPickerBuilder.pickerView.p.add(changeListener);
+                colorPickerBuilder.colorPickerView.p.add(changeListener);
                 // The OK button forwards the chosen color through a CallbackRouter built with the
                 // callout details fragment and mode 9.
                 ColorPickerOkListener listener2 = new ColorPickerOkListener(
                         colorPickerBuilder,
                         new CallbackRouter(calloutDetailsFragment, 9));
-                AlertDialog.Builder builder = colorPickerBuilder.builder;
+                AlertDialog.Builder builder = colorPickerBuilder.dialogBuilder;
                 builder.a.g = "OK";
                 builder.a.h = listener2;
                 // Cancel uses a shared listener instance, and no callback goes to the fragment.

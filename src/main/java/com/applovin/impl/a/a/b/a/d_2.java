@@ -50,8 +50,8 @@ import photo.ui2.TextEditorHolder;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import picker.ColorPickerBuilder;
-import picker.ColorPickerOkListener;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
 import settings.SettingsAction;
 
@@ -91,7 +91,7 @@ public final class d_2 implements View.OnClickListener {
             case 2:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) this.b_4;
                 int i3 = BackgroundFragment.defaultIndex;
-                boolean hasPermission = PermissionChecker.isGranted(backgroundFragment.getActivity());
+                boolean hasPermission = PermissionChecker.hasStoragePermission(backgroundFragment.getActivity());
                 String str = "Don't save image!!!";
                 if (hasPermission) {
                     // Merge the background and every sticker into one bitmap at source resolution.
@@ -205,7 +205,7 @@ public final class d_2 implements View.OnClickListener {
                 // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
                 pickerBuilder.setInitialColor(-1);
                 pickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                pickerBuilder.pickerView.setDensity(12);
+                pickerBuilder.colorPickerView.setDensity(12);
                 CallbackRouter router = new CallbackRouter(colorPickerHolder, 5);
                 AlertDialog.Builder dialogBuilder = pickerBuilder.dialogBuilder;
                 ColorPickerOkListener okListener = new ColorPickerOkListener(pickerBuilder, router);
@@ -269,7 +269,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 10:
                 ColorAdapter.ListItemViewHolder listItemViewHolder = (ColorAdapter.ListItemViewHolder) this.b_4;
-                listItemViewHolder.outer.listener.onItemClick(listItemViewHolder.getAdapterPosition(), listItemViewHolder.outer.items.get(listItemViewHolder.getAdapterPosition()).color);
+                listItemViewHolder.adapter.listener.onColorSelected(listItemViewHolder.getAdapterPosition(), listItemViewHolder.adapter.items.get(listItemViewHolder.getAdapterPosition()).color);
                 return;
             case 11:
                 SettingsActivity settingsActivity = (SettingsActivity) this.b_4;

@@ -46,16 +46,17 @@ import app.bordercolor.BorderOkListener;
 import app.brush.ui.DialogActionListener;
 import app.brushcolor.BrushColorListener;
 import app.brushcolor.ColorChangeListener;
-import app.colorpicker.ColorPickerBuilder;
-import app.colorpicker.ColorPickerOkListener;
-import app.common.MenuAdapter;
-import app.common.PermissionChecker;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
+import menu.MenuAdapter;
+import common.NetworkUtils;
+import permission.PermissionChecker;
 import app.editor.BackgroundAdapter;
 import app.editor.BackgroundFragment;
 import app.editor.CallbackRouter;
 import app.gallery.AlbumListFragment;
 import app.tiltshift.TiltShiftView;
-import app.tint.IconTint;
+import tint.IconTint;
 
 import photo.ui.HomeScreen;
 import photo.ui.ThumbnailAdapter;
@@ -106,11 +107,11 @@ public final class j_2 implements View.OnClickListener {
                 // check below skips the notify and previousPosition is left as it was.
                 holder.adapter.selectedPosition = holder.getAdapterPosition();
                 MenuAdapter adapter = holder.adapter;
-                MenuAdapter.MenuSelectListener menuSelectListener = adapter.selectListener;
+                MenuAdapter.MenuSelectListener menuSelectListener = adapter.menuSelectListener;
                 // Both the selection callback and the highlight refresh happen only when a
                 // listener is set.
                 if (menuSelectListener != null) {
-                    menuSelectListener.onMenuSelected(adapter.selectedPosition);
+                    menuSelectListener.onMenuItemSelected(adapter.selectedPosition);
                     MenuAdapter current = holder.adapter;
                     int selected = current.selectedPosition;
                     int previous = current.previousPosition;
@@ -186,7 +187,7 @@ public final class j_2 implements View.OnClickListener {
                 // Choosing zoom also turns the eraser off.
                 fragment.resetModeButtons();
                 fragment.zoomButton.setSelected(true);
-                IconTint.applyTint(fragment.m(), fragment.zoomImage);
+                IconTint.applySelectedTint(fragment.m(), fragment.zoomImage);
                 fragment.zoomText.setSelected(true);
                 fragment.eraserListener.setEraserEnabled(false);
             }
@@ -194,7 +195,7 @@ public final class j_2 implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) b;
                 // The policy page is remote, so the dialog opens only with a network connection.
                 // Without one, only a toast is shown.
-                if (PermissionChecker.isNetworkAvailable(settingsActivity)) {
+                if (NetworkUtils.isNetworkAvailable(settingsActivity)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
                     View view1 = settingsActivity.getLayoutInflater().inflate(R.layout.policy_view, null, false);
                     WebView webView = (WebView) view1.findViewById(R.id.webview);
@@ -213,10 +214,10 @@ public final class j_2 implements View.OnClickListener {
                 Context context = fragment.q();
                 ColorPickerBuilder set = new ColorPickerBuilder(context);
                 set.dialogBuilder.a.d = "Color Picker";
-                set.initialColor(Color.WHITE);
-                set.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                set.pickerView.setDensity(12);
-                set.pickerView.p.add(ColorChangeListener.INSTANCE);
+                set.setInitialColor(Color.WHITE);
+                set.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                set.colorPickerView.setDensity(12);
+                set.colorPickerView.p.add(ColorChangeListener.INSTANCE);
                 BrushColorListener colorListener = new BrushColorListener(fragment);
                 AlertController.AlertParams params = set.dialogBuilder.a;
                 params.g = "OK";
@@ -230,10 +231,10 @@ public final class j_2 implements View.OnClickListener {
                 FragmentActivity activity = fragment.m();
                 ColorPickerBuilder builder = new ColorPickerBuilder(activity);
                 builder.dialogBuilder.a.d = "Choose color";
-                builder.initialColor(Color.RED);
-                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                builder.pickerView.setDensity(12);
-                builder.pickerView.p.add(new BorderColorListener(fragment));
+                builder.setInitialColor(Color.RED);
+                builder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                builder.colorPickerView.setDensity(12);
+                builder.colorPickerView.p.add(new BorderColorListener(fragment));
                 BorderOkListener okListener = new BorderOkListener(fragment);
                 AlertController.AlertParams params = builder.dialogBuilder.a;
                 params.g = "ok";

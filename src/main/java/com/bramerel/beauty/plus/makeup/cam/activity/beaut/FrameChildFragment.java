@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import app.eraser.StickerAdapter;
 
@@ -25,7 +25,7 @@ import text.draw.ui.ColorItemCallback;
 
 import screen.ScreenInfo;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Shows frames in a three-column grid. When the "sdcard" argument is non-empty, they come from

@@ -200,7 +200,7 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
                 break;
             case R.id.buttonDone:
                 // Without the permission the edit is not applied and the fragment stays open.
-                if (PermissionChecker.isGranted(m())) {
+                if (PermissionChecker.hasStoragePermission(m())) {
                     ((EditActivity) m()).applyBitmap(setValue());
                     m().n().g();
                 } else {

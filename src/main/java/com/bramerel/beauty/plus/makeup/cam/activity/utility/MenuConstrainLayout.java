@@ -118,7 +118,7 @@ public class MenuConstrainLayout extends ConstraintLayout {
             if (imageView2 != null) {
                 imageView2.setImageResource(this.resDrawableSelect);
                 // Tinting follows setImageResource, so it acts on the drawable that was just set.
-                IconTint.tintSelected(getContext(),this.imageView);
+                IconTint.applySelectedTint(getContext(),this.imageView);
             }
             TextView textView2 = this.textView;
             if (textView2 != null) {
@@ -129,7 +129,7 @@ public class MenuConstrainLayout extends ConstraintLayout {
         ImageView imageView3 = this.imageView;
         if (imageView3 != null) {
             imageView3.setImageResource(this.resDrawableImv);
-            IconTint.tintNormal(getContext(),this.imageView);
+            IconTint.applyNormalTint(getContext(),this.imageView);
         }
         TextView textView3 = this.textView;
         if (textView3 != null) {

@@ -22,7 +22,7 @@ import photo.ui.MvpView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Flips or rotates sourceBitmap one step per click and hands the result to the hosting
@@ -117,7 +117,7 @@ public class RotateFragment extends BaseMvpFragment<Object, Object> {
                 return;
             case R.id.buttonDone:
                 // Without the permission, only a toast is shown and the fragment stays open.
-                if (PermissionChecker.hasPermission(m())) {
+                if (PermissionChecker.hasStoragePermission(m())) {
                     ((EditActivity) m()).applyBitmap(sourceBitmap);
                     m().n().g();
                     return;

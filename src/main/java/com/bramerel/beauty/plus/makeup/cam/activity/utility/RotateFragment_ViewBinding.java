@@ -51,7 +51,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.cancelView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 // All six listeners call the same method, which picks the action from v.getId().
                 target.onViewClicked(v);
             }
@@ -61,7 +61,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.doneView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -70,7 +70,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.leftView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -79,7 +79,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.rightView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -88,7 +88,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.horizontalView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -97,7 +97,7 @@ public class RotateFragment_ViewBinding implements Unbinder {
         this.verticalView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -46,7 +46,7 @@ import cloning.CloneView;
 
 import common.ActivityClickListener;
 import common.HardnessSeekListener;
-import common.PermissionChecker;
+import permission.PermissionChecker;
 import common.SizeSeekListener;
 
 /**
@@ -117,7 +117,7 @@ public class CloneImageActivity extends AppCompatActivity {
     } else {
       finish();
     }
-    sourceBitmap = PermissionChecker.loadBitmap(path);
+    sourceBitmap = PermissionChecker.decodeBitmap(path);
 
     screenWidth = getResources().getDisplayMetrics().widthPixels;
     screenHeight = getResources().getDisplayMetrics().heightPixels;

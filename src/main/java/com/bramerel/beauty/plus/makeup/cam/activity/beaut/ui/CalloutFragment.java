@@ -38,7 +38,7 @@ import photo.ui.MvpView;
 import photoBeautyPlus.makeup.camera.R;
 
 import common.CalloutAdapter;
-import common.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Lets the user pick a callout background and type its text. On done, the choice goes to a

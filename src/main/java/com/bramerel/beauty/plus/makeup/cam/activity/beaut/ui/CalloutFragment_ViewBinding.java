@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ironsource.sdk.mediation.R;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.AutoResizeTextView;
 
-import i.b_2;
-import i.c_2;
+import binding.ViewClickAction;
+import binding.ViewBinder;
 
 /**
  * Holds CalloutFragment's bound views until unbind(), which clears them and the click listeners it
@@ -32,30 +32,30 @@ public class CalloutFragment_ViewBinding implements Unbinder {
     @UiThread
     public CalloutFragment_ViewBinding(CalloutFragment calloutFragment, View view) {
         this.target = calloutFragment;
-        calloutFragment.rootView = c_2.a(c_2.b(view, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
-        View cancelView = c_2.b(view, photoBeautyPlus.makeup.camera.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
-        calloutFragment.buttonCancel = c_2.a(cancelView, photoBeautyPlus.makeup.camera.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
+        calloutFragment.rootView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
+        View cancelView = ViewBinder.findRequiredView(view, photoBeautyPlus.makeup.camera.R.id.buttonCancel, "field 'buttonCancel' and method 'onViewClicked'");
+        calloutFragment.buttonCancel = ViewBinder.castView(cancelView, photoBeautyPlus.makeup.camera.R.id.buttonCancel, "field 'buttonCancel'", ImageButton.class);
         this.buttonCancelView = cancelView;
         // Cancel and Done both go to the same onViewClicked, so the fragment must tell them apart
         // by the view it receives.
-        cancelView.setOnClickListener(new b_2() {
+        cancelView.setOnClickListener(new ViewClickAction() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 calloutFragment.onViewClicked(clickedView);
             }
         });
-        View doneView = c_2.b(view, photoBeautyPlus.makeup.camera.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
-        calloutFragment.buttonDone = c_2.a(doneView, photoBeautyPlus.makeup.camera.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
+        View doneView = ViewBinder.findRequiredView(view, photoBeautyPlus.makeup.camera.R.id.buttonDone, "field 'buttonDone' and method 'onViewClicked'");
+        calloutFragment.buttonDone = ViewBinder.castView(doneView, photoBeautyPlus.makeup.camera.R.id.buttonDone, "field 'buttonDone'", ImageButton.class);
         this.buttonDoneView = doneView;
-        doneView.setOnClickListener(new b_2() {
+        doneView.setOnClickListener(new ViewClickAction() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 calloutFragment.onViewClicked(clickedView);
             }
         });
-        calloutFragment.rcvCallout = c_2.a(c_2.b(view, photoBeautyPlus.makeup.camera.R.id.rcvCallout, "field 'rcvCallout'"), photoBeautyPlus.makeup.camera.R.id.rcvCallout, "field 'rcvCallout'", RecyclerView.class);
-        calloutFragment.resizeTextView = c_2.a(c_2.b(view, photoBeautyPlus.makeup.camera.R.id.resizeText, "field 'resizeTextView'"), photoBeautyPlus.makeup.camera.R.id.resizeText, "field 'resizeTextView'", AutoResizeTextView.class);
-        calloutFragment.inputText = c_2.a(c_2.b(view, photoBeautyPlus.makeup.camera.R.id.inputText, "field 'inputText'"), photoBeautyPlus.makeup.camera.R.id.inputText, "field 'inputText'", EditText.class);
+        calloutFragment.rcvCallout = ViewBinder.castView(ViewBinder.findRequiredView(view, photoBeautyPlus.makeup.camera.R.id.rcvCallout, "field 'rcvCallout'"), photoBeautyPlus.makeup.camera.R.id.rcvCallout, "field 'rcvCallout'", RecyclerView.class);
+        calloutFragment.resizeTextView = ViewBinder.castView(ViewBinder.findRequiredView(view, photoBeautyPlus.makeup.camera.R.id.resizeText, "field 'resizeTextView'"), photoBeautyPlus.makeup.camera.R.id.resizeText, "field 'resizeTextView'", AutoResizeTextView.class);
+        calloutFragment.inputText = ViewBinder.castView(ViewBinder.findRequiredView(view, photoBeautyPlus.makeup.camera.R.id.inputText, "field 'inputText'"), photoBeautyPlus.makeup.camera.R.id.inputText, "field 'inputText'", EditText.class);
     }
 
     @Override // butterknife.Unbinder

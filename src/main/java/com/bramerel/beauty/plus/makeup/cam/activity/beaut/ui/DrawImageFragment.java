@@ -62,7 +62,8 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import n1.c_2;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
 import permission.PermissionChecker;
 
@@ -297,7 +298,7 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
             e.printStackTrace();
         }
         this.drawView.setIndexShape(0);
-        IconTint.applyTint(activity2, this.imvDraw);
+        IconTint.applySelectedTint(activity2, this.imvDraw);
         this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.text_select_main));
         this.btnPreview.setOnTouchListener(new PreviewTouchListener(this, 0));
         this.circleSizePaint.setShow(false);
@@ -319,7 +320,7 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         this.drawView.setTexting(false);
         this.drawView.setIsShape(false);
         resetToolColors();
-        IconTint.applyTint(this.activity2, this.imvDraw);
+        IconTint.applySelectedTint(this.activity2, this.imvDraw);
         this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.tint_select_main));
     }
 
@@ -423,10 +424,10 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
      * Clears the highlight on all four tools so the caller can highlight a single one afterwards.
      */
     public final void resetToolColors() {
-        IconTint.clearTint(activity2, imvDraw);
-        IconTint.clearTint(activity2, imvEraser);
-        IconTint.clearTint(activity2, imvText);
-        IconTint.clearTint(activity2, imvShape);
+        IconTint.applyNormalTint(activity2, imvDraw);
+        IconTint.applyNormalTint(activity2, imvEraser);
+        IconTint.applyNormalTint(activity2, imvText);
+        IconTint.applyNormalTint(activity2, imvShape);
 
         tvDraw.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
         tvEraser.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
@@ -478,23 +479,23 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
 
     public final void showColorPicker(OnColorSelectedListener listener) {
         Context context = q();
-        c_2 builder = new c_2(context);
-        builder.a.a.d = "Color Picker";
-        builder.e(-1);
-        builder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-        builder.c.setDensity(12);
+        ColorPickerBuilder builder = new ColorPickerBuilder(context);
+        builder.dialogBuilder.a.d = "Color Picker";
+        builder.setInitialColor(-1);
+        builder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(12);
         FragmentCallbackAdapter colorChangedListener = FragmentCallbackAdapter.zeroInstance;
-        builder.c.p.add(colorChangedListener);
+        builder.colorPickerView.p.add(colorChangedListener);
         com.applovin.exoplayer2.e.b.c_2 pickerClickListener = new com.applovin.exoplayer2.e.b.c_2(listener, 5);
-        androidx.appcompat.app.AlertDialog.Builder alertBuilder = builder.a;
-        n1.b_2 positiveListener = new n1.b_2(builder, pickerClickListener);
+        androidx.appcompat.app.AlertDialog.Builder alertBuilder = builder.dialogBuilder;
+        ColorPickerOkListener positiveListener = new ColorPickerOkListener(builder, pickerClickListener);
         AlertController.AlertParams params = alertBuilder.a;
         params.g = "OK";
         params.h = positiveListener;
         DialogClickAdapter negativeListener = DialogClickAdapter.zeroInstance;
         params.i = "Cancel";
         params.j = negativeListener;
-        builder.a().show();
+        builder.build().show();
     }
 
     @OnClick
@@ -505,7 +506,7 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         } else if (id == photoBeautyPlus.makeup.camera.R.id.btnDone) {
             // The result is applied, and the fragment removed, only when the permission check
             // passes. Otherwise a toast is shown and the screen stays open.
-            if (PermissionChecker.hasPermission(m())) {
+            if (PermissionChecker.hasStoragePermission(m())) {
                 ((EditActivity) m()).applyBitmap(drawView.getResultBitmap());
                 m().n().g();
                 ((EditActivity) m()).removeFragment(this);

@@ -33,7 +33,7 @@ public class BorderBitmapFragment_ViewBinding implements Unbinder {
         this.cancelView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -41,7 +41,7 @@ public class BorderBitmapFragment_ViewBinding implements Unbinder {
         this.nextView = view;
         view.setOnClickListener(new ViewClickAction() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

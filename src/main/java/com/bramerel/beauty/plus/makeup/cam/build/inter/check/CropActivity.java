@@ -44,7 +44,7 @@ import photo.ui.MvpView;
 import presenter.CropPresenter;
 import cropview.BitmapLoadCallback;
 import cropview.TransformImageView;
-import util.PermissionChecker;
+import permission.PermissionChecker;
 import v4.BitmapLoader;
 
 import java.io.File;

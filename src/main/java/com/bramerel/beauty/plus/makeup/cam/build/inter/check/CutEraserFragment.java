@@ -132,7 +132,7 @@ public class CutEraserFragment extends Fragment {
                 eraserListener.onRedrawSelected();
                 resetModeButtons();
                     redrawButton.setSelected(true);
-                util.IconTint.applySelectedTint(m(), redrawImage);
+                tint.IconTint.applySelectedTint(m(), redrawImage);
                 redrawText.setSelected(true);
             }
         });
@@ -150,7 +150,7 @@ public class CutEraserFragment extends Fragment {
     public void showEraserMode() {
         resetModeButtons();
             eraserButton.setSelected(true);
-        util.IconTint.applySelectedTint(m(), eraserImage);
+        tint.IconTint.applySelectedTint(m(), eraserImage);
         eraserText.setSelected(true);
     }
 
@@ -162,9 +162,9 @@ public class CutEraserFragment extends Fragment {
         redrawButton.setSelected(false);
         eraserButton.setSelected(false);
         zoomButton.setSelected(false);
-        util.IconTint.applyNormalTint(m(), eraserImage);
-        util.IconTint.applyNormalTint(m(), redrawImage);
-        util.IconTint.applyNormalTint(m(), zoomImage);
+        tint.IconTint.applyNormalTint(m(), eraserImage);
+        tint.IconTint.applyNormalTint(m(), redrawImage);
+        tint.IconTint.applyNormalTint(m(), zoomImage);
         eraserListener.setRedrawEnabled(true);
     }
 }

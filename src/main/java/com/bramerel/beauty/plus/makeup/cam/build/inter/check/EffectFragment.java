@@ -54,15 +54,15 @@ import drawing.DrawingView;
 import app.editor.ItemInfo;
 import app.collage.SpacingItemDecoration;
 
-import seek.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 import filter.FilterCatalog;
-import progress.ProgressLabelListener;
+import app.seekbar.ProgressLabelListener;
 import slider.SeekListener;
 import blur.BlurView;
 import gl.GlViewReleaseTask;
 import menu.LabelItem;
 import menu.MenuAdapter;
-import menu.PermissionChecker;
+import permission.PermissionChecker;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
@@ -235,7 +235,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
      */
     public class ModeChangeListener implements MenuAdapter.MenuSelectListener {
         @Override
-        public void onModeChanged(int index) {
+        public void onMenuItemSelected(int index) {
             // Reset Filter Effect
             filterAdapter.previousPosition = filterAdapter.selectedPosition;
             // Both the old and the new positions are notified, so the previous highlight is
@@ -258,7 +258,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     // change seekbar
-                    textureAmountListener.valueView = tvCount1_1;
+                    textureAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", textureAmountListener, 25);
                     handler.post(new com.applovin.exoplayer2.a.d0_2(this, 21));
 
@@ -269,7 +269,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     // after it so that the panel stays visible.
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    textureAmountListener.valueView = tvCount1_1;
+                    textureAmountListener.label = tvCount1_1;
                     // text, seek, count progress
                     showSeekPanel("Amount", textureAmountListener, 25);
                     break;
@@ -277,7 +277,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.items = beautyItems;
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
-                    beautyAmountListener.valueView = tvCount1_1;
+                    beautyAmountListener.label = tvCount1_1;
                     // text, seek, count progress
                     showSeekPanel("Amount", beautyAmountListener, 70);
                     handler.post(new com.applovin.adview.a_2(this, 22));
@@ -286,7 +286,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     hideAllViews(EffectFragment.this);
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    beautyAmountListener.valueView = tvCount1_1;
+                    beautyAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", beautyAmountListener, 70);
                     break;
                 case 2: // blur
@@ -306,7 +306,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     // change seekbar
-                    artAmountListener.valueView = tvCount1_1;
+                    artAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", artAmountListener, 50);
                     // Hide Support Layout/show View
                     hideSupportLayouts();
@@ -317,7 +317,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     break;
                 case 4: // glitch
                     hideAllViews(EffectFragment.this);
-                    glitchAmountListener.valueView = tvCount1_1;
+                    glitchAmountListener.label = tvCount1_1;
                     showSeekPanel("Amount", glitchAmountListener, 25);
                     hideSupportLayouts();
                     overlayView.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     selectedMode = 5;
-                    glitchAmountListener.valueView = tvCount1_1;
+                    glitchAmountListener.label = tvCount1_1;
                     // seek
                     showSeekPanel("Amount", glitchAmountListener, 25);
                     break;
@@ -449,13 +449,13 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 Bitmap maskedBitmap = applyMask(currResult);
                 // Save & apply to image
                 if (saveMode == 16) {
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasStoragePermission(m())) {
                         ((EditActivity) m()).removeFragmentAfterSave(maskedBitmap, EffectFragment.this);
                     } else {
                         Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else if (saveMode == 32) {
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasStoragePermission(m())) {
                         ((EditActivity) m()).removeFragmentAndShowSticker(maskedBitmap, EffectFragment.this);
                     } else {
                         Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -463,7 +463,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 } else {
                     // Edit activity
                     // need to remove this fragment & apply image
-                    if (PermissionChecker.isGranted(m())) {
+                    if (PermissionChecker.hasStoragePermission(m())) {
                         // apply to image
                         ((EditActivity) m()).applyBitmap(maskedBitmap);
                         m().n().g();
@@ -575,17 +575,17 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         }
 
         menuAdapter = new MenuAdapter(menuItems, m());
-        menuAdapter.modeChangeListener = modeChangeListener;
+        menuAdapter.menuSelectListener = modeChangeListener;
         menuAdapter.fullSize = true;
         menuAdapter.verticalText = true; // set vertical align
         rcvMenu.setAdapter(menuAdapter);
 
         // Select the first menu item
-        int previousMode = menuAdapter.selectedMode;
+        int previousMode = menuAdapter.selectedPosition;
         if (previousMode >= 0) {
             menuAdapter.notifyItemChanged(previousMode);
         }
-        menuAdapter.selectedMode = 0;
+        menuAdapter.selectedPosition = 0;
         menuAdapter.notifyItemChanged(0);
 
         // group effect menu

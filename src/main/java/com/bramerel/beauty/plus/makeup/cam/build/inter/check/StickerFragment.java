@@ -84,15 +84,15 @@ import photo.ui.MvpView;
 
 import text.draw.ui.ColorItemCallback;
 
-import geometry.MathUtils;
+import utils.MathUtils;
 import items.StickerItemView;
 import tint.IconTint;
 import history.DrawHistory;
-import stickers.FrameItem;
+import frame.FrameItem;
 import stickerview.StickerEraserView;
 import stickerview.StickerView;
 import stickerview.StickerView2;
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -336,7 +336,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
             selectedSticker = sticker;
             layoutBottomSticker.setVisibility(View.INVISIBLE);
             btnShopSticker.setImageResource(R.drawable.ic_sticker_newpic);
-            IconTint.setUnselected(activity, btnShopSticker);
+            IconTint.applyNormalTint(activity, btnShopSticker);
             stickerVisible = false;
             // Selecting a sticker hides the bottom sticker list and opens the sticker menu, unless
             // an option panel is already open.
@@ -619,9 +619,9 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
      * Restores the default tool highlight: eraser selected, redraw and zoom unselected.
      */
     public final void resetToolIcons() {
-        IconTint.setSelected(activity, imvEraser);
-        IconTint.setUnselected(activity, imvReDraw);
-        IconTint.setUnselected(activity, imvZoom);
+        IconTint.applySelectedTint(activity, imvEraser);
+        IconTint.applyNormalTint(activity, imvReDraw);
+        IconTint.applyNormalTint(activity, imvZoom);
         txtEraser.setTextColor(getResources().getColor(R.color.selected_main));
         textReDraw.setTextColor(getResources().getColor(R.color.text_main));
         textZoom.setTextColor(getResources().getColor(R.color.text_main));
@@ -817,9 +817,9 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                 if (eraser != null) {
                     eraser.setZoomMode(true);
                 }
-                IconTint.setUnselected(activity, imvEraser);
-                IconTint.setUnselected(activity, imvReDraw);
-                IconTint.setSelected(activity, imvZoom);
+                IconTint.applyNormalTint(activity, imvEraser);
+                IconTint.applyNormalTint(activity, imvReDraw);
+                IconTint.applySelectedTint(activity, imvZoom);
                 textReDraw.setTextColor(getResources().getColor(R.color.text_main));
                 txtEraser.setTextColor(getResources().getColor(R.color.text_main));
                 textZoom.setTextColor(getResources().getColor(R.color.selected_main));
@@ -842,7 +842,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                     break;
                 }
                 // On this path the host is cast to EditActivity, so it must be one.
-                if (PermissionChecker.canSave(activity)) {
+                if (PermissionChecker.hasStoragePermission(activity)) {
                     ((EditActivity) activity).setResultBitmap(StickerEditView.exportBitmap(editView));
                     ((EditActivity) activity).removeFragment(this);
                     break;
@@ -917,9 +917,9 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                     eraser.setZoomMode(false);
                     this.eraserView.setMode(3);
                 }
-                IconTint.setUnselected(activity, imvEraser);
-                IconTint.setSelected(activity, imvReDraw);
-                IconTint.setUnselected(activity, imvZoom);
+                IconTint.applyNormalTint(activity, imvEraser);
+                IconTint.applySelectedTint(activity, imvReDraw);
+                IconTint.applyNormalTint(activity, imvZoom);
                 textReDraw.setTextColor(getResources().getColor(R.color.selected_main));
                 txtEraser.setTextColor(getResources().getColor(R.color.text_main));
                 textZoom.setTextColor(getResources().getColor(R.color.text_main));
@@ -931,7 +931,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     }
 
     @Override
-    public MvpPresenter getPresenter() {
+    public MvpPresenter createPresenter() {
         return presenter;
     }
 
@@ -943,7 +943,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
             layoutBottomSticker.setVisibility(View.INVISIBLE);
             stickerVisible = false;
             btnShopSticker.setImageResource(R.drawable.ic_sticker_newpic);
-            IconTint.setUnselected(activity, btnShopSticker);
+            IconTint.applyNormalTint(activity, btnShopSticker);
             return;
         }
         if (eraserView != null) {
@@ -1011,7 +1011,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     }
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return this;
     }
 
@@ -1153,7 +1153,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
             editView.syncMatrices();
 
             editView.getFragment().getActivity();
-            int maxExportSize = PermissionChecker.calculateScale(editView.maxSize);
+            int maxExportSize = PermissionChecker.getMaxImageSize(editView.maxSize);
 
             StickerFragment fragment = editView.getFragment();
             if (fragment.editMode != -1) {

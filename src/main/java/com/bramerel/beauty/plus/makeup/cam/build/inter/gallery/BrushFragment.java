@@ -214,7 +214,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
         colorAdapter.setSelectedPosition(1);
         paintView.setStrokeWidthSolid(brushSize);
         circleSizePaint.setSize(brushSize);
-        String color = colorItems.get(1).label;
+        String color = colorItems.get(1).color;
 
         paintView.setColor(Color.parseColor(color));
         skbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import photo.ui.HomeScreen;
 
-import w2.PermissionChecker;
+import permission.PermissionChecker;
 
 import editor.ui.ShareCameraActivity;
 
@@ -41,7 +41,7 @@ public class StartHomeActivity extends ShareCameraActivity {
             // API 24 and later read the picture from the PermissionChecker camera directory; older
             // releases read it from the external storage root.
             if(Build.VERSION.SDK_INT >= 24){
-                File cameraDirectory = PermissionChecker.getCameraDirectory(StartHomeActivity.this, "", "");
+                File cameraDirectory = PermissionChecker.getDirectory(StartHomeActivity.this, "", "");
                 if (cameraDirectory != null) {
                     f = new File(cameraDirectory, "tmppic141218.jpg");
                 }
@@ -62,10 +62,10 @@ public class StartHomeActivity extends ShareCameraActivity {
         } else if (resultCode == RESULT_OK) {
             // Results without data are ignored.
             if (data != null && data.getData() != null) {
-                this.rotation = BitmapLoader2.getRotation(this,
+                this.rotation = BitmapLoader2.getOrientation(this,
                         data.getData());
                 openEditActivity(StartHomeActivity.this,
-                        BitmapLoader2.getPath(data),rotation, requestCode,false);
+                        BitmapLoader2.getUriString(data),rotation, requestCode,false);
             }
         }
     }

@@ -64,10 +64,10 @@ import app.editor.CallbackRouter;
 
 import stickerview.StickerItemView;
 import gesture.RotationDetector;
-import pickerdialog.ColorPickerBuilder;
-import pickerdialog.ColorPickerOkListener;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 import overlay.TextOverlayView;
-import util.MathUtil;
+import utils.MathUtils;
 import permission.PermissionChecker;
 
 import butterknife.BindView;
@@ -186,13 +186,13 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                     opacitySeekBar.setProgress(selectedText.getTextData().getAlphaOpacity());
                     // Each value is mapped from its own range: stroke 0–20, blur 0–50, line height
                     // -30–100, letter spacing 0–1.
-                    strokeSeekBar.setProgress((int) MathUtil.toProgress(selectedText.getTextData().getStrokeWidth(), 0, 20));
-                    blurSeekBar.setProgress((int) MathUtil.toProgress(selectedText.getTextData().getBlurShadow(), 0, 50));
-                    lineSeekBar.setProgress((int) MathUtil.toProgress(selectedText.getTextData().getLineHeight(), -30, 100));
+                    strokeSeekBar.setProgress((int) MathUtils.valueToProgress(selectedText.getTextData().getStrokeWidth(), 0, 20));
+                    blurSeekBar.setProgress((int) MathUtils.valueToProgress(selectedText.getTextData().getBlurShadow(), 0, 50));
+                    lineSeekBar.setProgress((int) MathUtils.valueToProgress(selectedText.getTextData().getLineHeight(), -30, 100));
                     // Paint.getLetterSpacing exists only from API 21, so older devices keep the
                     // bar's previous position.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        spacingSeekBar.setProgress((int) MathUtil.toProgress(selectedText.getTextData().textPaint.getLetterSpacing(), 0, 1));
+                        spacingSeekBar.setProgress((int) MathUtils.valueToProgress(selectedText.getTextData().textPaint.getLetterSpacing(), 0, 1));
                     }
                 }
                 updateAlignButton();
@@ -424,7 +424,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
 
                 } else {
                     // The host must be an EditActivity, or this cast throws.
-                    if (PermissionChecker.hasPermission(m())) {
+                    if (PermissionChecker.hasStoragePermission(m())) {
                         ((EditActivity) m()).applyBitmap(StickerCanvasView.renderResult(canvasView));
                         m().n().g();
                     } else {
@@ -639,14 +639,14 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
      */
     public final void showColorPicker(final int colorChoosedIndex) {
         ColorPickerBuilder colorPicker = new ColorPickerBuilder(this.activity);
-        colorPicker.builder.a.d = "Color Picker";
-        colorPicker.initialColor(-1);
-        colorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPicker.dialogBuilder.a.d = "Color Picker";
+        colorPicker.setInitialColor(-1);
+        colorPicker.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorPicker.colorPickerView.setDensity(12);
         colorPicker.colorPickerView.p.add(DefaultIntCallback.INSTANCE);
 
         b0_2 colorCallback = new b0_2(this, colorChoosedIndex, 3);
-        AlertController.AlertParams params = colorPicker.builder.a;
+        AlertController.AlertParams params = colorPicker.dialogBuilder.a;
         params.g = "OK";
         params.h = new ColorPickerOkListener(colorPicker, colorCallback);
         params.i = "Cancel";

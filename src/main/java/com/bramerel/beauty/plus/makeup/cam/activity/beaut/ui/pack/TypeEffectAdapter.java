@@ -60,7 +60,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import catalog.FilterCatalog;
 
-import model.LabelItem;
+import menu.LabelItem;
 
 /**
  * Adapter for the effect menu. Each LabelItem gets a title and a preview, and how the preview is

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import listeners.UndoListener;
+import app.text.listeners.UndoListener;
 import app.collage.FilterAdapter;
 import app.editor.EffectSubFilterAdapter;
 import app.editor.ItemInfo;
@@ -68,7 +68,7 @@ import kotlin.reflect.p_2;
 
 import menu.LabelItem;
 import menu.MenuAdapter;
-import menu.PermissionChecker;
+import permission.PermissionChecker;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -78,7 +78,7 @@ import photoBeautyPlus.makeup.camera.R;
  */
 public class MaskFragment extends BaseMvpFragment<Object, Object> implements UndoListener {
     /**
-     * Labels for the five sub-menu presets. Label i selects list item i * 10 in onValueChanged.
+     * Labels for the five sub-menu presets. Label i selects list item i * 10 in onItemSelected.
      */
     public static final String[] PRESET_NAMES = {"Organic", "Natural", "Food", "Morning", "Classic"};
     public static boolean sInitFailed;
@@ -552,7 +552,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     }
 
     @Override
-    public void onValueChanged(int position) {
+    public void onItemSelected(int position) {
         // subMenuAdapter is assigned only in setupSubMenu, so it is set once the light or texture
         // menu has been opened.
         this.subMenuAdapter.setSelectedPosition(position);
@@ -602,7 +602,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 // PermissionChecker passes. With no result, n().g() is called without handing
                 // anything over.
                 if (this.resultBitmap != null) {
-                    if (PermissionChecker.hasPermissions(this.hostActivity)) {
+                    if (PermissionChecker.hasStoragePermission(this.hostActivity)) {
                         ((EditActivity) this.hostActivity).applyBitmap(this.resultBitmap);
                         this.hostActivity.n().g();
                     }

@@ -35,7 +35,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import widget.BorderView;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Shows sourceBitmap inside a BorderView added to rootView, and on apply passes the BorderView's
@@ -143,7 +143,7 @@ public class BorderFragment extends BaseMvpFragment<Object, Object> {
             case R.id.buttonApply:
                 // Without permission only a toast is shown; nothing is applied and the fragment
                 // stays open.
-                if (PermissionChecker.hasPermission(getActivity())) {
+                if (PermissionChecker.hasStoragePermission(getActivity())) {
                     ((EditActivity) getActivity()).applyBitmap(borderView.getBitmapFinal());
                     getActivity().n().g();
                 } else {

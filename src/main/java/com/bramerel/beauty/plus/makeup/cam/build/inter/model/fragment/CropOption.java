@@ -1,12 +1,15 @@
 package com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment;
 
 /**
- * Holds only the display label of a crop option.
+ * One colour entry of a colour list: the colour string ("none" or a parseable colour) and whether
+ * it starts selected.
  */
 public class CropOption {
-    public String label;
+    public String color;
+    public boolean selected;
 
     public CropOption(String title, boolean enable) {
-        this.label = title;
+        this.color = title;
+        this.selected = enable;
     }
 }

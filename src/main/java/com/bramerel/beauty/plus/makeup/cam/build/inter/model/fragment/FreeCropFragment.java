@@ -342,7 +342,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         if (btnCut != null) {
             imageCut.setSelected(true);
 
-            IconTint.applyTint(m(), imageCut);
+            IconTint.applySelectedTint(m(), imageCut);
             textCut.setSelected(true);
         }
     }
@@ -351,7 +351,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         deselectEraserTools();
         if (btnEraser != null) {
 
-            IconTint.applyTint(m(), imvEraser);
+            IconTint.applySelectedTint(m(), imvEraser);
             textEraser.setSelected(true);
         }
     }
@@ -359,7 +359,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     public void deselectCutTool() {
         if (btnClear != null && btnCut != null) {
             imageCut.setSelected(false);
-            IconTint.clearTint(m(), imageCut);
+            IconTint.applyNormalTint(m(), imageCut);
             textCut.setSelected(false);
             imageClear.setSelected(false);
             textClear.setSelected(false);
@@ -368,9 +368,9 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
 
     public void deselectEraserTools() {
         if (btnRedraw != null && btnEraser != null) {
-            IconTint.clearTint(m(), imvEraser);
-            IconTint.clearTint(m(), imvRedraw);
-            IconTint.clearTint(m(), imvZoom);
+            IconTint.applyNormalTint(m(), imvEraser);
+            IconTint.applyNormalTint(m(), imvRedraw);
+            IconTint.applyNormalTint(m(), imvZoom);
             textEraser.setSelected(false);
             textRedraw.setSelected(false);
             textZoom.setSelected(false);
@@ -439,7 +439,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 // Done does nothing until the eraser stage has been entered and has both a path
                 // and a crop bitmap.
                 if (eraserView != null && eraserView.getPath() != null && eraserView.getCropBitmap() != null) {
-                    if (PermissionChecker.hasPermission(m())) {
+                    if (PermissionChecker.hasStoragePermission(m())) {
                         // Trim the transparent border around the erased result.
                         Bitmap b = eraserView.getCropBitmap();
                         int w = b.getWidth();
@@ -533,7 +533,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.zoomMode = true;
                 deselectEraserTools();
                 if (btnZoom != null) {
-                    IconTint.applyTint(m(), imvZoom);
+                    IconTint.applySelectedTint(m(), imvZoom);
                     textZoom.setSelected(true);
                 }
                 break;
@@ -547,7 +547,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.setRestore(true);
                 deselectEraserTools();
                 if (btnRedraw != null) {
-                    IconTint.applyTint(m(), imvRedraw);
+                    IconTint.applySelectedTint(m(), imvRedraw);
                     textRedraw.setSelected(true);
                 }
                 break;
@@ -637,7 +637,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 if (isDispersion) {
 
                     if (cropPathView != null && cropPathView.getPath() != null && editedBitmap != null) {
-                        if (PermissionChecker.hasPermission(m())) {
+                        if (PermissionChecker.hasStoragePermission(m())) {
                             Bitmap source = this.sourceBitmap;
                             Context wrongContext = m();
                             // This path reserves 156dp of screen height for the image fit, while

@@ -175,12 +175,12 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
 
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return null;
     }
 
     @Override
-    public MvpPresenter getPresenter() {
+    public MvpPresenter createPresenter() {
         return null;
     }
 
@@ -190,11 +190,11 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                     CropOption(y().getStringArray(R.array.list_colors)[i], false));
         }
         colorAdapter = new ColorAdapter(colorItems);
-        colorAdapter.onColorSelectedListener = new com.applovin.exoplayer2.e.b.c_2(this, 9);
+        colorAdapter.listener = new com.applovin.exoplayer2.e.b.c_2(this, 9);
         reColor.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
         reColor.setAdapter(colorAdapter);
         resetToolTabs();

@@ -56,7 +56,7 @@ import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import gesture.RotationDetector;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void initData() {
+    public void initContent() {
         ArrayList<FrameItem> frames = null;
         try {
             // Each subfolder of "frames" is one category. More than one category shows the
@@ -337,8 +337,8 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     @OnClick
     public void onFrameOk() {
         // Without the permission, nothing is rendered and only a message is shown.
-        if (PermissionChecker.hasPermission(activity)) {
-            int targetResultImageSize = PermissionChecker.getTargetSize(frameView.maxDimension);
+        if (PermissionChecker.hasStoragePermission(activity)) {
+            int targetResultImageSize = PermissionChecker.getMaxImageSize(frameView.maxDimension);
 
             final boolean frameIsTaller = frameView.isFrameTallerThan(photoBitmap);
             final boolean frameIsTallerFrame = frameView.isFrameTallerThan(overlayBitmap);
@@ -479,7 +479,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return null;
     }
 
@@ -541,7 +541,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
 
     }
 

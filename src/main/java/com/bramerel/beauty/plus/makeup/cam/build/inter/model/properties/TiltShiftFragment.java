@@ -25,11 +25,11 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import listener.ProgressChangeListenerBase;
+import seekbar.ProgressChangeListenerBase;
 
 import widget.TiltShiftView;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -152,7 +152,7 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
         sbBlur.setOnSeekBarChangeListener(new ProgressChangeListenerBase() {
 
             @Override
-            public void onProgress(SeekBar seekBar, int i, boolean b) {
+            public void onProgressUpdated(SeekBar seekBar, int i, boolean b) {
                 if (b) {
                     tiltView.setRadius((int) a_2.b(i, 25, 100, 0));
                     b_2.n(i, "", tvAmount);
@@ -191,7 +191,7 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
                 break;
             case R.id.buttonDone:
                 // Without permission the result is not applied and the fragment stays open.
-                if (PermissionChecker.hasPermission(m())) {
+                if (PermissionChecker.hasStoragePermission(m())) {
                     ((EditActivity) m()).applyBitmap(tiltView.getBitmapResult());
                     m().n().g();
                 } else {

@@ -16,7 +16,7 @@ import com.applovin.impl.a.a.b_2;
 import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
-import model.FrameItem;
+import frame.FrameItem;
 
 import adapters.FrameAdapter;
 
