@@ -29,7 +29,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.PhotoItemHolde
     public MenuSelectListener menuSelectListener;
     public int selectedPosition = -1;
     public int previousPosition = -1;
-    /** Items share the list's width equally. */
+    /** Each item fills its cell of the list's width. */
     public boolean fullSize;
     /** The title sits under the icon. */
     public boolean verticalText;
@@ -49,7 +49,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.PhotoItemHolde
     public PhotoItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bottom_main_menu, parent, false);
         if (fullSize) {
-            view.getLayoutParams().width = parent.getMeasuredWidth() / items.size();
+            view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         return new PhotoItemHolder(this, view);
     }

@@ -28,6 +28,7 @@ import eraser.EraserHelper;
 import photo.ui.FramePageListener;
 import preview.PreviewImageHolder;
 import text.TextActionListener;
+import app.text.listeners.UndoListener;
 import permission.PermissionUtil;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ import java.util.Objects;
  * One object serves several callback interfaces; each method casts b to the type its case expects,
  * so a mismatched a and b fails with ClassCastException when the callback fires.
  */
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListener, ColorAdapter.OnColorClickListener, BottomMenuAdapter.OnMenuItemClickListener, AlbumGroupAdapter.GroupSelectListener, TextActionListener {
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListener, ColorAdapter.OnColorClickListener, BottomMenuAdapter.OnMenuItemClickListener, UndoListener, AlbumGroupAdapter.GroupSelectListener, TextActionListener {
     // Selects which kind of object b holds and which action each callback runs.
     public final int a;
     public final Object b;
@@ -133,7 +134,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
     }
 
     @Override
-    public void a(int layerIndex) {
+    public void onItemSelected(int layerIndex) {
         switch (a) {
             case 7:
                 StretchActivity.onItemSelected((StretchActivity) b, layerIndex);

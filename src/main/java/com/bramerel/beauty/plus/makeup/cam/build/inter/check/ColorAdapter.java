@@ -42,8 +42,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ListItemView
     public void setSelectedPosition(int position) {
         previousPosition = selectedPosition;
         selectedPosition = position;
-        notifyItemChanged(previousPosition);
-        notifyItemChanged(position);
+        if (previousPosition >= 0) {
+            notifyItemChanged(previousPosition);
+        }
+        if (position >= 0) {
+            notifyItemChanged(position);
+        }
     }
 
     @Override
