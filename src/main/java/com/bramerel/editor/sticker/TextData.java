@@ -7,12 +7,16 @@ import android.text.TextPaint;
 
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+
 /**
  * A text item: the message, the paint it is drawn with, and its stroke, shadow and line settings.
  */
 public class TextData extends BaseData {
     public String message = "";
-    public TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    /** Not serialized: a read-back item starts with a fresh paint at its alpha. */
+    public transient TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public String fontPath;
     public int alpha = 255;
     public float strokeWidth;
@@ -94,5 +98,11 @@ public class TextData extends BaseData {
 
     public boolean getSnapMode() {
         return snapMode;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setAlpha(alpha);
     }
 }
