@@ -112,7 +112,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             creator.placeholder(R.color.place_holder_even);
             creator.into(viewHolder.thumbnail, null);
         }
-        String title = frames.get(position).name;
+        String title = frames.get(position).folderName;
         // A null title leaves the text view unchanged.
         if(title != null) {
             viewHolder.nameView.setText(title);

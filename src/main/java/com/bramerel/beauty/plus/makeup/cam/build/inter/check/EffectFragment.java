@@ -236,7 +236,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
         public EffectFragment owner = EffectFragment.this;
 
         @Override
-        public void onModeChanged(int index) {
+        public void onMenuItemSelected(int index) {
             // Reset Filter Effect
             filterAdapter.previousPosition = filterAdapter.selectedPosition;
             // Both the old and the new positions are notified, so the previous highlight is
@@ -698,23 +698,23 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 // open the menu for the launch mode
                 switch (launchMode) {
                     case REQUEST_ART:
-                        modeChangeListener.onModeChanged(3);
+                        modeChangeListener.onMenuItemSelected(3);
                         adjustFilterMargins();
                         break;
                     case REQUEST_BEAUTY:
-                        modeChangeListener.onModeChanged(1);
+                        modeChangeListener.onMenuItemSelected(1);
                         adjustFilterMargins();
                         break;
                     case REQUEST_BLUR:
-                        modeChangeListener.onModeChanged(2);
+                        modeChangeListener.onMenuItemSelected(2);
                         adjustFilterMargins();
                         break;
                     case REQUEST_GLITCH:
-                        modeChangeListener.onModeChanged(4);
+                        modeChangeListener.onMenuItemSelected(4);
                         adjustFilterMargins();
                         break;
                     default:
-                        modeChangeListener.onModeChanged(0);
+                        modeChangeListener.onMenuItemSelected(0);
                         break;
                 }
             }
