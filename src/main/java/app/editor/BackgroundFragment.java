@@ -361,21 +361,21 @@ public class BackgroundFragment extends Fragment {
                 Bitmap.createBitmap(sticker), null, deleteIcon, resizeIcon, "", null, R.drawable.ic_add_newpic, R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic);
 
         stickerWrapper.setTextAndStickerSelectedListner(new StickerLayerCallback(stickerContainer));
-        stickerWrapper.setStickerViewEditModeListener(new StickerView2.EditModeListener() {
+        stickerWrapper.setStickerViewEditModeListener(new StickerView2.StickerEditModeListener() {
             @Override
-            public void onEditStarted(StickerView2 sticker) {
+            public void onStickerSelected(StickerView2 sticker) {
 
             }
 
             @Override
-            public void onEditEnded(StickerView2 sticker) {
+            public void onStickerReleased(StickerView2 sticker) {
 
             }
 
             // Each edit re-enters addSticker, so the edited bitmap is added as a new sticker
             // layer.
             @Override
-            public void onEditBitmap(Bitmap bitmap, Matrix m) {
+            public void onStickerAdded(Bitmap bitmap, Matrix m) {
                 addSticker(bitmap, m);
             }
         });

@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         canvas.drawBitmap(sticker.getSavedStickerBitmap(), 0, 0, paint);
                     }
                 }
-                fragment.toolMenuListener.onSaved(resultBitmap);
+                fragment.resultListener.onBitmapReady(resultBitmap);
                 return;
             case 1:
                 BlenderFragment startAdjust = this.editor;

@@ -38,7 +38,7 @@ import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 import app.sticker.StickerView;
 import tint.IconTint;
-import tools.ToolMenu;
+import blur.BlurEraserFragment;
 
 /**
  * Screen that draws a selected overlay asset in a CanvasView and places an editable sticker made
@@ -65,7 +65,7 @@ public class BlenderFragment extends Fragment {
     public SeekBar opacitySeek, blurSeek, sizeSeek, hardnessSeek;
     public RecyclerView backgroundList;
     public CircleSizePaint sizePaint;
-    public ToolMenu.Listener toolMenuListener;
+    public BlurEraserFragment.ResultListener resultListener;
 
     public String showMessage(int resId) {
         return getString(resId);

@@ -32,7 +32,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     startAdjust.applyOverlayToSticker();
                     return;
                 }
-                startAdjust.toolMenuListener.onClosed(false);
+                startAdjust.resultListener.onModeChanged(false);
                 return;
             case 1:
                 BlenderFragment beautyFragment = this.editor;
