@@ -138,9 +138,9 @@ public class DrawingView extends View {
                             int gx = gray(at(in, w, h, x + 1, y)) - gray(at(in, w, h, x - 1, y));
                             int gy = gray(at(in, w, h, x, y + 1)) - gray(at(in, w, h, x, y - 1));
                             int e = clamp((int) (Math.hypot(gx, gy) * (1 + amount * 4)));
-                            r = clamp(e * 255 / 255);
-                            g = clamp(e / 3);
-                            b = clamp(e);
+                            r = e;
+                            g = e / 3;
+                            b = e;
                         }
                         break;
                     }

@@ -143,6 +143,10 @@ public class MotionBlurView extends View {
         if (matrixSetup.invert(inverse)) {
             float[] p = {event.getX(), event.getY()};
             inverse.mapPoints(p);
+            if (event.getAction() == MotionEvent.ACTION_DOWN && (p[0] < 0 || p[1] < 0 || p[0] > imageWidth || p[1] > imageHeight)) {
+                // outside the picture: the controls under the view get the touch
+                return false;
+            }
             centerX = Math.max(0, Math.min(imageWidth, p[0]));
             centerY = Math.max(0, Math.min(imageHeight, p[1]));
             if (event.getAction() == MotionEvent.ACTION_UP) {
