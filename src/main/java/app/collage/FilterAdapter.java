@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import filters.MaskResources;
+import masks.MaskResources;
 import bitmaps.FilterBitmaps;
 import com.applovin.impl.a.a.b_2;
 
@@ -92,16 +92,16 @@ public class FilterAdapter extends RecyclerView.Adapter {
         FilterViewHolder filterVH = (FilterViewHolder) holder;
         Bitmap filter = null;
 
-        // Type 10 draws its textures from MaskResources.textureIds rather than from filterIds.
+        // Type 10 draws its textures from MaskResources.textures rather than from filterIds.
         if (filterType == 10) {
             Context context = this.context;
-            int[] filterIds = MaskResources.textureIds;
+            int[] filterIds = MaskResources.textures;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             // Above 1024 * 10000 = 10,240,000 the texture decodes at full size. Otherwise
             // inSampleSize 2 halves each side, so a quarter of the pixels.
-            if (MaskResources.availableMemory() > 1024 * 10000.0) {
+            if (MaskResources.getAvailableMemory() > 1024 * 10000.0) {
                 options.inSampleSize = 1;
             } else {
                 options.inSampleSize = 2;
@@ -127,7 +127,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
             // Per-texture blend code: 1 is MULTIPLY, 2 is OVERLAY, any other value is SCREEN. The
             // shared paint keeps the last mode set.
             PorterDuff.Mode mode = PorterDuff.Mode.SCREEN;
-            int[] modes = MaskResources.blendModes;
+            int[] modes = MaskResources.textureModes;
 
             if (modes[position] == 1) {
                 mode = PorterDuff.Mode.MULTIPLY;
@@ -141,11 +141,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         if (filterType == 20) {
             // The flag passed here is always false, since filterType is 20 in this branch.
-            filter = FilterBitmaps.create(position, context, MaskResources.effectIds, MaskResources.availableMemory(), filterType == 21, paint, thumbnail.getHeight(), thumbnail.getWidth());
+            filter = FilterBitmaps.create(position, context, MaskResources.overlays, MaskResources.getAvailableMemory(), filterType == 21, paint, thumbnail.getHeight(), thumbnail.getWidth());
         }
 
         if (filterType == 21) {
-            filter = FilterBitmaps.create(position, context, MaskResources.overlayIds, MaskResources.availableMemory(), filterType == 21, paint, thumbnail.getHeight(), thumbnail.getWidth());
+            filter = FilterBitmaps.create(position, context, MaskResources.gradients, MaskResources.getAvailableMemory(), filterType == 21, paint, thumbnail.getHeight(), thumbnail.getWidth());
         }
 
         // Item 0 draws the filter fully transparent, so its preview is the plain thumbnail.
@@ -200,6 +200,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public ImageView image;
         public FilterSelectListener listener;
+        public FilterAdapter adapter = FilterAdapter.this;
 
         public FilterViewHolder(View view) {
             super(view);

@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bramerel.frame.async.MyAsyncTask2;
+import com.bramerel.frame.async.MyAsyncTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -153,7 +153,7 @@ public class GalleryAdapter extends BaseAdapter {
      * Loads one row's bitmap in the background and applies it only if the view still belongs to
      * this task.
      */
-    public class LoadImageTask extends MyAsyncTask2<Long, Void, Bitmap> {
+    public class LoadImageTask extends MyAsyncTask<Long, Void, Bitmap> {
         public GalleryImage item;
         public final WeakReference<ImageView> imageRef;
 

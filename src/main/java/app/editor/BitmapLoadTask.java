@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bramerel.frame.async.MyAsyncTask2;
+import com.bramerel.frame.async.MyAsyncTask;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ import photoBeautyPlus.makeup.camera.R;
  * Loads a gallery image off the UI thread and hands it to the ImageView only if that view still
  * belongs to this task. The view is held weakly so a pending load does not keep it alive.
  */
-public class BitmapLoadTask extends MyAsyncTask2 {
+public class BitmapLoadTask extends MyAsyncTask {
 
   public final WeakReference<ImageView> imageRef;
   public GalleryImage itemInfo;

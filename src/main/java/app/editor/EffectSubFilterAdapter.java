@@ -49,7 +49,7 @@ public class EffectSubFilterAdapter extends RecyclerView.Adapter {
             notifyItemChanged(index);
         }
         // This call runs for every index, including one the range check above rejected.
-        layoutManager.n1(index, index);
+        layoutManager.scrollToPositionWithOffset(index, index);
     }
 
     @Override

@@ -212,7 +212,7 @@ public final class b_2 implements View.OnClickListener {
                 // callbacks then receive the same index.
                 filterViewHolder.adapter.offset = filterViewHolder.getAdapterPosition();
                 FilterAdapter adapter = filterViewHolder.adapter;
-                adapter.clickListener.onFilterSelected(adapter.offset);
+                adapter.clickListener.onFilterClick(adapter.offset);
                 filterViewHolder.listener.onFilterSelected(filterViewHolder.adapter.offset);
                 return;
             case 9:

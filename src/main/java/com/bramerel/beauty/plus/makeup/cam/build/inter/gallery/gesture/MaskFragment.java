@@ -224,14 +224,14 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     @Override
     public void initListeners() {
         this
-                .screenWidth = y().getDisplayMetrics().widthPixels;
+                .screenWidth = getResources().getDisplayMetrics().widthPixels;
         // canvasMatrix is built from source, the screen width and the screen height less 210 dp
         // (unit 1 is dp). On a 2400 px screen at density 3 that height is 2400 - 630 = 1770 px.
         // sourceBitmap must be set before this runs, and MaskView draws through this matrix.
         this
                 .canvasMatrix = p_2.s(this.sourceBitmap,
                         this.screenWidth,
-                        (int) (((float) y().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 210.0f, y().getDisplayMetrics())) + 0);
+                        (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 210.0f, getResources().getDisplayMetrics())) + 0);
         this
                 .maskView = new MaskView(this.hostActivity);
         this
@@ -263,34 +263,34 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         // Saved state wins over the bundle in f. When neither holds a Parameter a fresh one is
         // made, so effectParameter is never null past this point.
         if (this.savedState != null) {
-            this.effectParameter = (Parameter) this.savedState.getParcelable(E(R.string.effect_parameter_bundle_name));
-        } else if (this.f != null) {
-            this.effectParameter = (Parameter) this.f.getParcelable(E(R.string.effect_parameter_bundle_name));
+            this.effectParameter = (Parameter) this.savedState.getParcelable(getString(R.string.effect_parameter_bundle_name));
+        } else if (getArguments() != null) {
+            this.effectParameter = (Parameter) getArguments().getParcelable(getString(R.string.effect_parameter_bundle_name));
         }
         if (this.effectParameter == null) {
             this.effectParameter = new Parameter();
         }
-        this.context = this.m();
-        this.hostActivity = this.m();
+        this.context = this.getActivity();
+        this.hostActivity = this.getActivity();
         this.transformMatrix = new Matrix();
         // Each list gets its own layout manager, since a RecyclerView LayoutManager can be
         // attached to only one RecyclerView at a time.
         LinearLayoutManager texturelinearLayoutManager = new LinearLayoutManager(this.context);
-        texturelinearLayoutManager.o1(0);
-        this.textureAdapter = new FilterAdapter(this.sourceBitmap, MaskResources.textures, new TextureProgressListener(this), R.color.menu_main, R.color.tint_select_main, this.defaultSize, true, this.q(), 10, texturelinearLayoutManager);
+        texturelinearLayoutManager.setOrientation(0);
+        this.textureAdapter = new FilterAdapter(this.sourceBitmap, MaskResources.textures, new TextureProgressListener(this), R.color.menu_main, R.color.tint_select_main, this.defaultSize, true, this.getContext(), 10, texturelinearLayoutManager);
         this.textureRecyclerView.setLayoutManager(texturelinearLayoutManager);
         this.textureRecyclerView.setAdapter(this.textureAdapter);
         this.textureRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.textureAdapter.clickListener = new TextureClickListener(this);
         LinearLayoutManager overlayLayoutManager = new LinearLayoutManager(this.context);
-        overlayLayoutManager.o1(0);
+        overlayLayoutManager.setOrientation(0);
         this.overlayRecyclerView.setLayoutManager(overlayLayoutManager);
-        this.overlayAdapter = new FilterAdapter(this.sourceBitmap, MaskResources.overlays, new OverlayClickListener(this), R.color.menu_main, R.color.tint_select_main, this.defaultSize, true, this.q(), 20, overlayLayoutManager);
+        this.overlayAdapter = new FilterAdapter(this.sourceBitmap, MaskResources.overlays, new OverlayClickListener(this), R.color.menu_main, R.color.tint_select_main, this.defaultSize, true, this.getContext(), 20, overlayLayoutManager);
         this.overlayAdapter.clickListener = new OverlayItemClickListener(this);
         this.overlayRecyclerView.setAdapter(this.overlayAdapter);
         this.overlayRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager gradientLayoutManager = new LinearLayoutManager(this.context);
-        gradientLayoutManager.o1(0);
+        gradientLayoutManager.setOrientation(0);
         this.gradientRecyclerView.setLayoutManager(gradientLayoutManager);
         this.gradientAdapter = new FilterAdapter(this.sourceBitmap, MaskResources.gradients, new GradientClickListener(this), R.color.menu_main, R.color.tint_select_main, this.defaultSize, true, this.hostActivity, 21, gradientLayoutManager);
         this.gradientAdapter.clickListener = new GradientItemClickListener(this);
@@ -304,26 +304,26 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         this.gpuImage = new GPUImage(this.hostActivity);
         this.gpuFilterHelper = new GpuFilterHelper();
         if (sInitFailed) {
-            this.m();
+            this.getActivity();
         }
-        this.y().getDimension(R.dimen.thumb_save_size);
+        this.getResources().getDimension(R.dimen.thumb_save_size);
         this.skTexture.setOnSeekBarChangeListener(new TextureSeekListener(this));
         this.skTransparent.setOnSeekBarChangeListener(new TransparentSeekListener(this));
         this.skbOpacity.setOnSeekBarChangeListener(new OpacitySeekListener(this));
         this.skbHue.setOnSeekBarChangeListener(new HueSeekListener(this));
         // Three columns for the three menu items. Their order (light, texture, gradient) is what
         // MenuListener positions 0, 1 and 2 refer to.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this
                 .rcvMenu
                 .setLayoutManager(gridLayoutManager);
         this.rcvMenu.setHasFixedSize(true);
         this
                 .menuItems = new ArrayList<>();
-        this.menuItems.add(new ItemInfo(R.drawable.ic_light_mask, R.drawable.ic_light_mask, this.E(R.string.light)));
-        this.menuItems.add(new ItemInfo(R.drawable.ic_texture_mask, R.drawable.ic_texture_mask, this.E(R.string.texture)));
-        this.menuItems.add(new ItemInfo(R.drawable.ic_gradient_mask, R.drawable.ic_gradient_mask, this.E(R.string.color_gradient)));
-        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, this.m());
+        this.menuItems.add(new ItemInfo(R.drawable.ic_light_mask, R.drawable.ic_light_mask, this.getString(R.string.light)));
+        this.menuItems.add(new ItemInfo(R.drawable.ic_texture_mask, R.drawable.ic_texture_mask, this.getString(R.string.texture)));
+        this.menuItems.add(new ItemInfo(R.drawable.ic_gradient_mask, R.drawable.ic_gradient_mask, this.getString(R.string.color_gradient)));
+        MenuAdapter menuAdapter = new MenuAdapter(this.menuItems, this.getActivity());
         menuAdapter.menuSelectListener = this.menuListener;
         this.rcvMenu.setAdapter(menuAdapter);
     }
@@ -398,9 +398,8 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 // At hue progress 0 the GPUImage pass is skipped and the gradient is drawn as
                 // scaled.
                 if (seekBar.getProgress() != 0) {
-                    image.c = createScaledBitmap;
-                    image.a.e(createScaledBitmap, false);
-                    createScaledBitmap = image.a();
+                    image.setImage(createScaledBitmap);
+                    createScaledBitmap = image.getBitmapWithFilterApplied();
                 }
                 // paint carries the OVERLAY transfer mode set in initContent.
                 canvas.drawBitmap(createScaledBitmap, 0.0f, 0.0f, paint);
@@ -512,7 +511,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     }
 
     @Override
-    public void O(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 2334 is handled, and only with RESULT_OK (-1), non-null data and an
         // existing maskView.
         if (requestCode == 2334 && resultCode == -1 && data != null && this.maskView != null) {
@@ -525,30 +524,30 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     }
 
     @Override
-    public void P(Activity activity) {
-        this.E = true;
-        this.context = this.m();
-        this.hostActivity = this.m();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.context = this.getActivity();
+        this.hostActivity = this.getActivity();
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        this.hostActivity = this.m();
+        this.hostActivity = this.getActivity();
     }
 
     @Override
-    public void U() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -575,9 +574,9 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     }
 
     @Override
-    public void a0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Stored under the same key initContent reads, so the selections survive recreation.
-        outState.putParcelable(E(R.string.effect_parameter_bundle_name), this.effectParameter);
+        outState.putParcelable(getString(R.string.effect_parameter_bundle_name), this.effectParameter);
     }
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.rl_left, R.id.rl_right, R.id.rl_horizontal, R.id.rl_vertical})
@@ -604,10 +603,10 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 if (this.resultBitmap != null) {
                     if (PermissionChecker.hasPermissions(this.hostActivity)) {
                         ((EditActivity) this.hostActivity).applyBitmap(this.resultBitmap);
-                        this.hostActivity.n().g();
+                        this.hostActivity.getSupportFragmentManager().popBackStack();
                     }
                 } else {
-                    this.hostActivity.n().g();
+                    this.hostActivity.getSupportFragmentManager().popBackStack();
                 }
                 return;
             case R.id.buttonCancel:
@@ -658,12 +657,12 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
             labelItems.add(new LabelItem(PRESET_NAMES[i]));
         }
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(fragment.m());
-        horizontalLayoutManagaer.o1(0);
+        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(fragment.getActivity());
+        horizontalLayoutManagaer.setOrientation(0);
         recyclerView.setLayoutManager(horizontalLayoutManagaer);
         recyclerView.setHasFixedSize(true);
         fragment
-                .subMenuAdapter = new EffectSubFilterAdapter(labelItems, fragment.m(), fragment, horizontalLayoutManagaer);
+                .subMenuAdapter = new EffectSubFilterAdapter(labelItems, fragment.getActivity(), fragment, horizontalLayoutManagaer);
         fragment.subMenuAdapter.setSelectedPosition(0);
         recyclerView.setAdapter(fragment.subMenuAdapter);
     }
@@ -774,7 +773,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         public Void doInBackground(Void... params) {
             // I() is re-checked between stages, and the task returns early when it is false, so a
             // partly built result may remain in resultBitmap.
-            if (!MaskFragment.this.I()) {
+            if (!MaskFragment.this.isAdded()) {
                 return null;
             }
             // resultBitmap is created lazily as a mutable copy. After that, source is drawn back
@@ -784,13 +783,13 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
             } else {
                 new Canvas(MaskFragment.this.resultBitmap).drawBitmap(MaskFragment.this.sourceBitmap, 0.0f, 0.0f, new Paint());
             }
-            if (!MaskFragment.this.I()) {
+            if (!MaskFragment.this.isAdded()) {
                 this.future.cancel(true);
                 return null;
             }
             Bitmap bitmap = MaskFragment.this.resultBitmap;
             int destOverlayIdx = MaskFragment.this.effectParameter.selectedOverlayIndex;
-            if (MaskFragment.this.I()) {
+            if (MaskFragment.this.isAdded()) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // With getAvailableMemory() above 10240000 the overlay is decoded at full size.
@@ -837,7 +836,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
             // Texture 0 means none. A textureModes value of 1 selects MULTIPLY, 2 selects OVERLAY,
             // and anything else SCREEN.
             int selectedTextureIndex = MaskFragment.this.effectParameter.selectedTextureIndex;
-            if (selectedTextureIndex != 0 && MaskFragment.this.I()) {
+            if (selectedTextureIndex != 0 && MaskFragment.this.isAdded()) {
                 PorterDuff.Mode mode = PorterDuff.Mode.SCREEN;
                 if (MaskResources.textureModes[selectedTextureIndex] == 1) {
                     mode = PorterDuff.Mode.MULTIPLY;
@@ -873,7 +872,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         @Override
         public void onPostExecute(Void result) {
             // The view is invalidated only if I() still holds after the background work.
-            if (MaskFragment.this.I()) {
+            if (MaskFragment.this.isAdded()) {
                 MaskFragment.this.maskView.invalidate();
             }
         }

@@ -25,7 +25,7 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
             // 0–255, and redraw. Otherwise the result bitmap is reset to a mutable copy of the
             // source.
             if (this.fragment.gradientIndex != 0) {
-                this.fragment.gradientPaint.setAlpha((int) this.fragment.mapProgress(p, 0.0f, 255.0f));
+                this.fragment.gradientPaint.setAlpha((int) this.fragment.getProgressValue(p, 0.0f, 255.0f));
                 this.fragment.redrawPreview();
                 return;
             }
@@ -47,7 +47,7 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
         int p = seekBar.getProgress();
         this.fragment.tvOpacityCount.setText(String.valueOf(p));
         if (this.fragment.gradientIndex != 0) {
-            this.fragment.gradientPaint.setAlpha((int) this.fragment.mapProgress(p, 0.0f, 255.0f));
+            this.fragment.gradientPaint.setAlpha((int) this.fragment.getProgressValue(p, 0.0f, 255.0f));
             this.fragment.redrawPreview();
             return;
         }
