@@ -19,7 +19,7 @@ import app.effect.CropRatioSelectListener;
 
 import blur.BlurEraserFragment;
 
-import clone.CloneView;
+import cloning.CloneView;
 
 import color.ColorListAdapter;
 
@@ -141,14 +141,14 @@ public final class d_2 implements View.OnClickListener {
                 CloneView cloneView = ((CloneImageActivity) this.b_4).cloneView;
                 // The bottom entry is the base state and is never removed, so a stack of size 0 or
                 // 1 leaves nothing to undo.
-                if (!cloneView.undoStack.isEmpty() && cloneView.undoStack.size() != 1) {
-                    List<Bitmap> list = cloneView.undoStack;
+                if (!cloneView.historyBitmaps.isEmpty() && cloneView.historyBitmaps.size() != 1) {
+                    List<Bitmap> list = cloneView.historyBitmaps;
                     list.remove(list.size() - 1);
                     // Only mode -3 redraws the canvas from the stack. The other modes just
                     // invalidate and rebuild the output.
                     if (cloneView.mode == -3) {
                         cloneView.clearCanvas();
-                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.undoStack, 1), 0.0f, 0.0f, null);
+                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.historyBitmaps, 1), 0.0f, 0.0f, null);
                         cloneView.refreshResult();
                     }
                     cloneView.invalidate();

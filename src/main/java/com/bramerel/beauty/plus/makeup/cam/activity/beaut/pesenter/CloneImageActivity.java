@@ -165,7 +165,7 @@ public class CloneImageActivity extends AppCompatActivity {
         new ItemInfo(R.drawable.ic_sticker_skew_reset_newpic, R.drawable.ic_sticker_skew_reset_newpic,
             getString(R.string.clear)));
     menuAdapter = new BottomMenuAdapter(menuItems, this);
-    menuAdapter.menuItemClickListener = menuListener;
+    menuAdapter.listener = menuListener;
     menuRecycler.setAdapter(menuAdapter);
     menuAdapter.setSelectedPosition(0);
 
