@@ -19,4 +19,15 @@ public class CGEDeformFilterWrapper {
 
     public void restore() {
     }
+
+    public void restoreWithIntensity(float intensity) {
+    }
+
+    public boolean canUndo() {
+        return false;
+    }
+
+    public boolean canRedo() {
+        return false;
+    }
 }

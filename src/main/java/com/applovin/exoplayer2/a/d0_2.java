@@ -28,7 +28,6 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TypeEffectAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity$Listener;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 import com.bramerel.editor.slimbody.StartPointSeekBar;
 
@@ -221,7 +220,7 @@ public final class d0_2 implements Runnable {
                 Objects.requireNonNull(previewImageHolder.activity);
                 return;
             case 23:
-                StretchActivity.update(((StretchActivity$Listener) b).owner);
+                StretchActivity.update(((StretchActivity.Listener) b).owner);
                 return;
             case 24:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;

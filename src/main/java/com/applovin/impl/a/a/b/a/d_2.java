@@ -279,7 +279,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 12:
                 StretchActivity stretchActivity = (StretchActivity) this.b_4;
-                stretchActivity.taskRunner.execute(true, new UndoTask(stretchActivity));
+                stretchActivity.glSurfaceView.lazyFlush(true, new UndoTask(stretchActivity));
                 return;
             case 13:
                 AssetAdapter.AssetViewHolder assetViewHolder = (AssetAdapter.AssetViewHolder) this.b_4;

@@ -20,7 +20,7 @@ public final class StretchActionClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0:
             StretchActivity activity = this.activity;
-            activity.glSurfaceView.b(true, new MeshToggleTask(this.activity));
+            activity.glSurfaceView.lazyFlush(true, new MeshToggleTask(this.activity));
             return;
          default:
             StretchActivity activity2 = this.activity;

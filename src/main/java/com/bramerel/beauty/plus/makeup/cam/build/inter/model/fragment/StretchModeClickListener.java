@@ -17,7 +17,7 @@ public final class StretchModeClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0:
             StretchActivity activity = this.activity;
-            activity.glSurfaceView.b(true, new RedoTask(activity));
+            activity.glSurfaceView.lazyFlush(true, new RedoTask(activity));
             return;
          default:
             this.activity.finishWithFade();
