@@ -27,7 +27,7 @@ import b4.StickerItemView;
 import c3.ToolConstants;
 import app.effect.StickerChildListener;
 import g4.BaseActivity;
-import h3.PreviewImageHolder;
+import app.preview.PreviewImageHolder;
 import i4.DialogActionListener;
 import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;

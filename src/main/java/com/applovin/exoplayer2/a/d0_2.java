@@ -43,7 +43,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import photo.ui2.TextEditorHolder;
 
-import tools.PreviewImageHolder;
+import app.preview.PreviewImageHolder;
 
 /**
  * One Runnable type for many unrelated tasks. The index in a selects the task, and b must be of

@@ -26,7 +26,7 @@ import editor.ui.Permissions;
 import editor.ui.ShareCameraActivity;
 import eraser.EraserHelper;
 import photo.ui.FramePageListener;
-import preview.PreviewImageHolder;
+import app.preview.PreviewImageHolder;
 import text.TextActionListener;
 import app.text.listeners.UndoListener;
 import permission.PermissionUtil;

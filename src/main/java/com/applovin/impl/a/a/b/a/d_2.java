@@ -301,7 +301,7 @@ public final class d_2 implements View.OnClickListener {
                 textEditorHolder.eraseButton.setImageResource(R.drawable.ic_erase_sel);
                 textEditorHolder.eraseButton.setAlpha(255);
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
-                textEditorHolder.currentMode = textEditorHolder.eraseMode;
+                textEditorHolder.currentBrush = textEditorHolder.eraseMode;
                 // 4 is View.INVISIBLE. The panel keeps its layout space while hidden.
                 textEditorHolder.colorPanel.setVisibility(4);
                 // Only checks callback for null. No callback method is invoked.
