@@ -20,6 +20,7 @@ import util.BitmapUtils;
 public class GalleryImage implements Parcelable {
     public String mediaId;
     public String name;
+    public String path;
     public int position = 0;
     public int mode = 0;
     public long imageId;

@@ -70,7 +70,7 @@ public class AlbumGroupAdapter extends RecyclerView.Adapter {
             super(view);
             this.title = (TextView) view.findViewById(R.id.tvDate);
             this.detailList = (RecyclerView) view.findViewById(R.id.reDetails);
-            this.detailList.setLayoutManager(new LinearLayoutManager(0, false));
+            this.detailList.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         }
     }
 }

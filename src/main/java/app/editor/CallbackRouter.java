@@ -19,14 +19,14 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.AutoResizeTextView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.utils.Logger;
 
 import b4.StickerItemView;
 import c3.ToolConstants;
 import app.effect.StickerChildListener;
-import g4.BaseActivity;
+import base.BaseActivity;
 import h3.PreviewImageHolder;
 import i4.DialogActionListener;
 import i4.NativeAdCallback;
@@ -80,7 +80,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
             case 2: {
                 Activity activityObject = (Activity) delegate;
                 int i = ShareCameraActivity.REQUEST_NONE;
-                startActivityChecked(activityObject, new Intent(activityObject, GalleryActivity.class));
+                startActivityChecked(activityObject, new Intent(activityObject, AlbumActivity.class));
                 break;
             }
             case 3: {

@@ -11,7 +11,7 @@ import java.util.List;
 // 根据分组数据创建 GalleryImage 列表
 public class CropRatioFactory {
 
-    public static List<GalleryImage> buildRatioItems(Activity activity, ArrayList<ItemState> itemStates, int itemsPerPage) {
+    public static List<GalleryImage> buildRatioItems(Activity activity, List<ItemState> itemStates, int itemsPerPage) {
         ArrayList<GalleryImage> ratioItems = new ArrayList<>();
         // itemsPerPage is used as the index of the ItemState to read, so it must lie within
         // itemStates.

@@ -52,7 +52,7 @@ public class AlbumListFragment  extends Fragment {
 	public void onAttach(android.app.Activity activity) {
 		super.onAttach(activity);
 		// Z() uses this field for permission checks, the media query and the folder string.
-		this.activity = m();
+		this.activity = getActivity();
 	}
 	
     @Override 
@@ -64,11 +64,11 @@ public class AlbumListFragment  extends Fragment {
         
         // The 3 columns here must match spanCount below, or the item spacing is computed for the
         // wrong column count.
-        layoutManager = new GridLayoutManager(m(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
     	int spanCount = 3; 
     	// 5 dp in pixels, rounded; at density 2.0 this gives 10.
-    	int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, y().getDisplayMetrics()));
-        recyclerView.h(new PermissionChecker.SpaceItemDecoration(spanCount, spacing, true));
+    	int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()));
+        recyclerView.addItemDecoration(new PermissionChecker.SpaceItemDecoration(spanCount, spacing, true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         return rootView;
@@ -76,14 +76,14 @@ public class AlbumListFragment  extends Fragment {
      
     // Reloads the albums of the save folder and rebinds the grid
     @Override
-    public void Z() {
-    	E = true;
-    	int restoreAlbums = layoutManager.W0();
+    public void onResume() {
+    	super.onResume();
+    	int restoreAlbums = layoutManager.findFirstVisibleItemPosition();
         // Save the LayoutManager's state
         if(layoutManager != null) {
         	// A failure here is ignored, so savedState keeps whatever it held before.
         	try {
-        		savedState = layoutManager.n0();
+        		savedState = layoutManager.onSaveInstanceState();
         	} catch(Exception ex) {
         	}            
         }
@@ -100,9 +100,9 @@ public class AlbumListFragment  extends Fragment {
 			if (!granted_R) {
 				this.albums = albums;
 				if (albums.size() > 0) {
-					adapter = new ThumbnailAdapter(m(), albums.get(0).items);
+					adapter = new ThumbnailAdapter(getActivity(), albums.get(0).items);
 				} else {
-					adapter = new ThumbnailAdapter(m(), new ArrayList<>());
+					adapter = new ThumbnailAdapter(getActivity(), new ArrayList<>());
 				}
 				adapter.itemListener = new AlbumClickListener();
 				recyclerView.setAdapter(adapter);
@@ -125,9 +125,9 @@ public class AlbumListFragment  extends Fragment {
 			if (!granted) {
 				this.albums = albums;
 				if (albums.size() > 0) {
-					adapter = new ThumbnailAdapter(m(), albums.get(0).items);
+					adapter = new ThumbnailAdapter(getActivity(), albums.get(0).items);
 				} else {
-					adapter = new ThumbnailAdapter(m(), new ArrayList<>());
+					adapter = new ThumbnailAdapter(getActivity(), new ArrayList<>());
 				}
 				adapter.itemListener = new AlbumClickListener();
 				recyclerView.setAdapter(adapter);
@@ -188,6 +188,7 @@ public class AlbumListFragment  extends Fragment {
 
             				Uri myFileUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumsCursor.getInt(idColumn));
             				album.names.add(myFileUri.toString());
+            				album.photoPaths.add(albumsCursor.getString(idPath));
             				
             				continue;
             			}
@@ -208,6 +209,7 @@ public class AlbumListFragment  extends Fragment {
                         
                         Uri myFileUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, albumsCursor.getInt(idColumn));
                         photoAlbum.names.add(myFileUri.toString());
+                        photoAlbum.photoPaths.add(albumsCursor.getString(idPath));
             }
             while(albumsCursor.moveToNext());
             
@@ -251,10 +253,10 @@ public class AlbumListFragment  extends Fragment {
         // Both branches above add the cover entry, so this condition always holds here. Index 0 is
         // the newest album when any image was found, otherwise the empty cover entry.
         if(albums.size()>0){
-        	adapter = new ThumbnailAdapter(m(), albums.get(0).items);
+        	adapter = new ThumbnailAdapter(getActivity(), albums.get(0).items);
         }
         else{
-        	adapter = new ThumbnailAdapter(m(),new ArrayList<>());
+        	adapter = new ThumbnailAdapter(getActivity(),new ArrayList<>());
         }
         
         adapter.itemListener =  new AlbumClickListener();
@@ -284,6 +286,7 @@ public class AlbumListFragment  extends Fragment {
     }
     
     public class AlbumClickListener implements ThumbnailAdapter.Listener {
+        public AlbumListFragment albumFragment = AlbumListFragment.this;
 
 	}
     
@@ -301,8 +304,8 @@ public class AlbumListFragment  extends Fragment {
              // savedState is null if it was never saved, and only a LinearLayoutManager.SavedState
              // is applied.
              if (lRvs != null && (lRvs instanceof LinearLayoutManager.SavedState)) {
-             	lm.B = (LinearLayoutManager.SavedState) lRvs;
-             	lm.w0();
+             	lm.onRestoreInstanceState(lRvs);
+             	lm.requestLayout();
              }
         }
     	

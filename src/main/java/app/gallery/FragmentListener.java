@@ -1,6 +1,6 @@
 package app.gallery;
 
-import album.AlbumListAdapter;
+import app.album.AlbumListAdapter;
 
 public class FragmentListener implements AlbumListAdapter.SpinnerHostListener{
 

@@ -20,7 +20,7 @@ public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener
 		fragment.imageGrid.setNumColumns(3);
 		// pos indexes fragment.albums directly, so the spinner entries must be in the same order
 		// as albums.
-		fragment.imageAdapter.images = fragment.albums.get(pos).items;
+		fragment.imageAdapter.items = fragment.albums.get(pos).items;
 		fragment.imageAdapter.notifyDataSetChanged();	
 
 		// After switching albums, the grid scrolls back to the top.

@@ -37,7 +37,7 @@ public abstract class ShareCameraActivity extends BaseActivity {
         // Exit takes two presses. The first back press only sets exitPending and shows a hint. A
         // second press within 2000 ms calls ExitHelper.confirmExit.
         if (exitPending) {
-            ExitHelper.confirmExit();
+            ExitHelper.confirmExit(ShareCameraActivity.this);
         } else {
             exitPending = true;
             Toast.makeText(ShareCameraActivity.this,

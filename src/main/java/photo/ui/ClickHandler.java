@@ -27,7 +27,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeScreen activity = this.host;
-                activity.openEditor(101, activity.activity);
+                activity.openScreen(101, activity.activity);
                 return;
             default:
                 Activity activity2 = this.host.activity;

@@ -3,18 +3,23 @@ package photo.ui;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.bitmaploader.BitmapLoader2;
 import app.brush.ui.StartHomeHolder;
 import config.AppConfig;
+import editor.ui.Permissions;
 import nativead.NativeAdFragment;
 import pager.SlidePagerAdapter;
+import util.PermissionUtil;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.StartHomeActivity;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -90,9 +95,38 @@ public class HomeScreen extends StartHomeActivity implements StartHomeHolder.Lis
         arrayList.add(slide3);
         // The fragment list is assigned before setAdapter, and the indicator is bound only after
         // the pager has its adapter.
-        SlidePagerAdapter fragmentPagerAdap = new SlidePagerAdapter(activity.n());
+        SlidePagerAdapter fragmentPagerAdap = new SlidePagerAdapter(activity.getSupportFragmentManager());
         fragmentPagerAdap.fragments = arrayList;
         viewPager.setAdapter(fragmentPagerAdap);
         dotsIndicator.setViewPager(viewPager);
+    }
+
+    /**
+     * Launches the image picker for requestCode once the storage or media permission of this SDK
+     * level is held; otherwise asks for it and leaves the launch to the matching Permissions slot.
+     */
+    public void openScreen(int requestCode, StartHomeActivity activity) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (PermissionUtil.hasPermissions(activity, Permissions.mediaPermissions)) {
+                BitmapLoader2.loadBitmap(activity, requestCode);
+            } else {
+                Permissions.mediaReadCallback = new Permissions.ReadMediaPermissionCallback(activity, requestCode, activity);
+                ActivityCompat.requestPermissions(activity, Permissions.mediaPermissions, 3);
+            }
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            if (PermissionUtil.hasPermissions(activity, Permissions.readStoragePermissions)) {
+                BitmapLoader2.loadBitmap(activity, requestCode);
+            } else {
+                Permissions.storageReadCallback = new Permissions.ReadStoragePermissionCallback(activity, requestCode, activity);
+                ActivityCompat.requestPermissions(activity, Permissions.readStoragePermissions, 1);
+            }
+        } else {
+            if (PermissionUtil.hasPermissions(activity, Permissions.storagePermissions)) {
+                BitmapLoader2.loadBitmap(activity, requestCode);
+            } else {
+                Permissions.storageWriteCallback = new Permissions.WriteStoragePermissionCallback(activity, requestCode, activity);
+                ActivityCompat.requestPermissions(activity, Permissions.storagePermissions, 2);
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ public class ItemState {
     public List<Long> ids = new ArrayList<>();
     public List<Integer> sizes = new ArrayList<>();
     public List<String> names = new ArrayList<>();
+    public List<String> photoPaths = new ArrayList<>();
     /**
      * Left null until assigned, unlike the three lists above.
      */

@@ -4,7 +4,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumAct
 
 import java.util.Comparator;
 
-import common.PhotoItem;
+import data.PhotoItem;
 
 public class NameComparator implements Comparator {
 

@@ -3,7 +3,7 @@ package photo.ui;
 import android.view.View;
 
 import ads.AdHelper;
-import prompt.PromptDialog;
+import app.text.listeners.AlertDialogHelper;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.StartHomeActivity;
 
@@ -29,7 +29,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 StartHomeActivity requiredActivity = this.host.activity;
-                PromptDialog.show(requiredActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new com.applovin.impl.mediation.debugger.c_2(requiredActivity, 3));
+                AlertDialogHelper.showConfirmDialog(requiredActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new com.applovin.impl.mediation.debugger.c_2(requiredActivity, 3));
                 return;
         }
     }

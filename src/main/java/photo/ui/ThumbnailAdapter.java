@@ -82,6 +82,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     public class ThumbnailHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
+        public ThumbnailAdapter adapter = ThumbnailAdapter.this;
 
         public ThumbnailHolder(View view) {
             super(view);

@@ -15,9 +15,9 @@ import com.applovin.impl.a.a.b_2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.ImageRequestFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.List;
@@ -32,6 +32,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
         public RoundedImageView photo;
+        public PhotoAdapter adapter = PhotoAdapter.this;
 
         public PhotoViewHolder(@NonNull View view) {
             super(view);
@@ -57,16 +58,14 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // context stays null until onCreateViewHolder runs, and binding before that leaves the
         // photo unloaded instead of throwing.
         if (context != null) {
-            ImageRequestFactory requestFactory = ImageLoader.with(context);
+            RequestManager requestFactory = Glide.with(context);
             // Each entry is treated as a file system path, not an asset path or URI.
             File file = new File(this.paths.get(position));
-            // Throws NullPointerException if ImageLoader.with returned null, before its fields are
-            // read.
+            // Throws NullPointerException if Glide.with returned null.
             Objects.requireNonNull(requestFactory);
             // Builds a drawable request for the local file
-            ImageRequest request = new ImageRequest<>(requestFactory.loader, requestFactory, Drawable.class, requestFactory.context);
-            request.model = file;
-            request.modelSet = true;
+            RequestBuilder<Drawable> request = requestFactory.asDrawable();
+            request = request.load(file);
             request.into(photoViewHolder.photo);
         }
     }

@@ -73,7 +73,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
                         // The callback is stored in a static field before the request so the
                         // permission result handler can resume openCamera with code 509 once
                         // access is granted.
-                        Permissions.cameraPermissionCallback = new Permissions.CameraPermissionCallback(shareCameraActivity, 509, shareCameraActivity, null);
+                        Permissions.cameraPermissionCallback = new Permissions.CameraPermissionCallback(shareCameraActivity, 509, shareCameraActivity);
                         ActivityCompat.requestPermissions(shareCameraActivity, imagePermissions, 5);
                     }
                 }
@@ -83,7 +83,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
                         shareCameraActivity.openCamera(509, shareCameraActivity);
                     }
                     else {
-                        Permissions.cameraCaptureCallback = new Permissions.CameraRetryCallback(shareCameraActivity, 509, shareCameraActivity, null);
+                        Permissions.cameraCaptureCallback = new Permissions.CameraRetryCallback(shareCameraActivity, 509, shareCameraActivity);
                         ActivityCompat.requestPermissions(shareCameraActivity, readOnlyPermissions, 6);
                     }
                 }
@@ -93,7 +93,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
                         shareCameraActivity.openCamera(509, shareCameraActivity);
                     }
                     else {
-                        Permissions.mediaWriteCallback = new Permissions.CameraFallbackCallback(shareCameraActivity, 509, shareCameraActivity, null);
+                        Permissions.mediaWriteCallback = new Permissions.CameraFallbackCallback(shareCameraActivity, 509, shareCameraActivity);
                         ActivityCompat.requestPermissions(shareCameraActivity, legacyPermissions, 4);
                     }
                 }
@@ -150,9 +150,9 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
     }
 
     @Override
-    public void b(String name) {
+    public void onItemSelected(String name) {
         AlbumActivity albumActivity = (AlbumActivity) b;
-        int i = AlbumActivity.REQUEST_CODE;
+        int i = AlbumActivity.initialValue;
         Objects.requireNonNull(albumActivity);
         Intent intent = new Intent(albumActivity, ShareActivity.class);
         Bundle bundle = new Bundle();

@@ -182,7 +182,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 7:
                 StartHomeHolder startHomeHolder = (StartHomeHolder) this.b;
-                HomeScreen homeScreen = (HomeScreen) startHomeHolder.homeListener;
+                HomeScreen homeScreen = (HomeScreen) startHomeHolder.listener;
                 StartHomeActivity mContext = homeScreen.activity;
                 int currentItem = homeScreen.viewPager.getCurrentItem();
                 if (currentItem == 0) {
@@ -366,7 +366,7 @@ public final class b_2 implements View.OnClickListener {
             case 17:
                 PhotoAdapter.PhotoViewHolder holder3 = (PhotoAdapter.PhotoViewHolder) this.b;
                 PhotoAdapter photoAdapter = holder3.adapter;
-                photoAdapter.listener.onPhotoSelected(
+                photoAdapter.listener.onItemSelected(
                         photoAdapter.paths.get(holder3.getAdapterPosition()));
                 return;
             case 18:

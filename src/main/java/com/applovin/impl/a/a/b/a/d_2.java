@@ -31,13 +31,13 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.listener.SettingsActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 
 import common.AdsFeature;
 
 import crop.RatioAdapter;
 
-import dialogs.DialogHelper;
+import app.text.listeners.AlertDialogHelper;
 
 import history.DrawHistory;
 import history.HistoryCallback;
@@ -53,7 +53,6 @@ import photoBeautyPlus.makeup.camera.R;
 import picker.ColorPickerBuilder;
 import picker.ColorPickerOkListener;
 
-import settings.SettingsAction;
 
 import sticker.StickerView2;
 
@@ -275,7 +274,7 @@ public final class d_2 implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) this.b_4;
                 int i6 = SettingsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(settingsActivity);
-                DialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new SettingsAction(settingsActivity, 0));
+                AlertDialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new com.applovin.impl.mediation.debugger.c_2(settingsActivity, 3));
                 return;
             case 12:
                 StretchActivity stretchActivity = (StretchActivity) this.b_4;
@@ -288,8 +287,8 @@ public final class d_2 implements View.OnClickListener {
                 assetViewHolder.outer.listener.onItemClick(assetViewHolder.getLayoutPosition());
                 return;
             case 14:
-                GalleryActivity galleryActivity = (GalleryActivity) this.b_4;
-                int i7 = GalleryActivity.DEFAULT_VALUE;
+                AlbumActivity galleryActivity = (AlbumActivity) this.b_4;
+                int i7 = AlbumActivity.initialValue;
                 galleryActivity.finish();
                 return;
             case 15:

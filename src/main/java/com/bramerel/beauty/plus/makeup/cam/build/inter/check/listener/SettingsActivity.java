@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.impl.a.a.b.a.d_2;
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -31,13 +31,13 @@ public class SettingsActivity extends AppCompatActivity {
         // This id comes from another package's R class, not the app's. It must still match a view
         // in settings_activity, or findViewById returns null.
         Toolbar toolbar2 = findViewById(com.ironsource.sdk.mediation.R.id.toolbar);
-        q().x(toolbar2);
+        getDelegate().setSupportActionBar(toolbar2);
 
-        ActionBar ab = r();
+        ActionBar ab = getSupportActionBar();
         // ab can be null, and then both calls below are skipped.
         if (ab != null) {
-            ab.r(true);
-            ab.t("MENU");
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle("MENU");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.exoplayer2.i.n_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -155,8 +155,8 @@ public class AlbumActivity extends AppCompatActivity {
 
             adapter = new AlbumGroupAdapter(this.dateGroups);
             adapter.listener = new n_2(this, 8);
-            LinearLayoutManager mlm2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, true);
-            mlm2.p1(true);
+            LinearLayoutManager mlm2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true);
+            mlm2.setStackFromEnd(true);
             recyclerView.setLayoutManager(mlm2);
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
