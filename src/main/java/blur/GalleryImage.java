@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import java.io.FileNotFoundException;
 
-import util.BitmapUtils;
+import app.bitmaploader.BitmapLoader2;
 
 /**
  * Reference to a MediaStore image by id, with a rotation to apply when it is decoded.
@@ -79,7 +79,7 @@ public class GalleryImage implements Parcelable {
                 Bitmap bm = BitmapFactory.decodeFileDescriptor(imageDescriptor.getFileDescriptor(), null, o2);
                 bitmap = bm;
                 if (bm != null) {
-                    Bitmap rotated = BitmapUtils.rotate(bm, rotation);
+                    Bitmap rotated = BitmapLoader2.rotate(bm, rotation);
                     bitmap = rotated;
                     if (rotated != null) {
                         // The original is recycled only when rotate returned a different bitmap.

@@ -108,21 +108,21 @@ public class HomeScreen extends StartHomeActivity implements StartHomeHolder.Lis
     public void openScreen(int requestCode, StartHomeActivity activity) {
         if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionUtil.hasPermissions(activity, Permissions.mediaPermissions)) {
-                BitmapLoader2.loadBitmap(activity, requestCode);
+                BitmapLoader2.pickImage(activity, requestCode);
             } else {
                 Permissions.mediaReadCallback = new Permissions.ReadMediaPermissionCallback(activity, requestCode, activity);
                 ActivityCompat.requestPermissions(activity, Permissions.mediaPermissions, 3);
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
             if (PermissionUtil.hasPermissions(activity, Permissions.readStoragePermissions)) {
-                BitmapLoader2.loadBitmap(activity, requestCode);
+                BitmapLoader2.pickImage(activity, requestCode);
             } else {
                 Permissions.storageReadCallback = new Permissions.ReadStoragePermissionCallback(activity, requestCode, activity);
                 ActivityCompat.requestPermissions(activity, Permissions.readStoragePermissions, 1);
             }
         } else {
             if (PermissionUtil.hasPermissions(activity, Permissions.storagePermissions)) {
-                BitmapLoader2.loadBitmap(activity, requestCode);
+                BitmapLoader2.pickImage(activity, requestCode);
             } else {
                 Permissions.storageWriteCallback = new Permissions.WriteStoragePermissionCallback(activity, requestCode, activity);
                 ActivityCompat.requestPermissions(activity, Permissions.storagePermissions, 2);
