@@ -19,7 +19,7 @@ import config.AppConfig;
 import editor.ui.Permissions;
 import nativead.NativeAdFragment;
 import pager.SlidePagerAdapter;
-import util.PermissionUtil;
+import permission.PermissionUtil;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.StartHomeActivity;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
