@@ -19,7 +19,7 @@ import app.effect.CropRatioSelectListener;
 
 import blur.BlurEraserFragment;
 
-import clone.CloneView;
+import cloning.CloneView;
 
 import color.ColorListAdapter;
 
@@ -50,8 +50,8 @@ import photo.ui2.TextEditorHolder;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import picker.ColorPickerBuilder;
-import picker.ColorPickerOkListener;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
 
 import sticker.StickerView2;
@@ -90,7 +90,7 @@ public final class d_2 implements View.OnClickListener {
             case 2:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) this.b_4;
                 int i3 = BackgroundFragment.defaultIndex;
-                boolean hasPermission = PermissionChecker.isGranted(backgroundFragment.getActivity());
+                boolean hasPermission = PermissionChecker.hasStoragePermission(backgroundFragment.getActivity());
                 String str = "Don't save image!!!";
                 if (hasPermission) {
                     // Merge the background and every sticker into one bitmap at source resolution.
@@ -140,14 +140,14 @@ public final class d_2 implements View.OnClickListener {
                 CloneView cloneView = ((CloneImageActivity) this.b_4).cloneView;
                 // The bottom entry is the base state and is never removed, so a stack of size 0 or
                 // 1 leaves nothing to undo.
-                if (!cloneView.undoStack.isEmpty() && cloneView.undoStack.size() != 1) {
-                    List<Bitmap> list = cloneView.undoStack;
+                if (!cloneView.historyBitmaps.isEmpty() && cloneView.historyBitmaps.size() != 1) {
+                    List<Bitmap> list = cloneView.historyBitmaps;
                     list.remove(list.size() - 1);
                     // Only mode -3 redraws the canvas from the stack. The other modes just
                     // invalidate and rebuild the output.
                     if (cloneView.mode == -3) {
                         cloneView.clearCanvas();
-                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.undoStack, 1), 0.0f, 0.0f, null);
+                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.historyBitmaps, 1), 0.0f, 0.0f, null);
                         cloneView.refreshResult();
                     }
                     cloneView.invalidate();
@@ -204,7 +204,7 @@ public final class d_2 implements View.OnClickListener {
                 // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
                 pickerBuilder.setInitialColor(-1);
                 pickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                pickerBuilder.pickerView.setDensity(12);
+                pickerBuilder.colorPickerView.setDensity(12);
                 CallbackRouter router = new CallbackRouter(colorPickerHolder, 5);
                 AlertDialog.Builder dialogBuilder = pickerBuilder.dialogBuilder;
                 ColorPickerOkListener okListener = new ColorPickerOkListener(pickerBuilder, router);
@@ -268,7 +268,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 10:
                 ColorAdapter.ListItemViewHolder listItemViewHolder = (ColorAdapter.ListItemViewHolder) this.b_4;
-                listItemViewHolder.outer.listener.onItemClick(listItemViewHolder.getAdapterPosition(), listItemViewHolder.outer.items.get(listItemViewHolder.getAdapterPosition()).color);
+                listItemViewHolder.adapter.listener.onColorSelected(listItemViewHolder.getAdapterPosition(), listItemViewHolder.adapter.items.get(listItemViewHolder.getAdapterPosition()).color);
                 return;
             case 11:
                 SettingsActivity settingsActivity = (SettingsActivity) this.b_4;
@@ -278,7 +278,7 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 12:
                 StretchActivity stretchActivity = (StretchActivity) this.b_4;
-                stretchActivity.taskRunner.execute(true, new UndoTask(stretchActivity));
+                stretchActivity.glSurfaceView.lazyFlush(true, new UndoTask(stretchActivity));
                 return;
             case 13:
                 AssetAdapter.AssetViewHolder assetViewHolder = (AssetAdapter.AssetViewHolder) this.b_4;
@@ -300,7 +300,7 @@ public final class d_2 implements View.OnClickListener {
                 textEditorHolder.eraseButton.setImageResource(R.drawable.ic_erase_sel);
                 textEditorHolder.eraseButton.setAlpha(255);
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
-                textEditorHolder.currentMode = textEditorHolder.eraseMode;
+                textEditorHolder.currentBrush = textEditorHolder.eraseMode;
                 // 4 is View.INVISIBLE. The panel keeps its layout space while hidden.
                 textEditorHolder.colorPanel.setVisibility(4);
                 // Only checks callback for null. No callback method is invoked.

@@ -46,7 +46,7 @@ import cloning.CloneView;
 
 import common.ActivityClickListener;
 import common.HardnessSeekListener;
-import common.PermissionChecker;
+import permission.PermissionChecker;
 import common.SizeSeekListener;
 
 /**
@@ -117,7 +117,7 @@ public class CloneImageActivity extends AppCompatActivity {
     } else {
       finish();
     }
-    sourceBitmap = PermissionChecker.loadBitmap(path);
+    sourceBitmap = PermissionChecker.decodeBitmap(path);
 
     screenWidth = getResources().getDisplayMetrics().widthPixels;
     screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -165,7 +165,7 @@ public class CloneImageActivity extends AppCompatActivity {
         new ItemInfo(R.drawable.ic_sticker_skew_reset_newpic, R.drawable.ic_sticker_skew_reset_newpic,
             getString(R.string.clear)));
     menuAdapter = new BottomMenuAdapter(menuItems, this);
-    menuAdapter.menuItemClickListener = menuListener;
+    menuAdapter.listener = menuListener;
     menuRecycler.setAdapter(menuAdapter);
     menuAdapter.setSelectedPosition(0);
 
