@@ -44,16 +44,16 @@ public class BlurEraserFragment extends Fragment {
     public FrameLayout contentFrame;
     public RelativeLayout canvasContainer;
     public ImageView previewImage;
-    public com.bramerel.beauty.plus.makeup.cam.build.inter.check.OptionFragment optionFragment;
-    public com.bramerel.beauty.plus.makeup.cam.build.inter.check.OptionFragment.Listener optionListener;
+    public com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment optionFragment;
+    public com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment.EraserListener optionListener;
     public color.ColorFragment colorFragment;
     public color.ColorFragment.Listener colorListener;
     public Bitmap maskBitmap;
     public String mode;
     public ResultListener resultListener;
-    public draw.UndoClickListener onUndoClick;
+    public history.HistoryCallback onUndoClick;
     public Bitmap sourceBitmap;
-    public draw.DrawView drawView;
+    public history.DrawHistory drawView;
     public FragmentActivity activity;
     public boolean flagStarted = false;
     public boolean flagPaused = false;
@@ -249,12 +249,12 @@ public class BlurEraserFragment extends Fragment {
             // Seeds the option panel with the persisted size and hardness.
             int size = loadSetting(0, context);
             int hardness = loadSetting(1, context);
-            optionFragment = new com.bramerel.beauty.plus.makeup.cam.build.inter.check.OptionFragment();
+            optionFragment = new com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment();
             Bundle bundle1 = new Bundle();
             bundle1.putInt("size", size);
             bundle1.putInt("hardness", hardness);
             optionFragment.setArguments(bundle1);
-            optionFragment.listener = optionListener;
+            optionFragment.eraserListener = optionListener;
             colorFragment = new color.ColorFragment();
             colorFragment.listener = colorListener;
 
@@ -268,33 +268,9 @@ public class BlurEraserFragment extends Fragment {
         if (!mode.equals("blur")) {
             // Every mode except blur drops the tab at index 1.
             TabLayout tab_layout = tabLayout;
-            TabLayout.Tab tab = tab_layout.selectedTab;
-            int selectedTabPosition = tab != null ? tab.position : 0;
-            tab_layout.removeTabViewAt(1);
-            TabLayout.Tab tab2 = tab_layout.tabs.remove(1);
-            if (tab2 != null) {
-                // The removed tab is cleared before it goes back to the shared pool, so a reused
-                // tab carries no stale state.
-                tab2.f = null;
-                tab2.g = null;
-                tab2.a = null;
-                tab2.b = null;
-                tab2.c = null;
-                tab2.position = -1;
-                tab2.e = null;
-                TabLayout.tabPool.release(tab2);
-            }
-            int tabItemCount = tab_layout.tabs.size();
-            // Index 0 keeps its position, so renumbering starts at 1.
-            for (int i2 = 1; i2 < tabItemCount; i2++) {
-                TabLayout.Tab tab3 = tab_layout.tabs.get(i2);
-                tab3.position = i2;
-            }
-            // If the removed tab was selected, selection moves to the first tab.
-            if (selectedTabPosition == 1) {
-                TabLayout.Tab b = tab_layout.tabs.isEmpty() ? null : tab_layout.tabs.get(Math.max(0, 0));
-                tab_layout.selectTab(b, true);
-            }
+            // removeTabAt clears the tab, returns it to the shared pool, renumbers the rest and
+            // moves the selection to the first tab if the removed one was selected.
+            tab_layout.removeTabAt(1);
         }
 
         saveButton.setOnClickListener(new SaveClickListener(this));
@@ -328,12 +304,12 @@ public class BlurEraserFragment extends Fragment {
         // blur and colorSplash differ only in the Boolean passed to DrawView. Other modes, except
         // eraser_sticker, draw with the mask.
         if (mode.equals("blur")) {//Blur Brush mode
-            drawView = new draw.DrawView(getContext(), sourceBitmap, Boolean.TRUE);
+            drawView = new history.DrawHistory(getContext(), sourceBitmap, Boolean.TRUE);
         } else if (mode.equals("colorSplash")) {
-            drawView = new draw.DrawView(getContext(), sourceBitmap, Boolean.FALSE);
+            drawView = new history.DrawHistory(getContext(), sourceBitmap, Boolean.FALSE);
         } else if (!mode.equals("eraser_sticker")) {
             rootView.findViewById(R.id.optionLayout).setVisibility(View.GONE);
-            drawView = new draw.DrawView(getContext(), sourceBitmap, maskBitmap);
+            drawView = new history.DrawHistory(getContext(), sourceBitmap, maskBitmap);
         }
 
         // The view starts with the persisted size as stroke width and the persisted hardness as
@@ -352,13 +328,13 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void V() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping these references means the host listener and the view hierarchy are no longer
         // reachable through this fragment.
         resultListener = null;
@@ -370,8 +346,7 @@ public class BlurEraserFragment extends Fragment {
         TabLayout.OnTabSelectedListener abstractSelectedTabListener = onTabSelectedListener;
         // The contains check stops a repeated registration from firing the callback twice per
         // selection.
-        if (!tabLayout.selectedListeners.contains(abstractSelectedTabListener))
-            tabLayout.selectedListeners.add(abstractSelectedTabListener);
+        tabLayout.addOnTabSelectedListener(abstractSelectedTabListener);
     }
 
     public void setTabButtonFont(TabLayout tabLayout, Context context) {
@@ -389,8 +364,8 @@ public class BlurEraserFragment extends Fragment {
         }
 
     public interface ResultListener {
-        void onBitmapResult(Bitmap bitmap);
+        void onBitmapReady(Bitmap bitmap);
 
-        void onStatusChanged(boolean z);
+        void onModeChanged(boolean z);
     }
 }

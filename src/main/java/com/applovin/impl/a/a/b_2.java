@@ -71,9 +71,9 @@ import picker.ColorPickerOkListener;
 
 import app.eraser.EditorUtils;
 
-import drawing.HistoryHolder;
-import drawing.DrawHistory;
-import drawing.HistoryCallback;
+import history.HistoryHolder;
+import history.DrawHistory;
+import history.HistoryCallback;
 
 /**
  * One click listener shared by many screens. The mode in a picks the action, and b must be the
@@ -221,43 +221,43 @@ public final class b_2 implements View.OnClickListener {
                     HistoryHolder callback = (HistoryHolder) onUndoClick;
                     DrawHistory drawHistory = callback.drawHistory;
                     // Only one of the two histories moves per click, chosen by
-                    // useSecondaryHistory. An empty history leaves everything unchanged.
-                    if (!drawHistory.useSecondaryHistory) {
-                        if (drawHistory.primaryHistory.size() <= 0) {
+                    // secondaryMode. An empty history leaves everything unchanged.
+                    if (!drawHistory.secondaryMode) {
+                        if (drawHistory.undoStates.size() <= 0) {
                             return;
                         }
                         // Steps forward one entry and clamps at the last one. With size 3 and
                         // index 2, the index becomes 3 and is pulled back to 2.
-                        int nextIndex = ++drawHistory.primaryIndex;
-                        if (nextIndex == drawHistory.primaryHistory.size()) {
-                            drawHistory.primaryIndex = drawHistory.primaryHistory.size() - 1;
+                        int nextIndex = ++drawHistory.undoIndex;
+                        if (nextIndex == drawHistory.undoStates.size()) {
+                            drawHistory.undoIndex = drawHistory.undoStates.size() - 1;
                         }
                         // Mode 1 writes the alternate bitmap and any other mode writes the main
                         // one. The entry is copied, so later drawing does not change the stored
                         // history bitmap.
-                        if (drawHistory.mode == 1) {
-                            drawHistory.primaryAltBitmap = Bitmap.createBitmap(drawHistory.primaryHistory.get(drawHistory.primaryIndex));
+                        if (drawHistory.layer == 1) {
+                            drawHistory.maskBitmap = Bitmap.createBitmap(drawHistory.undoStates.get(drawHistory.undoIndex));
                         } else {
-                            drawHistory.primaryBitmap = Bitmap.createBitmap(drawHistory.primaryHistory.get(drawHistory.primaryIndex));
+                            drawHistory.baseBitmap = Bitmap.createBitmap(drawHistory.undoStates.get(drawHistory.undoIndex));
                         }
                     } else {
-                        if (drawHistory.secondaryHistory.size() <= 0) {
+                        if (drawHistory.secondaryUndoStates.size() <= 0) {
                             return;
                         }
-                        int nextIndex = ++drawHistory.secondaryIndex;
-                        if (nextIndex == drawHistory.secondaryHistory.size()) {
-                            drawHistory.secondaryIndex = drawHistory.secondaryHistory.size() - 1;
+                        int nextIndex = ++drawHistory.secondaryUndoIndex;
+                        if (nextIndex == drawHistory.secondaryUndoStates.size()) {
+                            drawHistory.secondaryUndoIndex = drawHistory.secondaryUndoStates.size() - 1;
                         }
-                        if (drawHistory.mode == 1) {
-                            drawHistory.secondaryAltBitmap = Bitmap.createBitmap(drawHistory.secondaryHistory.get(drawHistory.secondaryIndex));
+                        if (drawHistory.layer == 1) {
+                            drawHistory.secondaryMaskBitmap = Bitmap.createBitmap(drawHistory.secondaryUndoStates.get(drawHistory.secondaryUndoIndex));
                         } else {
-                            drawHistory.secondaryBitmap = Bitmap.createBitmap(drawHistory.secondaryHistory.get(drawHistory.secondaryIndex));
+                            drawHistory.secondaryBaseBitmap = Bitmap.createBitmap(drawHistory.secondaryUndoStates.get(drawHistory.secondaryUndoIndex));
                         }
                     }
                     // Both caches are dropped before invalidate so the next draw rebuilds from the
                     // restored bitmap.
-                    drawHistory.drawCache = null;
-                    drawHistory.overlayCache = null;
+                    drawHistory.pendingPath = null;
+                    drawHistory.pendingPoint = null;
                     drawHistory.invalidate();
                 }
                 return;

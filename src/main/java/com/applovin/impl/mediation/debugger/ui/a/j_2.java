@@ -186,9 +186,9 @@ public final class j_2 implements View.OnClickListener {
                 // Choosing zoom also turns the eraser off.
                 fragment.resetModeButtons();
                 fragment.zoomButton.setSelected(true);
-                IconTint.applyTint(fragment.m(), fragment.zoomImage);
+                IconTint.applyTint(fragment.getActivity(), fragment.zoomImage);
                 fragment.zoomText.setSelected(true);
-                fragment.eraserListener.setEraserEnabled(false);
+                fragment.eraserListener.setRedrawEnabled(false);
             }
             case 10 -> {
                 SettingsActivity settingsActivity = (SettingsActivity) b;

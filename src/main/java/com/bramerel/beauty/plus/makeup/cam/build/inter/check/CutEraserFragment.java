@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -70,10 +70,10 @@ public class CutEraserFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When f is null, size and hardness keep their default of 0.
-        if (f != null) {
-            size = f.getInt("size");
-            hardness = f.getInt("hardness");
+        // When getArguments() is null, size and hardness keep their default of 0.
+        if (getArguments() != null) {
+            size = getArguments().getInt("size");
+            hardness = getArguments().getInt("hardness");
         }
     }
 
@@ -81,7 +81,7 @@ public class CutEraserFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.cut_eraser_fragment, container, false);
-        q();
+        getContext();
 
         hardnessCountText = rootView.findViewById(R.id.tvHardnessCount);
         sizeCountText = rootView.findViewById(R.id.tvSizeCount);
@@ -132,7 +132,7 @@ public class CutEraserFragment extends Fragment {
                 eraserListener.onRedrawSelected();
                 resetModeButtons();
                     redrawButton.setSelected(true);
-                util.IconTint.applySelectedTint(m(), redrawImage);
+                util.IconTint.applySelectedTint(getActivity(), redrawImage);
                 redrawText.setSelected(true);
             }
         });
@@ -150,7 +150,7 @@ public class CutEraserFragment extends Fragment {
     public void showEraserMode() {
         resetModeButtons();
             eraserButton.setSelected(true);
-        util.IconTint.applySelectedTint(m(), eraserImage);
+        util.IconTint.applySelectedTint(getActivity(), eraserImage);
         eraserText.setSelected(true);
     }
 
@@ -162,9 +162,9 @@ public class CutEraserFragment extends Fragment {
         redrawButton.setSelected(false);
         eraserButton.setSelected(false);
         zoomButton.setSelected(false);
-        util.IconTint.applyNormalTint(m(), eraserImage);
-        util.IconTint.applyNormalTint(m(), redrawImage);
-        util.IconTint.applyNormalTint(m(), zoomImage);
+        util.IconTint.applyNormalTint(getActivity(), eraserImage);
+        util.IconTint.applyNormalTint(getActivity(), redrawImage);
+        util.IconTint.applyNormalTint(getActivity(), zoomImage);
         eraserListener.setRedrawEnabled(true);
     }
 }

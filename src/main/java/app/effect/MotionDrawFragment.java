@@ -29,7 +29,7 @@ import app.drawing.EraserView;
 import ads.AdsFeature;
 
 import com.google.android.gms.ads.AdSize;
-import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivityDrawCallback;
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CutActivity;
 import com.safedk.android.utils.Logger;
 
@@ -44,7 +44,7 @@ import photoBeautyPlus.makeup.camera.R;
  * view and its fitting matrix are built from it. A traced crop is sent to CutActivity, and the
  * result comes back through the private file "temp".
  */
-public class EraserFragment extends Fragment implements View.OnClickListener, EraserView.CropListener {
+public class MotionDrawFragment extends Fragment implements View.OnClickListener, EraserView.CropListener {
     public EraserView motionView;
     public View rootView;
     public LinearLayout motionContainer;
@@ -62,11 +62,11 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
     public TextView countText;
 
 
-    public EraserFragment() {
+    public MotionDrawFragment() {
     }
 
     public interface DrawFragmentCallback {
-
+        void onFinished();
     }
 
     /**
@@ -106,7 +106,7 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
         // is printed and the view keeps its current bitmap.
         if (i == 2312 && i2 == Activity.RESULT_OK && intent != null && motionView != null) {
             try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(m().openFileInput("temp"));
+                Bitmap decodeStream = BitmapFactory.decodeStream(getActivity().openFileInput("temp"));
                 motionView.setCroppedBitmap(decodeStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -120,7 +120,7 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        hostActivity = m();
+        hostActivity = getActivity();
     }
 
     @Override
@@ -145,12 +145,12 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
         countSeekBar.setOnSeekBarChangeListener(countChangeListener);
 
 
-        m();
-        Toast.makeText(m(), y().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
-        int screen_width = (int) y().getDisplayMetrics().widthPixels;
-        int screen_height = (int) y().getDisplayMetrics().heightPixels;
-        y().getDimension(R.dimen.height_toolbar);
-        y().getDimension(R.dimen.dp100);
+        getActivity();
+        Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+        int screen_width = (int) getResources().getDisplayMetrics().widthPixels;
+        int screen_height = (int) getResources().getDisplayMetrics().heightPixels;
+        getResources().getDimension(R.dimen.height_toolbar);
+        getResources().getDimension(R.dimen.dp100);
         // Header and support footer are measured here, before layout, so their heights can be
         // subtracted from the screen height below.
         linearLayout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -166,8 +166,8 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
             rootView.findViewById(R.id.fml_motion_sponsored).getLayoutParams().height = 0;
         }
 
-        motionView = new EraserView(q(), sourceBitmap, this);
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146.0f, y().getDisplayMetrics());
+        motionView = new EraserView(getContext(), sourceBitmap, this);
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146.0f, getResources().getDisplayMetrics());
         // Height left for the image. For example, 1920 screen minus 150 header, 200 support footer
         // and 168 banner leaves 1402 px for the matrix.
         int saveHeight = screen_height - headerHeight - supportFooterHeight - adBannerHeight;
@@ -231,7 +231,7 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
                 EraserView motionView = this.motionView;
                 // When the crop is ready, the transform is reset so draw renders at the bitmap's
                 // own scale into a bitmap of the source size. Otherwise this acts like btn_close.
-                // The cast requires callback to be an EditActivityDrawCallback.
+                // The host must be the EditActivity.
                 if (motionView.ready) {
                     motionView.finished = true;
                     motionView.invalidate();
@@ -241,25 +241,25 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
                     Bitmap createBitmap = Bitmap.createBitmap(motionView.sourceBitmap.getWidth(), motionView.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     motionView.draw(new Canvas(createBitmap));
 
-                    EditActivityDrawCallback callback = (EditActivityDrawCallback) this.callback;
-                    callback.editActivity.applyBitmap(createBitmap);
-                    FragmentManager fragmentManager = callback.editActivity.n();
-                    for (int i = 0; i < fragmentManager.c(); i++) {
-                        fragmentManager.g();
+                    EditActivity editActivity = (EditActivity) hostActivity;
+                    editActivity.applyBitmap(createBitmap);
+                    FragmentManager fragmentManager = editActivity.getSupportFragmentManager();
+                    for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                        fragmentManager.popBackStack();
                     }
                     return;
                 }
 
                 DrawFragmentCallback cb = callback;
                 if (cb != null) {
-                    ((EditActivityDrawCallback) cb).close();
+                    cb.onFinished();
                 }
                 break;
 
             case R.id.btn_close:
                 DrawFragmentCallback cb2 = callback;
                 if (cb2 != null) {
-                    ((EditActivityDrawCallback) cb2).close();
+                    cb2.onFinished();
                 }
                 break;
 
@@ -271,18 +271,18 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
                 if (motionView1 != null) {
                     // clear the traced path and restore the default stroke paint
                     motionView1.points.clear();
-                    motionView1.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    motionView1.paint.setStyle(Paint.Style.STROKE);
-                    motionView1.paint.setPathEffect(motionView1.pathEffect);
-                    motionView1.paint.setStrokeWidth(motionView1.strokeWidth);
-                    motionView1.paint.setColor(motionView1.strokeColor);
+                    motionView1.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    motionView1.strokePaint.setStyle(Paint.Style.STROKE);
+                    motionView1.strokePaint.setPathEffect(motionView1.dashEffect);
+                    motionView1.strokePaint.setStrokeWidth(motionView1.strokeWidth);
+                    motionView1.strokePaint.setColor(motionView1.color);
                     motionView1.points = new ArrayList<>();
-                    motionView1.started = false;
+                    motionView1.hasFirstPoint = false;
                     motionView1.cropped = false;
                     motionView1.finished = false;
                     motionView1.ready = false;
-                    motionView1.startPoint = null;
-                    motionView1.drawingEnabled = true;
+                    motionView1.firstPoint = null;
+                    motionView1.collecting = true;
                     motionView1.invalidate();
                     rootView.findViewById(R.id.footer).setVisibility(View.INVISIBLE);
                 }
@@ -292,7 +292,7 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
                 EraserView motionView3 = this.motionView;
                 // A closed crop is required. Without one, only the drawing hint is shown again.
                 if (motionView3 == null || !motionView3.cropped) {
-                    Toast.makeText(m(), G(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -302,14 +302,14 @@ public class EraserFragment extends Fragment implements View.OnClickListener, Er
                 // any earlier "temp". Write failures are ignored, and CutActivity is still
                 // launched.
                 try {
-                    FileOutputStream openFileOutput = m().openFileOutput("temp", 0);
+                    FileOutputStream openFileOutput = getActivity().openFileOutput("temp", 0);
                     croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     openFileOutput.flush();
                     openFileOutput.close();
                 } catch (Exception unused) {
                 }
 
-                Intent intent = new Intent(m(), CutActivity.class);
+                Intent intent = new Intent(getActivity(), CutActivity.class);
                 intent.putParcelableArrayListExtra("crop_path", pointsList);
                 intent.putExtra("", 999);
                 intent.putParcelableArrayListExtra("points", this.motionView.getListPoint());
