@@ -6,7 +6,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutD
 
 import editor.ui.FontAdapter;
 import photoBeautyPlus.makeup.camera.R;
-import sticker.StickerView;
+import v3.StickerView;
 
 /**
  * Applies a chosen font to the selected sticker and moves the highlight in the font list.
@@ -44,12 +44,12 @@ public class FontSelectionListener implements FontAdapter.OnFontSelectedListener
     @Override
     public void onSelectionChanged(int oldPosition, int newPosition) {
         // A null holder is skipped, and that row is left as it is.
-        FontAdapter.FontViewHolder viewHolder = (FontAdapter.FontViewHolder) fragment.reFont.G(oldPosition);
+        FontAdapter.FontViewHolder viewHolder = (FontAdapter.FontViewHolder) fragment.reFont.findViewHolderForAdapterPosition(oldPosition);
         if (viewHolder != null) {
             // Colour 0 is fully transparent, which clears the highlight.
             viewHolder.layout.setBackgroundColor(0);
         }
-        FontAdapter.FontViewHolder newViewHolder = (FontAdapter.FontViewHolder) fragment.reFont.G(newPosition);
+        FontAdapter.FontViewHolder newViewHolder = (FontAdapter.FontViewHolder) fragment.reFont.findViewHolderForAdapterPosition(newPosition);
         if (newViewHolder != null) {
             newViewHolder.layout.setBackgroundResource(R.drawable.selected_color_blue);
         }

@@ -24,9 +24,9 @@ import app.brush.ui.InputTextWatcher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.applovin.exoplayer2.events.z_2;
+import com.applovin.exoplayer2.a.z_2;
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.AutoResizeTextView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
@@ -37,7 +37,7 @@ import photo.ui.MvpView;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import common.CalloutAdapter;
+import common.CalloutBackgroundAdapter;
 import common.PermissionChecker;
 
 /**
@@ -65,15 +65,15 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
   public int selectedResId = 0;
   public String calloutText = "Write something";
 
-  @BindView public LinearLayout rootView;
-  @BindView public EditText inputText;
-  @BindView public RecyclerView rcvCallout;
-  @BindView public ImageButton buttonCancel;
-  @BindView public ImageButton buttonDone;
-  @BindView public AutoResizeTextView resizeTextView;
+  @BindView(R.id.layout) public LinearLayout rootView;
+  @BindView(R.id.inputText) public EditText inputText;
+  @BindView(R.id.rcvCallout) public RecyclerView rcvCallout;
+  @BindView(R.id.buttonCancel) public ImageButton buttonCancel;
+  @BindView(R.id.buttonDone) public ImageButton buttonDone;
+  @BindView(R.id.resizeText) public AutoResizeTextView resizeTextView;
   public int screenWidth;
   public Bitmap sourceBitmap;
-  public CalloutAdapter calloutAdapter;
+  public CalloutBackgroundAdapter calloutAdapter;
 
   public int fromSource;
   /**
@@ -81,9 +81,9 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
    */
   public FragmentActivity hostActivity;
 
-  @Override public void R(Bundle savedInstanceState) {
-    super.R(savedInstanceState);
-    hostActivity = m();
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    hostActivity = getActivity();
   }
 
   @Override public int getLayoutId() {
@@ -103,14 +103,14 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
     inputText.setOnClickListener(new b_2(this, 6));
     resizeTextView.setOnClickListener(new j_2(this, 5));
 
-    Bundle bundle = this.f;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       // "from" defaults to 0, which takes the last branch in onViewClicked. Only 1 and 23 choose
       // the other branches.
       fromSource = bundle.getInt("from", 0);
     }
-    screenWidth = y().getDisplayMetrics().widthPixels;
-    int screenHeight = y().getDisplayMetrics().heightPixels;
+    screenWidth = getResources().getDisplayMetrics().widthPixels;
+    int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
     resizeTextView.setBackground(
         ContextCompat.getDrawable(hostActivity, R.drawable.callout2));
@@ -123,7 +123,7 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
 
     CalloutSelectListener calloutSelectListener = new CalloutSelectListener(this);
 
-    this.calloutAdapter = new CalloutAdapter(calloutSelectListener);
+    this.calloutAdapter = new CalloutBackgroundAdapter(calloutSelectListener);
     // The callout backgrounds are shown three per row.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, 3);
     rcvCallout.setLayoutManager(gridLayoutManager);
@@ -157,7 +157,7 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
             .toString()
             .isEmpty()) {
           CalloutDetailsFragment calloutDetailsFrament =
-              (CalloutDetailsFragment) hostActivity.n().b("calloutDetailsFrament");
+              (CalloutDetailsFragment) hostActivity.getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
           // With from == 1, a fragment tagged "calloutDetailsFrament" must already exist, because
           // it is used without a null check.
           if (this.fromSource == 1) {
@@ -174,13 +174,13 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
               Bundle args = new Bundle();
               args.putString("param1", null);
               args.putString("param2", null);
-              calloutDetailsFrament2.n0(args);
+              calloutDetailsFrament2.setArguments(args);
               calloutDetailsFrament2.pushHistory(this.sourceBitmap);
 
               args = new Bundle();
               args.putInt("resBackground", this.selectedResId);
               args.putString("string", calloutText);
-              calloutDetailsFrament2.n0(args);
+              calloutDetailsFrament2.setArguments(args);
               calloutDetailsFrament2.sourceType = 23;
               ((EditActivity) hostActivity).addFragment(calloutDetailsFrament2,
                   "calloutDetailsFrament");
@@ -195,24 +195,24 @@ public class CalloutFragment extends BaseMvpFragment<Object, Object> {
               Bundle args = new Bundle();
               args.putString("param1", null);
               args.putString("param2", null);
-              calloutDetailsFrament.n0(args);
+              calloutDetailsFrament.setArguments(args);
             }
             calloutDetailsFrament.pushHistory(this.sourceBitmap);
             Bundle args = new Bundle();
             args.putInt("resBackground", this.selectedResId);
             args.putString("string", calloutText);
-            calloutDetailsFrament.n0(args);
-            FragmentTransaction transation = ((EditActivity) hostActivity).n().a();
-            transation.l(R.id.llFragmentContainer, calloutDetailsFrament, "calloutDetailsFrament");
-            transation.e();
+            calloutDetailsFrament.setArguments(args);
+            FragmentTransaction transation = ((EditActivity) hostActivity).getSupportFragmentManager().beginTransaction();
+            transation.replace(R.id.llFragmentContainer, calloutDetailsFrament, "calloutDetailsFrament");
+            transation.commitAllowingStateLoss();
             ((EditActivity) hostActivity).removeFragment(this);
           }
         } else {
-          Toast.makeText(q(), this.hostActivity.getResources().getString(R.string.emty_toast),
+          Toast.makeText(getContext(), this.hostActivity.getResources().getString(R.string.emty_toast),
               Toast.LENGTH_SHORT).show();
         }
         // hide the soft keyboard
-        Activity activity = m();
+        Activity activity = getActivity();
         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(
             (activity.getCurrentFocus() == null ? new View(activity)
                 : activity.getCurrentFocus()).getWindowToken(), 0);

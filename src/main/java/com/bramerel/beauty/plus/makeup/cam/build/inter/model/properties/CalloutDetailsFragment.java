@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.applovin.exoplayer2.events.t_2;
-import com.applovin.exoplayer2.events.x;
+import com.applovin.exoplayer2.a.t_2;
+import com.applovin.exoplayer2.a.x;
 import com.applovin.exoplayer2.b.a0_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.AddPhotoDetailsFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.CalloutFragment;
@@ -46,8 +46,8 @@ import java.util.List;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import sticker.AutoResizeTextView2;
-import sticker.StickerView;
+import v3.AutoResizeTextView2;
+import v3.StickerView;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.DismissListener;
@@ -70,7 +70,7 @@ import util.ActivityChecker;
 public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
 
 
-    @BindView(R.id.btnClose)
+    @BindView(com.ironsource.sdk.mediation.R.id.btnClose)
     public RelativeLayout btnClose;
     @BindView(R.id.layoutAddMenu)
     public LinearLayout layoutAddMenu;
@@ -101,11 +101,11 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     public View maskMove;
     @BindView(R.id.supportFooter)
     public RelativeLayout supportFooter;
-    @BindView(R.id.applyHeader)
+    @BindView(R.id.apply_header)
     public LinearLayout applyHeader;
     @BindView(R.id.containerGrid)
     public RelativeLayout containerGrid;
-    @BindView(R.id.layout)
+    @BindView(com.ironsource.sdk.mediation.R.id.layout)
     public RelativeLayout layout;
 
     @BindView(R.id.btnFill)
@@ -117,12 +117,12 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
 
     @BindView(R.id.btnOpacity)
     public Button btnOpacity;
-    @BindView(R.id.llFill)
+    @BindView(R.id.llFillCallout)
     public LinearLayout llFill;
-    @BindView(R.id.llFont)
+    @BindView(R.id.llFontCallout)
     public LinearLayout llFont;
 
-    @BindView(R.id.llSeekbar)
+    @BindView(R.id.llSeekbarCallout)
     public LinearLayout llSeekbar;
 
     @BindView(R.id.btnTextColor)
@@ -131,7 +131,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     public ImageButton btnPickerColor;
     @BindView(R.id.reColor)
     public RecyclerView reColor;
-    @BindView(R.id.tvOpacityCount)
+    @BindView(R.id.tvCountOpacityCallout)
     public TextView tvOpacityCount;
     @BindView(R.id.reFont)
     public RecyclerView reFont;
@@ -149,7 +149,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     public Button btnDuplicate;
     @BindView(R.id.btnAddPhoto)
     public Button btnAddPhoto;
-    @BindView(R.id.layoutHeaderSupport2)
+    @BindView(R.id.menu)
     public RelativeLayout menu;
     public int sourceType = 1;
     public String[] fontNames;
@@ -202,12 +202,12 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         fontSelectListener = new FontSelectionListener(this);
         skbOpacityCallout.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
         calloutListener = new DismissListener(this);
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        screenHeight = y().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         try {
             // If the font asset folder cannot be listed, fontNames becomes null and is passed to
             // FontAdapter as is.
-            this.fontNames = m().getAssets().list("font_text");
+            this.fontNames = getActivity().getAssets().list("font_text");
         } catch (IOException e2) {
             e2.printStackTrace();
             this.fontNames = null;
@@ -219,9 +219,9 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         setupOverlay();
         addStickerView(backgroundRes, initialText);
         // Font items are sized at 50dp (unit 1 is dip).
-        fontAdapter = new FontAdapter(fontNames, q(), (int) TypedValue.applyDimension(1, 50.0f, y().getDisplayMetrics()));
-        fontAdapter.onFontSelectedListener = fontSelectListener;
-        reFont.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
+        fontAdapter = new FontAdapter(fontNames, getContext(), (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics()));
+        fontAdapter.listener = fontSelectListener;
+        reFont.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         reFont.setAdapter(fontAdapter);
         fontAdapter.setSelectedPosition(DEFAULT_INDEX);
 
@@ -231,19 +231,19 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         // The palette always starts with a "none" entry marked true, followed by one entry per
         // list_colors string, in array order.
         colorItems.add(new CropOption("none", true));
-        for (int i = 0; i < y().getStringArray(R.array.list_colors).length; i++) {
+        for (int i = 0; i < getResources().getStringArray(R.array.list_colors).length; i++) {
             colorItems.add(new
-                    CropOption(y().getStringArray(R.array.list_colors)[i], false));
+                    CropOption(getResources().getStringArray(R.array.list_colors)[i], false));
         }
         colorAdapter = new ColorAdapter(colorItems);
         colorAdapter.onColorSelectedListener = new com.applovin.exoplayer2.e.b.c_2(this, 9);
-        reColor.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
+        reColor.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         reColor.setAdapter(colorAdapter);
         resetToolTabs();
         showOptionMask();
         // The screen opens on the fill tab, matching the default selectedTab of 4.
         llFill.setVisibility(View.VISIBLE);
-        btnFill.setTextColor(y().getColor(R.color.text_select_main));
+        btnFill.setTextColor(getResources().getColor(R.color.text_select_main));
         btnFill.setSelected(true);
 
         btnPickerColor.setOnClickListener(
@@ -255,9 +255,9 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     }
 
     public void addStickerView(@DrawableRes int drawableRes, String string) {
-        final AutoResizeTextView2 view = new AutoResizeTextView2(m());
+        final AutoResizeTextView2 view = new AutoResizeTextView2(getActivity());
         view.setmTextResizeListener(new x(this, view, 6));
-        view.setBackground(y().getDrawable(drawableRes));
+        view.setBackground(getResources().getDrawable(drawableRes));
         // Both sizes come from the screen width, e.g. 1080 px gives 360 x 270 px, so the box keeps
         // a 4:3 shape on any screen height.
         view.setWidth(screenWidth / 3);
@@ -266,8 +266,8 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         view.setText(string);
         view.setGravity(Gravity.CENTER);
 
-        final Bitmap stickerBitmap = BitmapFactory.decodeResource(y(), drawableRes);
-        final StickerView sticker = new StickerView(m(), drawableRes,
+        final Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), drawableRes);
+        final StickerView sticker = new StickerView(getActivity(), drawableRes,
                 R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic, R.drawable.ic_sticker_skew_sticker_newpic, R.drawable.ic_rotate_newpic);
         sticker.setTextContent(string);
         sticker.setAutoResizeTextView(view);
@@ -292,20 +292,20 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
 
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The "resBackground" and "string" arguments must be set before initViews, which passes
         // them to addStickerView. Without arguments, backgroundRes stays 0 and initialText stays
         // null.
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.backgroundRes = bundle2.getInt("resBackground");
-            this.initialText = this.f.getString("string");
+            this.initialText = getArguments().getString("string");
         }
-        m();
+        getActivity();
     }
 
-    public final void applyTextEdit(AutoResizeTextView2 view) {
+    public final void selectTextView(AutoResizeTextView2 view) {
         // Acts only when the view's text is empty. The width grows by 10% (300 px becomes 330 px),
         // the text comes from selectedView, and the size resets to 30 in unit 2 (sp).
         if (view.getText().equals("")) {
@@ -334,7 +334,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                 resetToolTabs();
                 llFill.setVisibility(View.VISIBLE);
                 btnFill.setSelected(true);
-                btnFill.setTextColor(y().getColor(R.color.text_select_main));
+                btnFill.setTextColor(getResources().getColor(R.color.text_select_main));
             }
             break;
             case R.id.buttonDemo: {
@@ -381,7 +381,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                     // The copy is shifted down by 10dp, converted to px, so it does not sit
                     // exactly over the original. The shift is divided by p_2.u of the copied
                     // matrix before being applied.
-                    float spaceTop = TypedValue.applyDimension(1, 10.0f, y().getDisplayMetrics());
+                    float spaceTop = TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics());
                     newMatrix.postTranslate(0, spaceTop / p_2.u(newMatrix));
                     String text = selectedView.getAutoResizeTextView().getText().toString();
                     @DrawableRes
@@ -390,15 +390,15 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                     selectedView.showIcons = false;
                     selectedView.invalidate();
 
-                    final AutoResizeTextView2 textView = new AutoResizeTextView2(m());
-                    textView.setBackground(y().getDrawable(drawableRes));
+                    final AutoResizeTextView2 textView = new AutoResizeTextView2(getActivity());
+                    textView.setBackground(getResources().getDrawable(drawableRes));
                     textView.setWidth(screenWidth / 3);
                     textView.setHeight(screenWidth / 4);
                     textView.setTextSize(screenWidth / 2);
                     textView.setText(text);
                     textView.setGravity(Gravity.CENTER);
 
-                    final StickerView sticker = new StickerView(m(), drawableRes,
+                    final StickerView sticker = new StickerView(getActivity(), drawableRes,
                             R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic, R.drawable.ic_sticker_skew_sticker_newpic, R.drawable.ic_rotate_newpic);
                     sticker.setAutoResizeTextView(textView);
                     sticker.setCalloutListener(calloutListener);
@@ -430,30 +430,30 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                 resetToolTabs();
                 llSeekbar.setVisibility(View.VISIBLE);
                 btnOpacity.setSelected(true);
-                btnOpacity.setTextColor(y().getColor(R.color.text_select_main));
+                btnOpacity.setTextColor(getResources().getColor(R.color.text_select_main));
             }
             break;
             case R.id.btnCallout: {
-                EditActivity editActivity4 = (EditActivity) m();
+                EditActivity editActivity4 = (EditActivity) getActivity();
                 Fragment calloutFragment = new CalloutFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("param1", null);
                 bundle5.putString("param2", null);
-                calloutFragment.n0(bundle5);
+                calloutFragment.setArguments(bundle5);
                 Bundle bundle = new Bundle();
                 bundle.putInt("from", 1);
-                calloutFragment.n0(bundle);
+                calloutFragment.setArguments(bundle);
                 editActivity4.addFragment(calloutFragment, "calloutFragment");
             }
             break;
             case R.id.btnText: {
-                ((EditActivity) m()).showTextFragment("callout", Bitmap.createBitmap(sourceBitmap));
+                ((EditActivity) getActivity()).showTextFragment("callout", Bitmap.createBitmap(sourceBitmap));
 
             }
             break;
 
             case R.id.btnSticker: {
-                EditActivity editActivity3 = (EditActivity) m();
+                EditActivity editActivity3 = (EditActivity) getActivity();
                 editActivity3.showStickerFragment("callout", Bitmap.createBitmap(sourceBitmap), editActivity3
                         .stickerTitle, null);
 
@@ -461,7 +461,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
             break;
             case R.id.btnAddPhoto: {
 
-                ((EditActivity) m()).showPhotoFragment("callout", Bitmap.createBitmap(sourceBitmap));
+                ((EditActivity) getActivity()).showPhotoFragment("callout", Bitmap.createBitmap(sourceBitmap));
 
             }
             break;
@@ -469,7 +469,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                 resetToolTabs();
                 llFont.setVisibility(View.VISIBLE);
                 btnFont.setSelected(true);
-                btnFont.setTextColor(y().getColor(R.color.text_select_main));
+                btnFont.setTextColor(getResources().getColor(R.color.text_select_main));
             }
             break;
             case R.id.btnTextColor: {
@@ -477,7 +477,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                 resetToolTabs();
                 llFill.setVisibility(View.VISIBLE);
                 btnTextColor.setSelected(true);
-                btnTextColor.setTextColor(y().getColor(R.color.text_select_main));
+                btnTextColor.setTextColor(getResources().getColor(R.color.text_select_main));
             }
             break;
             case R.id.btnMoveUp: {
@@ -565,32 +565,32 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                 // toast only fires when the "photoFragment" lookup returns null. Every other
                 // sourceType hands resRult to EditActivity.applyBitmap.
                 if (sourceType == 23) {
-                    if (ActivityChecker.isAlive(m())) {
-                        EditActivity editActivity2 = (EditActivity) m();
+                    if (ActivityChecker.isAlive(getActivity())) {
+                        EditActivity editActivity2 = (EditActivity) getActivity();
 
                         AddPhotoDetailsFragment cropFragment = (AddPhotoDetailsFragment) editActivity2
-                                .n().b("photoFragment");
+                                .getSupportFragmentManager().findFragmentByTag("photoFragment");
                         if (cropFragment == null) {
                             Toast.makeText(editActivity2, "Bitmap is error", Toast.LENGTH_SHORT).show();
                         }
-                        m().n().g();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (ActivityChecker.isAlive(m())) {
-                        ((EditActivity) m()).applyBitmap(resRult);
+                    if (ActivityChecker.isAlive(getActivity())) {
+                        ((EditActivity) getActivity()).applyBitmap(resRult);
                         if (ActivityChecker.isAlive(activity)) {
                             ((EditActivity) activity).removeFragmentByTag("calloutDetailsFrament");
                         } else {
                             try {
-                                m().n().g();
+                                getActivity().getSupportFragmentManager().popBackStack();
                             } catch (Exception h) {
 
                             }
                         }
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -636,9 +636,9 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     @Override
     public void showDiscardDialog() {
         AlertDialogHelper.showConfirmDialog(activity, null,
-                E(R.string.discard_unsave_change),
+                getString(R.string.discard_unsave_change),
 
-                E(R.string.discard),
+                getString(R.string.discard),
                 true, true, new AlertDialogCallback());
     }
 
@@ -647,13 +647,13 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         @Override
         public void onClick(DialogInterface dialogInterface, int i2) {
             // Confirming the discard removes this fragment by tag. If the activity is not alive,
-            // it falls back to m().n().g(), and any exception there is ignored.
+            // it falls back to popBackStack(), and any exception there is ignored.
             if (ActivityChecker.isAlive(CalloutDetailsFragment.this.activity)) {
                 ((EditActivity) CalloutDetailsFragment.this.activity).removeFragmentByTag("calloutDetailsFrament");
                 return;
             }
             try {
-                m().n().g();
+                getActivity().getSupportFragmentManager().popBackStack();
             } catch (Exception e) {
             }
         }
@@ -690,8 +690,8 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         // The image area is the screen height minus 100dp (unit 1 is dip). For example, at density
         // 3 and 1920 px tall this is 1920 - 300 = 1620 px.
         baseMatrix = p_2.s(sourceBitmap, screenWidth,
-                (int) (screenHeight - TypedValue.applyDimension(1, 100f, y().getDisplayMetrics())));
-        overlayView = new OverlayView2(q());
+                (int) (screenHeight - TypedValue.applyDimension(1, 100f, getResources().getDisplayMetrics())));
+        overlayView = new OverlayView2(getContext());
         layout.addView(overlayView);
     }
 

@@ -4,15 +4,15 @@ import android.widget.SeekBar;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 
-import sticker.StickerView;
+import v3.StickerView;
 
 /**
  * Pushes SeekBar progress to the selected sticker's opacity.
  */
-public class OpacityListener implements SeekBar.OnSeekBarChangeListener {
+public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CalloutDetailsFragment fragment;
 
-    public OpacityListener(CalloutDetailsFragment fragment) {
+    public OpacitySeekBarListener(CalloutDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
