@@ -57,7 +57,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void refreshCallout() {
+    public void onTextChanged() {
         InputTextWatcher textWatcherObject = (InputTextWatcher) delegate;
         CalloutFragment fragmentObject = textWatcherObject.calloutFragment;
 

@@ -32,6 +32,7 @@ public class CalloutAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public class CalloutViewHolder extends RecyclerView.ViewHolder {
+        public CalloutAdapter adapter = CalloutAdapter.this;
         public ImageView image;
         public RelativeLayout maskView;
 

@@ -42,7 +42,7 @@ import java.util.Objects;
 import photo.ui.HomeScreen;
 
 import photo.ui2.AssetAdapter;
-import adapters.CalloutAdapter;
+import photo.ui2.CalloutAdapter;
 import photo.ui2.PhotoAdapter;
 import photo.ui2.TextEditorHolder;
 

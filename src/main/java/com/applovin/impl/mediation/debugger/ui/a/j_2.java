@@ -128,7 +128,7 @@ public final class j_2 implements View.OnClickListener {
             }
             case 5 -> {
                 CalloutFragment fragment = (CalloutFragment) b;
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // textEdited records whether the keyboard was shown by this toggle, so each click
                 // alternates between hiding and showing it.
                 if (fragment.textEdited) {
