@@ -34,7 +34,7 @@ import photo.ui2.TextEditorHolder;
 import n1.ColorPickerCallback;
 import callback.ActionListener;
 import r3.TextOverlayView;
-import v3.StickerView;
+import sticker.StickerView;
 import app.brush.ui.InputTextWatcher;
 import editor.ui.ShareCameraActivity;
 

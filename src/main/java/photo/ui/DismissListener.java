@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 
-import v3.StickerView;
+import sticker.StickerView;
 
 public class DismissListener implements StickerView.CalloutListener {
     public final CalloutDetailsFragment fragment;

@@ -6,7 +6,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutD
 
 import editor.ui.FontAdapter;
 import photoBeautyPlus.makeup.camera.R;
-import v3.StickerView;
+import sticker.StickerView;
 
 /**
  * Applies a chosen font to the selected sticker and moves the highlight in the font list.

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 
-import v3.StickerView;
+import sticker.StickerView;
 
 /**
  * Pushes SeekBar progress to the selected sticker's opacity.

@@ -47,7 +47,7 @@ import java.util.List;
 import photoBeautyPlus.makeup.camera.R;
 
 import v3.AutoResizeTextView2;
-import v3.StickerView;
+import sticker.StickerView;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.DismissListener;
