@@ -132,7 +132,7 @@ public class CutEraserFragment extends Fragment {
                 eraserListener.onRedrawSelected();
                 resetModeButtons();
                     redrawButton.setSelected(true);
-                util.IconTint.applySelectedTint(getActivity(), redrawImage);
+                tint.IconTint.applySelectedTint(getActivity(), redrawImage);
                 redrawText.setSelected(true);
             }
         });
@@ -150,7 +150,7 @@ public class CutEraserFragment extends Fragment {
     public void showEraserMode() {
         resetModeButtons();
             eraserButton.setSelected(true);
-        util.IconTint.applySelectedTint(getActivity(), eraserImage);
+        tint.IconTint.applySelectedTint(getActivity(), eraserImage);
         eraserText.setSelected(true);
     }
 
@@ -162,9 +162,9 @@ public class CutEraserFragment extends Fragment {
         redrawButton.setSelected(false);
         eraserButton.setSelected(false);
         zoomButton.setSelected(false);
-        util.IconTint.applyNormalTint(getActivity(), eraserImage);
-        util.IconTint.applyNormalTint(getActivity(), redrawImage);
-        util.IconTint.applyNormalTint(getActivity(), zoomImage);
+        tint.IconTint.applyNormalTint(getActivity(), eraserImage);
+        tint.IconTint.applyNormalTint(getActivity(), redrawImage);
+        tint.IconTint.applyNormalTint(getActivity(), zoomImage);
         eraserListener.setRedrawEnabled(true);
     }
 }
