@@ -34,7 +34,7 @@ import photo.ui2.TextEditorHolder;
 import colorpicker.ColorPickerCallback;
 import callback.ActionListener;
 import r3.TextOverlayView;
-import v3.StickerView;
+import sticker.StickerView;
 import app.brush.ui.InputTextWatcher;
 import editor.ui.ShareCameraActivity;
 
@@ -57,7 +57,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void refreshCallout() {
+    public void onTextChanged() {
         InputTextWatcher textWatcherObject = (InputTextWatcher) delegate;
         CalloutFragment fragmentObject = textWatcherObject.calloutFragment;
 

@@ -9,10 +9,10 @@ import sticker.StickerView;
 /**
  * Pushes SeekBar progress to the selected sticker's opacity.
  */
-public class OpacityListener implements SeekBar.OnSeekBarChangeListener {
+public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CalloutDetailsFragment fragment;
 
-    public OpacityListener(CalloutDetailsFragment fragment) {
+    public OpacitySeekBarListener(CalloutDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
