@@ -38,7 +38,7 @@ public final class ZoomAnimationListener implements ValueAnimator.AnimatorUpdate
                 break;
             case 1:
                 CropActivity cropActivity = (CropActivity) this.target;
-                String[] strArr = CropActivity.ratioNames;
+                String[] strArr = CropActivity.RATIO_NAMES;
                 Objects.requireNonNull(cropActivity);
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Same incremental scheme as above, zooming about the centre of the crop

@@ -22,7 +22,7 @@ public final class CropRatioDialogListener implements DialogInterface.OnClickLis
             int ratioX = Integer.parseInt(width);
             int ratioY = Integer.parseInt(height);
             // Each ratio part is limited by the image size in pixels.
-            if (ratioX <= activity.image.getWidth() && ratioY <= activity.image.getHeight()) {
+            if (ratioX <= activity.bitmap.getWidth() && ratioY <= activity.bitmap.getHeight()) {
                 OverlayView overlayView = activity.overlayView;
                 // Float division, e.g. 16 and 9 give about 1.78.
                 float ratio = (float) ratioX / ratioY;

@@ -18,7 +18,7 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
 import colorpicker.ColorPickerCallback;
 
-import crop.CropHostContract;
+import crophost.CropHostContract;
 
 import editor.ImageEditor;
 

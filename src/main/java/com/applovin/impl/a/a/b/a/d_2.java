@@ -35,7 +35,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivit
 
 import common.AdsFeature;
 
-import crop.RatioAdapter;
+import app.gallery.AdapterHolders;
 
 import dialogs.DialogHelper;
 
@@ -308,10 +308,10 @@ public final class d_2 implements View.OnClickListener {
                 Objects.requireNonNull(textEditorHolder.callback);
                 return;
             default:
-                RatioAdapter.ClickableHolder clickableHolder = (RatioAdapter.ClickableHolder) this.b_4;
-                RatioAdapter.HolderOwner holderOwner = clickableHolder.outer.listener;
+                AdapterHolders.ClickableHolder clickableHolder = (AdapterHolders.ClickableHolder) this.b_4;
+                AdapterHolders.HolderOwner holderOwner = clickableHolder.outer.listener;
                 int adapterPosition = clickableHolder.getAdapterPosition();
-                ((CropRatioSelectListener) holderOwner).onRatioSelected(adapterPosition);
+                ((CropRatioSelectListener) holderOwner).onItemSelected(adapterPosition);
                 return;
         }
     }

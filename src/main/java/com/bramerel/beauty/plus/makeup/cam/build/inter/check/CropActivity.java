@@ -89,6 +89,7 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
     public HorizontalProgressWheelView.ScrollingListener wheelListener;
     public View cancelCropView;
     public CropPresenter presenter;
+    public View cropContainer;
 
     @Override
     public void onCreate ( @Nullable Bundle savedInstanceState ) {
@@ -204,6 +205,7 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
 
 
         cropView = findViewById ( R.id.ucropView );
+        cropContainer = cropView;
 
         cropImageView = cropView.getCropImageView ();
         // The rotation gesture is off. Angle changes come from the wheel and the rotate button.
@@ -262,6 +264,13 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
         }
 
 
+    }
+
+    /**
+     * Called by the crop view each time the user zooms: the resolution label follows the scale.
+     */
+    public void isOperationReady () {
+        updateResolutionText ();
     }
 
     public TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener () {

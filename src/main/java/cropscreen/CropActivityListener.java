@@ -1,0 +1,7 @@
+package cropscreen;
+
+/**
+ * Marker for holders of the crop activity.
+ */
+public interface CropActivityListener {
+}
