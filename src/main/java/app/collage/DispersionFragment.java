@@ -99,8 +99,8 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onAttach(Activity activity) {
-        this.E = true;
-        this.activity = m();
+        super.onAttach(activity);
+        this.activity = getActivity();
     }
 
     @Override
@@ -108,13 +108,13 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // sourceBitmap, clipPath and matrix must be set before the view is created, because they
         // are used below without null checks.
-        t0(true);
+        setHasOptionsMenu(true);
         this.rootView = layoutInflater.inflate(R.layout.fragment_dispersion, viewGroup, false);
 
         int width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         int height = this.activity.getWindowManager().getDefaultDisplay().getHeight();
 
-        float top_footer_height = y().getDimension(R.dimen.height_toolbar);
+        float top_footer_height = getResources().getDimension(R.dimen.height_toolbar);
 
         if (tiles == null) {
             tiles = new ArrayList<>();
@@ -233,14 +233,14 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         ArrayList<Bitmap> arrayList = tiles;
         if (arrayList != null) {
             arrayList.clear();
             tiles = null;
         }
         rootView = null;
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
             case R.id.button_cancel_action:
                 // If a FreeCropFragment is found under this tag, its next button is shown again
                 // before the listener hears of the cancel.
-                FreeCropFragment freeCropFragment = (FreeCropFragment) m().n().b("freeCropFragment");
+                FreeCropFragment freeCropFragment = (FreeCropFragment) getActivity().getSupportFragmentManager().findFragmentByTag("freeCropFragment");
                 if (freeCropFragment != null) {
                     freeCropFragment.showNextButton();
                 }
@@ -326,7 +326,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
         supportFooter.setVisibility(View.GONE);
         footer = view.findViewById(R.id.footer);
         seekBar = view.findViewById(R.id.seekBar);
-        int selectedTextColor = y().getColor(R.color.text_color);
+        int selectedTextColor = getResources().getColor(R.color.text_color);
         seekBar.getProgressDrawable().setColorFilter(selectedTextColor, PorterDuff.Mode.SRC_ATOP);
         seekBar.getThumb().setColorFilter(selectedTextColor, PorterDuff.Mode.SRC_ATOP);
 
@@ -341,8 +341,8 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
         layoutParams = new LinearLayout.LayoutParams(-1,-1);
         int width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         int height = this.activity.getWindowManager().getDefaultDisplay().getHeight();
-        int topToolbarHeight = (int) y().getDimension(R.dimen.height_toolbar);
-        int bottomToolbarHeight = topToolbarHeight + (int) y().getDimension(R.dimen.dp64);
+        int topToolbarHeight = (int) getResources().getDimension(R.dimen.height_toolbar);
+        int bottomToolbarHeight = topToolbarHeight + (int) getResources().getDimension(R.dimen.dp64);
         layoutParams.setMargins(0, topToolbarHeight, 0, bottomToolbarHeight);
 
         view.findViewById(R.id.button_apply_action).setOnClickListener(this);
@@ -495,7 +495,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
         });
 
         onClick(this.stretchButton);
-        this.functionLabel.setText(G(R.string.button_text_stretch));
+        this.functionLabel.setText(getString(R.string.button_text_stretch));
     }
 
     /**
@@ -530,7 +530,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
             this.mode = showMode;
             this.seekBar.setProgress(defaultValue);
             updateCount(defaultValue, false);
-            functionLabel.setText(y().getText(textId));
+            functionLabel.setText(getResources().getText(textId));
         }
     }
 
@@ -543,7 +543,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
             this.mode = showMode;
             this.seekBar.setProgress(defaultValue);
             updateCount(defaultValue, true);
-            functionLabel.setText(y().getText(textId));
+            functionLabel.setText(getResources().getText(textId));
         }
     }
 
@@ -553,11 +553,11 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
      * the tint off other users of the same drawable.
      */
     public final void highlightButton(Button oldButton, Button newButton, int id, int oldMode) {
-        oldButton.setTextColor(y().getColor(com.ironsource.sdk.mediation.R.color.white));
-        newButton.setTextColor(y().getColor(R.color.selected_main));
+        oldButton.setTextColor(getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
+        newButton.setTextColor(getResources().getColor(R.color.selected_main));
         oldButton.setCompoundDrawablesWithIntrinsicBounds(0, normalIcons[(oldMode - 1)], 0, 0);
-        Drawable drawable = y().getDrawable(selectedIcons[(id - 1)]).mutate();
-        drawable.setColorFilter(y().getColor(R.color.selected_main), PorterDuff.Mode.SRC_ATOP);
+        Drawable drawable = getResources().getDrawable(selectedIcons[(id - 1)]).mutate();
+        drawable.setColorFilter(getResources().getColor(R.color.selected_main), PorterDuff.Mode.SRC_ATOP);
         newButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         selectedButton = newButton;
     }

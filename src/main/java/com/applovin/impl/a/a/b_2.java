@@ -112,12 +112,12 @@ public final class b_2 implements View.OnClickListener {
                 PerspectiveFragment perspectiveFragment = (PerspectiveFragment) b;
                 // The edited bitmap reaches EditActivity only when the check passes. Otherwise the
                 // user gets a toast and nothing is applied or popped.
-                if (PermissionChecker.isGranted(perspectiveFragment.m())) {
-                    ((EditActivity) perspectiveFragment.m())
+                if (PermissionChecker.isGranted(perspectiveFragment.getActivity())) {
+                    ((EditActivity) perspectiveFragment.getActivity())
                             .applyBitmap(perspectiveFragment.perspectiveView.getBitmap());
-                    perspectiveFragment.m().n().g();
+                    perspectiveFragment.getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(perspectiveFragment.m(), "Don't save image!!!", Toast.LENGTH_SHORT)
+                    Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT)
                             .show();
                 }
                 return;

@@ -54,7 +54,7 @@ import app.editor.BackgroundAdapter;
 import app.editor.BackgroundFragment;
 import app.editor.CallbackRouter;
 import app.gallery.AlbumListFragment;
-import app.tiltshift.TiltShiftView;
+import widget.TiltShiftView;
 import app.tint.IconTint;
 
 import photo.ui.HomeScreen;
@@ -273,7 +273,7 @@ public final class j_2 implements View.OnClickListener {
             }
             case 16 -> {
                 TiltShiftFragment fragment = (TiltShiftFragment) b;
-                TiltShiftView view1 = fragment.tiltShiftView;
+                TiltShiftView view1 = fragment.tiltView;
                 // Both bitmaps are copied, then the copies are stored in swapped slots.
                 Bitmap bitmap = Bitmap.createBitmap(view1.foregroundBitmap);
                 Bitmap bitmap1 = Bitmap.createBitmap(view1.backgroundBitmap);

@@ -30,11 +30,11 @@ import widget.PerspectiveView;
  */
 public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.progress_degree)
     public HorizontalProgressWheelView horizontalProgressWheelView;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnHorizontal)
     public Button btnHorizontal;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnVertical)
     public Button btnVertical;
     /**
      * Per-mode degrees. Switching modes restores the wheel and label from these. Both start at 0,
@@ -47,13 +47,15 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
     public Bitmap bitmap;
     public int screenHeight;
     public PerspectiveView perspectiveView;
-    @BindView
-    public View buttonCancel, buttonDone;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.buttonCancel)
+    public View buttonCancel;
+    @BindView(photoBeautyPlus.makeup.camera.R.id.buttonDone)
+    public View buttonDone;
+    @BindView(photoBeautyPlus.makeup.camera.R.id.layout)
     public LinearLayout rootView;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.textDegree)
     public Button resetDegree;
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
     public int screenWidth;
 
@@ -83,13 +85,13 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
     public void initContent() {
         // Horizontal is the starting mode.
         btnHorizontal.setSelected(true);
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        screenHeight = y().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         resetDegree.setText("0 °");
-        perspectiveView = new PerspectiveView(q(), bitmap);
+        perspectiveView = new PerspectiveView(getContext(), bitmap);
         // 100dp in pixels is held back from the screen height when the matrix is set up. At
         // density 3.0, a 2400px screen leaves 2100px. defaultValue is 0, so it takes nothing more.
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, y().getDisplayMetrics());
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
         perspectiveView.setMatrixSetUp(p_2.s(bitmap, screenWidth, (int) (screenHeight - size - defaultValue)));
         // The view is added only after its matrix is set.
         rootView.addView(perspectiveView);
@@ -108,12 +110,12 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The arguments are read but their values are not kept.
-        if (this.f != null) {
-            this.f.getString("param1");
-            this.f.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -130,8 +132,8 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
             perspectiveView.setMode(-1);
             // The wheel jumps to the stored degree, so each mode resumes where it was left.
             horizontalProgressWheelView.setDistance(horizontalDegree);
-            btnHorizontal.setTextColor(y().getColor(photoBeautyPlus.makeup.camera.R.color.selected_main));
-            btnVertical.setTextColor(y().getColor(com.ironsource.sdk.mediation.R.color.white));
+            btnHorizontal.setTextColor(getResources().getColor(photoBeautyPlus.makeup.camera.R.color.selected_main));
+            btnVertical.setTextColor(getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
         } else if (i == photoBeautyPlus.makeup.camera.R.id.btnVertical) {
             resetDegree.setText((int) verticalDegree + " °");
             btnVertical.setSelected(true);
@@ -139,8 +141,8 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
             // -2 selects the vertical perspective mode
             perspectiveView.setMode(-2);
             horizontalProgressWheelView.setDistance(verticalDegree);
-            btnVertical.setTextColor(y().getColor(photoBeautyPlus.makeup.camera.R.color.selected_main));
-            btnHorizontal.setTextColor(y().getColor(com.ironsource.sdk.mediation.R.color.white));
+            btnVertical.setTextColor(getResources().getColor(photoBeautyPlus.makeup.camera.R.color.selected_main));
+            btnHorizontal.setTextColor(getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
         } else if (i == photoBeautyPlus.makeup.camera.R.id.buttonCancel) {
             // Cancel only dismisses. Stored degrees are not reset here.
             dismissSelf();

@@ -68,15 +68,11 @@ public class DispersionActivity extends AppCompatActivity {
         DispersionFragment fragment = new DispersionFragment();
         // The listener is set before the transaction is committed.
         fragment.editListener = listener;
-        FragmentTransaction fragmentTransaction = n().a();
-        fragmentTransaction.l(R.id.rootView, fragment, "fragmentDispersion");
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.rootView, fragment, "fragmentDispersion");
         // Adds the transaction to the back stack without a name.
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = null;
-        fragmentTransaction.e();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public DispersionFragment.EditListener listener = new DispersionFragment.EditListener() {

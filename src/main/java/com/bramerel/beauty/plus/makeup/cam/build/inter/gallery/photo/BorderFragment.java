@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import listener.OuterSeekBarListener;
@@ -145,7 +145,7 @@ public class BorderFragment extends BaseMvpFragment<Object, Object> {
                 // stays open.
                 if (PermissionChecker.hasPermission(getActivity())) {
                     ((EditActivity) getActivity()).applyBitmap(borderView.getBitmapFinal());
-                    getActivity().n().g();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }

@@ -52,17 +52,17 @@ import photoBeautyPlus.makeup.camera.R;
  * the erased bitmap and returns it to EditActivity. No presenter or MVP view is created.
  */
 public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements CropPathView.CropPathListener {
-    @BindView(R.id.fmlEditSponsored)
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fmlEditSponsored;
-    @BindView(R.id.llEditSponsored)
+    @BindView(R.id.ll_edit_sponsored)
     public LinearLayout llEditSponsored;
     @BindView(R.id.textCut)
     public TextView textCut;
-    @BindView(R.id.imageCut)
+    @BindView(R.id.imvCut)
     public ImageView imageCut;
     @BindView(R.id.btnClear)
     public LinearLayout btnClear;
-    @BindView(R.id.imageClear)
+    @BindView(R.id.imvClear)
     public ImageView imageClear;
     @BindView(R.id.textClear)
     public TextView textClear;
@@ -204,15 +204,15 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     public void initContent() {
         // selectEraserTool and selectCutTool highlight separate button groups, so both start out
         // selected.
-        m();
-        m();
+        getActivity();
+        getActivity();
         seekBarHardness.setOnSeekBarChangeListener(hardnessListener);
         seekBarSize.setOnSeekBarChangeListener(sizeListener);
         selectEraserTool();
         selectCutTool();
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        screenHeight = y().getDisplayMetrics().heightPixels;
-        cropPathView = new CropPathView(m(), sourceBitmap, this);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        cropPathView = new CropPathView(getActivity(), sourceBitmap, this);
         // The fit matrix needs the measured height of llBottom, which is only known after the
         // first layout pass.
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -222,7 +222,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 // which would add cropPathView a second time.
                 llBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // A 10dp gap is left between the image area and the bottom bar.
-                float top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 10, y().getDisplayMetrics());
+                float top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 10, getResources().getDisplayMetrics());
                 fitMatrix = p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - llBottom.getHeight() - top));
                 cropPathView.setupMatrix(fitMatrix);
                 rootImage.addView(cropPathView);
@@ -234,6 +234,13 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     @Override
     public void initListeners() {
 
+    }
+
+    @Override
+    public void onCropPathFinished(Path path, Bitmap bitmap) {
+        cropPath = path;
+        cropBitmap = bitmap;
+        editedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     @Override
@@ -342,7 +349,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         if (btnCut != null) {
             imageCut.setSelected(true);
 
-            IconTint.applyTint(m(), imageCut);
+            IconTint.applyTint(getActivity(), imageCut);
             textCut.setSelected(true);
         }
     }
@@ -351,7 +358,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         deselectEraserTools();
         if (btnEraser != null) {
 
-            IconTint.applyTint(m(), imvEraser);
+            IconTint.applyTint(getActivity(), imvEraser);
             textEraser.setSelected(true);
         }
     }
@@ -359,7 +366,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     public void deselectCutTool() {
         if (btnClear != null && btnCut != null) {
             imageCut.setSelected(false);
-            IconTint.clearTint(m(), imageCut);
+            IconTint.clearTint(getActivity(), imageCut);
             textCut.setSelected(false);
             imageClear.setSelected(false);
             textClear.setSelected(false);
@@ -368,9 +375,9 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
 
     public void deselectEraserTools() {
         if (btnRedraw != null && btnEraser != null) {
-            IconTint.clearTint(m(), imvEraser);
-            IconTint.clearTint(m(), imvRedraw);
-            IconTint.clearTint(m(), imvZoom);
+            IconTint.clearTint(getActivity(), imvEraser);
+            IconTint.clearTint(getActivity(), imvRedraw);
+            IconTint.clearTint(getActivity(), imvZoom);
             textEraser.setSelected(false);
             textRedraw.setSelected(false);
             textZoom.setSelected(false);
@@ -382,7 +389,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
      * nothing has been saved.
      */
     public final int getEraserSetting(int index) {
-        SharedPreferences preferences = m().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("setting_eraser", 0);
         if (index == 0) {
             return preferences.getInt("size", 50);
         }
@@ -393,7 +400,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
      * asynchronously, but a following read in the same process already sees the new value.
      */
     public final void saveEraserSetting(int index, int value) {
-        SharedPreferences preferences = m().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("setting_eraser", 0);
         SharedPreferences.Editor editor = preferences.edit();
         if (index == 0) {
             editor.putInt("size", value);
@@ -404,9 +411,9 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        Bundle bundle = this.f;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing "dispersion" key reads as false. Without a bundle, isDispersion keeps its
             // default false, so Next takes the eraser path.
@@ -439,7 +446,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 // Done does nothing until the eraser stage has been entered and has both a path
                 // and a crop bitmap.
                 if (eraserView != null && eraserView.getPath() != null && eraserView.getCropBitmap() != null) {
-                    if (PermissionChecker.hasPermission(m())) {
+                    if (PermissionChecker.hasPermission(getActivity())) {
                         // Trim the transparent border around the erased result.
                         Bitmap b = eraserView.getCropBitmap();
                         int w = b.getWidth();
@@ -520,10 +527,10 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         // 5..44 gives createBitmap(b, 10, 5, 49, 39). If every pixel is zero, the
                         // offsets keep their start values and the whole bitmap is used.
                         Bitmap croppedBitmap = Bitmap.createBitmap(b, leftOffset, topOffset, rightOffset - leftOffset, bottomOffset - topOffset);
-                        ((EditActivity) m()).onCropFinished(croppedBitmap);
-                        m().n().g();
+                        ((EditActivity) getActivity()).onCropFinished(croppedBitmap);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -533,7 +540,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.zoomMode = true;
                 deselectEraserTools();
                 if (btnZoom != null) {
-                    IconTint.applyTint(m(), imvZoom);
+                    IconTint.applyTint(getActivity(), imvZoom);
                     textZoom.setSelected(true);
                 }
                 break;
@@ -547,7 +554,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.setRestore(true);
                 deselectEraserTools();
                 if (btnRedraw != null) {
-                    IconTint.applyTint(m(), imvRedraw);
+                    IconTint.applyTint(getActivity(), imvRedraw);
                     textRedraw.setSelected(true);
                 }
                 break;
@@ -637,9 +644,9 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 if (isDispersion) {
 
                     if (cropPathView != null && cropPathView.getPath() != null && editedBitmap != null) {
-                        if (PermissionChecker.hasPermission(m())) {
+                        if (PermissionChecker.hasPermission(getActivity())) {
                             Bitmap source = this.sourceBitmap;
-                            Context wrongContext = m();
+                            Context wrongContext = getActivity();
                             // This path reserves 156dp of screen height for the image fit, while
                             // the eraser path below reserves 206dp.
                             Matrix fitMatrix1 = p_2.s(source, wrongContext.getResources().getDisplayMetrics().widthPixels, (int) (((float) wrongContext.getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, wrongContext.getResources().getDisplayMetrics())));
@@ -660,15 +667,15 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                             // copy() gives the dispersion screen its own mutable ARGB_8888 bitmap,
                             // so drawing there leaves sourceBitmap untouched.
                             dispersionFragment.sourceBitmap = sB1.copy(Bitmap.Config.ARGB_8888, true);
-                            dispersionFragment.editListener = ((EditActivity) m()).fragmentCallback;
-                            ((EditActivity) m()).addFragment(dispersionFragment, "fragmentDispersion");
+                            dispersionFragment.editListener = ((EditActivity) getActivity()).fragmentCallback;
+                            ((EditActivity) getActivity()).addFragment(dispersionFragment, "fragmentDispersion");
                         } else {
                             showNextButton();
-                            Toast.makeText(m(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         showNextButton();
-                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (cropPathView != null && cropPathView.getPath() != null && editedBitmap != null) {
@@ -677,20 +684,20 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         rootImage.removeView(cropPathView);
 
                         Bitmap editedCropBitmap = editedBitmap;
-                        Bitmap deleteBitmap = BitmapFactory.decodeResource(y(), R.drawable.ic_delete_newpic);
-                        Bitmap scaleBitmap = BitmapFactory.decodeResource(y(), R.drawable.ic_resize_newpic);
+                        Bitmap deleteBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete_newpic);
+                        Bitmap scaleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_resize_newpic);
                         // The delete and resize bitmaps are decoded here, and their resource ids
                         // are passed again alongside the add icon.
-                        StickerView2 stickerView = new StickerView2(m(), editedCropBitmap, null, deleteBitmap, scaleBitmap, null, null, R.drawable.ic_add_newpic, R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic);
+                        StickerView2 stickerView = new StickerView2(getActivity(), editedCropBitmap, null, deleteBitmap, scaleBitmap, null, null, R.drawable.ic_add_newpic, R.drawable.ic_delete_newpic, R.drawable.ic_resize_newpic);
                         EraserView eraserView1;
                         if (cropPathView != null) {
-                            eraserView1 = new EraserView(m(), stickerView, cropPathView.getPath());
+                            eraserView1 = new EraserView(getActivity(), stickerView, cropPathView.getPath());
                         } else {
-                            eraserView1 = new EraserView(m(), stickerView);
+                            eraserView1 = new EraserView(getActivity(), stickerView);
                         }
                         eraserView1.setCropBitmap(cropBitmap);
                         eraserView1.setUndoListener(new UndoRedoVisibilityListener(this));
-                        eraserView1.setupMatrix(p_2.s(sourceBitmap, screenWidth, (int) (((float) screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, y().getDisplayMetrics()))));
+                        eraserView1.setupMatrix(p_2.s(sourceBitmap, screenWidth, (int) (((float) screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, getResources().getDisplayMetrics()))));
                         selectEraserTool();
                         textSize.setText(String.valueOf(getEraserSetting(0)));
                         textHardness.setText(String.valueOf(getEraserSetting(1)));
@@ -714,7 +721,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         llBottomEraser.setVisibility(View.VISIBLE);
                         llTopEraser.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(m(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                     // The non-dispersion path always restores the Next button, whether or not the
                     // eraser stage was entered.

@@ -2,7 +2,7 @@ package com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment;
 
 import android.view.View;
 
-import eraser.EraserView;
+import editor.EraserView;
 
 /**
  * Mirrors the eraser's undo and redo availability onto the fragment's buttons.

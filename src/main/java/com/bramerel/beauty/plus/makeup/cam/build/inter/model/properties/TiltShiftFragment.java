@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import photo.ui.BaseMvpFragment;
@@ -85,11 +85,11 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (f != null) {
-            f.getString("param1");
-            f.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -100,16 +100,16 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
 
     @Override
     public void initContent() {
-        screenWidth = q().getResources().getDisplayMetrics().widthPixels;
-        screenHeight = q().getResources().getDisplayMetrics().heightPixels;
+        screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
 
             // Subtracts 206 dp, then the banner height. Example: 1080x1920 at density 3 gives 1920
             // - 618 = 1302; with a 150 px banner, availableHeight = 1152.
-            float screenHeight = this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 144 + 62, y().getDisplayMetrics());
-            availableHeight = screenHeight - ((EditActivity) m()).adBannerHeight;
+            float screenHeight = this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 144 + 62, getResources().getDisplayMetrics());
+            availableHeight = screenHeight - ((EditActivity) getActivity()).adBannerHeight;
             // availableHeight is float, so this is float division: 1080 / 1152 ≈ 0.94.
             float ration = screenWidth / availableHeight;
             float realRation = width / (float) height;
@@ -133,7 +133,7 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
 
         }
         btnLinear.setSelected(true);
-        tiltView = new TiltShiftView(q(), bitmap, R.drawable.ic_direction_bottom, R.drawable.ic_direction_top, R.drawable.ic_rotate_tiltfhift);
+        tiltView = new TiltShiftView(getContext(), bitmap, R.drawable.ic_direction_bottom, R.drawable.ic_direction_top, R.drawable.ic_rotate_tiltfhift);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -191,11 +191,11 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
                 break;
             case R.id.buttonDone:
                 // Without permission the result is not applied and the fragment stays open.
-                if (PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(tiltView.getBitmapResult());
-                    m().n().g();
+                if (PermissionChecker.hasPermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(tiltView.getBitmapResult());
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -203,16 +203,16 @@ public class TiltShiftFragment extends BaseMvpFragment<Object, Object> {
             case R.id.btnLinear:
                 btnLinear.setSelected(true);
                 btnRadial.setSelected(false);
-                btnLinear.setTextColor(y().getColor(R.color.tint_select_main));
-                btnRadial.setTextColor(y().getColor(R.color.tint_main));
+                btnLinear.setTextColor(getResources().getColor(R.color.tint_select_main));
+                btnRadial.setTextColor(getResources().getColor(R.color.tint_main));
                 // -1 selects linear mode and -2 selects radial, matching the highlighted button.
                 tiltView.setMode(-1);
                 break;
             case R.id.btnRadial:
                 btnRadial.setSelected(true);
                 btnLinear.setSelected(false);
-                btnLinear.setTextColor(y().getColor(R.color.tint_main));
-                btnRadial.setTextColor(y().getColor(R.color.tint_select_main));
+                btnLinear.setTextColor(getResources().getColor(R.color.tint_main));
+                btnRadial.setTextColor(getResources().getColor(R.color.tint_select_main));
                 tiltView.setMode(-2);
                 break;
         }
