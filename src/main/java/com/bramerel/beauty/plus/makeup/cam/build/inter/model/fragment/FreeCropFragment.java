@@ -349,7 +349,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         if (btnCut != null) {
             imageCut.setSelected(true);
 
-            IconTint.applyTint(getActivity(), imageCut);
+            IconTint.applySelectedTint(getActivity(), imageCut);
             textCut.setSelected(true);
         }
     }
@@ -358,7 +358,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
         deselectEraserTools();
         if (btnEraser != null) {
 
-            IconTint.applyTint(getActivity(), imvEraser);
+            IconTint.applySelectedTint(getActivity(), imvEraser);
             textEraser.setSelected(true);
         }
     }
@@ -366,7 +366,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
     public void deselectCutTool() {
         if (btnClear != null && btnCut != null) {
             imageCut.setSelected(false);
-            IconTint.clearTint(getActivity(), imageCut);
+            IconTint.applyNormalTint(getActivity(), imageCut);
             textCut.setSelected(false);
             imageClear.setSelected(false);
             textClear.setSelected(false);
@@ -375,9 +375,9 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
 
     public void deselectEraserTools() {
         if (btnRedraw != null && btnEraser != null) {
-            IconTint.clearTint(getActivity(), imvEraser);
-            IconTint.clearTint(getActivity(), imvRedraw);
-            IconTint.clearTint(getActivity(), imvZoom);
+            IconTint.applyNormalTint(getActivity(), imvEraser);
+            IconTint.applyNormalTint(getActivity(), imvRedraw);
+            IconTint.applyNormalTint(getActivity(), imvZoom);
             textEraser.setSelected(false);
             textRedraw.setSelected(false);
             textZoom.setSelected(false);
@@ -446,7 +446,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 // Done does nothing until the eraser stage has been entered and has both a path
                 // and a crop bitmap.
                 if (eraserView != null && eraserView.getPath() != null && eraserView.getCropBitmap() != null) {
-                    if (PermissionChecker.hasPermission(getActivity())) {
+                    if (PermissionChecker.hasStoragePermission(getActivity())) {
                         // Trim the transparent border around the erased result.
                         Bitmap b = eraserView.getCropBitmap();
                         int w = b.getWidth();
@@ -540,7 +540,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.zoomMode = true;
                 deselectEraserTools();
                 if (btnZoom != null) {
-                    IconTint.applyTint(getActivity(), imvZoom);
+                    IconTint.applySelectedTint(getActivity(), imvZoom);
                     textZoom.setSelected(true);
                 }
                 break;
@@ -554,7 +554,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 eraserView.setRestore(true);
                 deselectEraserTools();
                 if (btnRedraw != null) {
-                    IconTint.applyTint(getActivity(), imvRedraw);
+                    IconTint.applySelectedTint(getActivity(), imvRedraw);
                     textRedraw.setSelected(true);
                 }
                 break;
@@ -644,7 +644,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 if (isDispersion) {
 
                     if (cropPathView != null && cropPathView.getPath() != null && editedBitmap != null) {
-                        if (PermissionChecker.hasPermission(getActivity())) {
+                        if (PermissionChecker.hasStoragePermission(getActivity())) {
                             Bitmap source = this.sourceBitmap;
                             Context wrongContext = getActivity();
                             // This path reserves 156dp of screen height for the image fit, while
