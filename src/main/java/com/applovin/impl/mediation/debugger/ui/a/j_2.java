@@ -55,7 +55,7 @@ import app.editor.BackgroundAdapter;
 import app.editor.BackgroundFragment;
 import app.editor.CallbackRouter;
 import app.gallery.AlbumListFragment;
-import app.tiltshift.TiltShiftView;
+import widget.TiltShiftView;
 import tint.IconTint;
 
 import photo.ui.HomeScreen;
@@ -129,7 +129,7 @@ public final class j_2 implements View.OnClickListener {
             }
             case 5 -> {
                 CalloutFragment fragment = (CalloutFragment) b;
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // textEdited records whether the keyboard was shown by this toggle, so each click
                 // alternates between hiding and showing it.
                 if (fragment.textEdited) {
@@ -187,9 +187,9 @@ public final class j_2 implements View.OnClickListener {
                 // Choosing zoom also turns the eraser off.
                 fragment.resetModeButtons();
                 fragment.zoomButton.setSelected(true);
-                IconTint.applySelectedTint(fragment.m(), fragment.zoomImage);
+                IconTint.applySelectedTint(fragment.getActivity(), fragment.zoomImage);
                 fragment.zoomText.setSelected(true);
-                fragment.eraserListener.setEraserEnabled(false);
+                fragment.eraserListener.setRedrawEnabled(false);
             }
             case 10 -> {
                 SettingsActivity settingsActivity = (SettingsActivity) b;
@@ -274,7 +274,7 @@ public final class j_2 implements View.OnClickListener {
             }
             case 16 -> {
                 TiltShiftFragment fragment = (TiltShiftFragment) b;
-                TiltShiftView view1 = fragment.tiltShiftView;
+                TiltShiftView view1 = fragment.tiltView;
                 // Both bitmaps are copied, then the copies are stored in swapped slots.
                 Bitmap bitmap = Bitmap.createBitmap(view1.foregroundBitmap);
                 Bitmap bitmap1 = Bitmap.createBitmap(view1.backgroundBitmap);
