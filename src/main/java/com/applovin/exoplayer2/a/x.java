@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.applovin.exoplayer2.c.e;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.d_2;
+import com.applovin.impl.mediation.debugger.ui.a.d_2;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;

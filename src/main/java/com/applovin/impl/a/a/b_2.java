@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.impl.mediation.debugger.ui.clicks.e;
+import com.applovin.impl.mediation.debugger.ui.a.e;
 import com.flask.colorpicker.ColorPickerView;
 import com.bramerel.beauty.plus.makeup.cam.activity.PerspectiveFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.CalloutFragment;

@@ -1,0 +1,7 @@
+package events;
+
+public interface Listener {
+    void c();
+
+    void d();
+}

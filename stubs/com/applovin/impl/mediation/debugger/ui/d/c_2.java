@@ -1,0 +1,5 @@
+// Stand-in for an internal type of the AppLovin MAX SDK (com.applovin.impl.mediation.debugger.ui.d.c_2); only the members the first commit's files name.
+package com.applovin.impl.mediation.debugger.ui.d;
+
+public class c_2 {
+}
