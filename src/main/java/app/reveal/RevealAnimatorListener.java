@@ -17,11 +17,11 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        this.revealView.endReveal();
+        this.revealView.destroyCircularRevealCache();
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        this.revealView.startReveal();
+        this.revealView.buildCircularRevealCache();
     }
 }

@@ -13,7 +13,7 @@ public final class RevealAnimators {
      * Builds an animator that moves the widget's RevealInfo to the given centre and end radius.
      */
     public static Animator createRevealAnimator(CircularRevealWidget circularRevealWidget, float centerX, float centerY, float endRadius) {
-        Animator ofObject = ObjectAnimator.ofObject(circularRevealWidget, CircularRevealWidget.RevealProperty.REVEAL_INFO, CircularRevealWidget.RevealEvaluator.EVALUATOR, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
+        Animator ofObject = ObjectAnimator.ofObject(circularRevealWidget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
         // ViewAnimationUtils.createCircularReveal needs API 21, so older versions get only the
         // property animator.
         if (Build.VERSION.SDK_INT < 21) {

@@ -62,12 +62,22 @@ public class RevealFrameLayout extends FrameLayout implements CircularRevealWidg
     }
 
     @Override // app.reveal.CircularRevealWidget
-    public void startReveal() {
+    public void buildCircularRevealCache() {
         throw null;
     }
 
     @Override // app.reveal.CircularRevealWidget
-    public void endReveal() {
+    public void destroyCircularRevealCache() {
         throw null;
+    }
+
+    @Override
+    public void actualDraw(Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
     }
 }
