@@ -40,6 +40,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
 
     public OnMenuItemClickListener listener;
     public int selectedPosition;
+    public int defaultIndex;
 
     public BottomMenuAdapter(List<ItemInfo> items, Context context) {
         Color.parseColor("#000000");
@@ -135,6 +136,7 @@ public class BottomMenuAdapter extends RecyclerView.Adapter {
         public ImageView icon;
         public TextView title;
         public LinearLayout root;
+        public BottomMenuAdapter outer = BottomMenuAdapter.this;
 
         @SuppressLint("CutPasteId")
         public MenuViewHolder(View view) {

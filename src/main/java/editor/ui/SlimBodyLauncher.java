@@ -35,6 +35,6 @@ public class SlimBodyLauncher extends ActivityBoundAction {
     
     @Override
     public void onCancel() {
-        editActivity.onActionCancelled();
+        editActivity.finishIfNeeded();
     }
 }

@@ -85,9 +85,9 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         // Closing a tool inside EditActivity also clears the tool selection to -1 and redraws the
         // tool list.
         if(activity instanceof EditActivity){
-            ((EditActivity) activity).toolAdapter.selectedPosition = -1;
-            ((EditActivity) activity).toolAdapter.notifyDataSetChanged();
-            ((EditActivity) activity).onToolClosed();
+            ((EditActivity) activity).toolsAdapter.selectedPosition = -1;
+            ((EditActivity) activity).toolsAdapter.notifyDataSetChanged();
+            ((EditActivity) activity).finishIfNeeded();
         }
     }
 

@@ -67,7 +67,7 @@ public final class TextClickListener implements View.OnClickListener {
                 }
                 // The tag used here matches the lookup above, so later clicks find and reuse this
                 // fragment.
-                activity.openFragment(activity.textDrawFragment, "textDrawFragment");
+                activity.addFragment(activity.textDrawFragment, "textDrawFragment");
                 // The follow-up runs on this thread's looper 200 ms after the fragment is opened.
                 new Handler().postDelayed(new com.applovin.exoplayer2.ui.o_2(fragment, 21), 200L);
                 break;

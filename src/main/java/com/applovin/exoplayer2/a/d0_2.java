@@ -150,8 +150,8 @@ public final class d0_2 implements Runnable {
                 return;
             case 18:
                 EditActivity editActivity = (EditActivity) b;
-                int requestCode = EditActivity.requestCode;
-                editActivity.refreshUi();
+                int requestCode = (int) editActivity.requestCode;
+                editActivity.updateUndoVisibility();
                 return;
             case 19:
                 ((EffectFragment) b).rcvMenu.setVisibility(8);

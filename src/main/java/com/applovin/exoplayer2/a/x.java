@@ -71,12 +71,12 @@ public final class x
   public void onSaveRequested() {
     EditActivity.SaveImageTask task = (EditActivity.SaveImageTask) this.b;
     Boolean saved = (Boolean) this.c;
-    int defaultState = EditActivity.SaveImageTask.DEFAULT_STATE;
+    int defaultState = EditActivity.SaveImageTask.DEFAULT_FLAG;
     if (saved) {
       Intent intent = new Intent(task.editActivity, ShareActivity.class);
-      if (task.chosenKey != null) {
+      if (task.savedUri != null) {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_CHOOSE", task.chosenKey);
+        bundle.putString("KEY_CHOOSE", task.savedUri);
         if (task.finishAfter) {
           bundle.putInt("fromAct", 1);
         }

@@ -125,7 +125,7 @@ public final class d_2 implements View.OnClickListener {
                         }
                         i2++;
                     }
-                    ((EditActivity) backgroundFragment.getActivity()).setEditedBitmap(createBitmap);
+                    ((EditActivity) backgroundFragment.getActivity()).applyBitmap(createBitmap);
                     // The merged bitmap is handed to the activity before the editor is dismissed.
                     backgroundFragment.dismissEditor();
                 } else {
@@ -181,9 +181,9 @@ public final class d_2 implements View.OnClickListener {
                 // it.
                 if (bottomMenuAdapter2.defaultIndex == bottomMenuAdapter2.selectedPosition) {
                     bottomMenuAdapter2.clearSelection();
-                } else if (bottomMenuAdapter2.label.equals("editMain")) {
+                } else if (bottomMenuAdapter2.menuName.equals("editMain")) {
                     BottomMenuAdapter bottomMenuAdapter3 = menuViewHolder.outer;
-                    if (bottomMenuAdapter3.items.get(bottomMenuAdapter3.defaultIndex).title.equals(menuViewHolder.outer.context.getResources().getString(R.string.tools))) {
+                    if (bottomMenuAdapter3.items.get(bottomMenuAdapter3.defaultIndex).label.equals(menuViewHolder.outer.context.getResources().getString(R.string.tools))) {
                         BottomMenuAdapter bottomMenuAdapter4 = menuViewHolder.outer;
                         bottomMenuAdapter4.setSelectedPosition(bottomMenuAdapter4.defaultIndex);
                     }

@@ -142,18 +142,18 @@ public final class j_2 implements View.OnClickListener {
             }
             case 6 -> {
                 EditActivity editActivity = (EditActivity) b;
-                int size = editActivity.currentSteps.size();
-                if (size != editActivity.allSteps.size()) {
+                int size = editActivity.historyBitmaps.size();
+                if (size != editActivity.redoBitmaps.size()) {
                     // currentSteps is kept as a prefix of allSteps, so its size is the index of
                     // the next step to redo. With 5 steps in all and 3 current, this re-adds
                     // allSteps.get(3). When the sizes match there is nothing to redo.
-                    editActivity.currentSteps.add(editActivity.allSteps.get(size));
+                    editActivity.historyBitmaps.add(editActivity.redoBitmaps.get(size));
                     // After re-adding the step, the layers are rebuilt and the preview and both
                     // undo and redo states are refreshed, so the buttons match the new step count.
-                    editActivity.rebuildLayers();
-                    editActivity.refreshPreview();
-                    editActivity.updateUndoState();
-                    editActivity.updateRedoState();
+                    editActivity.reloadLastBitmap();
+                    editActivity.loadCropView();
+                    editActivity.updateUndoVisibility();
+                    editActivity.updateRedoVisibility();
                 }
             }
             case 7 -> {

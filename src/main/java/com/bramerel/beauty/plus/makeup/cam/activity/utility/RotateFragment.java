@@ -96,12 +96,12 @@ public class RotateFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (this.f != null) {
-            this.f.getString("path");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("path");
         }
-        m();
+        getActivity();
     }
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.btnLeft, R.id.btnRight, R.id.btnHorizontal, R.id.btnVertical})
@@ -117,12 +117,12 @@ public class RotateFragment extends BaseMvpFragment<Object, Object> {
                 return;
             case R.id.buttonDone:
                 // Without the permission, only a toast is shown and the fragment stays open.
-                if (PermissionChecker.hasPermission(m())) {
-                    ((EditActivity) m()).applyBitmap(sourceBitmap);
-                    m().n().g();
+                if (PermissionChecker.hasPermission(getActivity())) {
+                    ((EditActivity) getActivity()).applyBitmap(sourceBitmap);
+                    getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(m(), E(R.string.error_save_image), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.error_save_image), Toast.LENGTH_SHORT).show();
                 return;
             case R.id.btnHorizontal:
                 this.transformMatrix.reset();

@@ -843,7 +843,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                 }
                 // On this path the host is cast to EditActivity, so it must be one.
                 if (PermissionChecker.canSave(activity)) {
-                    ((EditActivity) activity).setResultBitmap(StickerEditView.exportBitmap(editView));
+                    ((EditActivity) activity).applyBitmap(StickerEditView.exportBitmap(editView));
                     ((EditActivity) activity).removeFragment(this);
                     break;
                 }

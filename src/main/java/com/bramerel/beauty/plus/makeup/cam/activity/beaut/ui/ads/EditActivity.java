@@ -36,8 +36,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.events.d0_2;
-import com.applovin.exoplayer2.events.x;
+import com.applovin.exoplayer2.a.d0_2;
+import com.applovin.exoplayer2.a.x;
 import com.applovin.exoplayer2.b.a0_2;
 import com.applovin.exoplayer2.ui.o_2;
 import com.daimajia.androidanimations.library.Techniques;
@@ -81,7 +81,7 @@ import app.eraser.BlenderFragment;
 import blur.BlurEraserFragment;
 import app.collage.BottomMenuAdapter;
 import app.collage.EditorListener;
-import collage.ResultCallbacks;
+import app.collage.DispersionFragment;
 import config.AdsFeature;
 import decoration.DividerItemDecoration;
 import app.text.listeners.AlertDialogHelper;
@@ -455,7 +455,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         loadingAnimation = dialogView.findViewById(R.id.animation_view);
         loadingAnimation.setVisibility(View.VISIBLE);
         loadingAnimation.setAnimation("6541-loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         // Not cancelable, so back and outside taps cannot close it; only code dismisses it.
         builder.setCancelable(false);
         loadingDialog = builder.create();
@@ -601,7 +601,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         menuAdapter = new BottomMenuAdapter(menuItems, this);
         for (int i = 0; i < menuItems.size(); i++)
             Log.e("menuInfoItem", menuItems.get(i).label);
-        menuAdapter.label = "editMain";
+        menuAdapter.menuName = "editMain";
         menuAdapter.listener = menuClickListener;
         menuRecycler = (RecyclerView) findViewById(R.id.rcvMenu);
         // Up to five items share a single row of equal grid columns with full-width items. More
@@ -613,9 +613,9 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             GridLayoutManager layoutManager = new GridLayoutManager(this, menuItems.size(), 1, false);
             menuRecycler.setLayoutManager(layoutManager);
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             menuRecycler.setLayoutManager(layoutManager);
-            menuRecycler.h(new SpacingDecoration(15));
+            menuRecycler.addItemDecoration(new SpacingDecoration(15));
         }
         menuRecycler.setHasFixedSize(true);
         menuRecycler.setAdapter(menuAdapter);
@@ -627,7 +627,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 4);
         Drawable divider1 = ContextCompat.getDrawable(this, R.drawable.line_divider_tool);
         Drawable divider2 = ContextCompat.getDrawable(this, R.drawable.line_divider_tool);
-        toolsRecycler.h(new DividerItemDecoration(divider1, divider2, 4));
+        toolsRecycler.addItemDecoration(new DividerItemDecoration(divider1, divider2, 4));
         toolsRecycler.setLayoutManager(layoutManager2);
         toolsRecycler.setHasFixedSize(true);
         toolItems = new ArrayList();
@@ -832,7 +832,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      */
     public void showMotionFragment() {
         MotionDrawFragment motionFragment = new MotionDrawFragment();
-        motionFragment.n0(new Bundle());
+        motionFragment.setArguments(new Bundle());
         motionFragment.sourceBitmap = currentBitmap;
         motionFragment.callback = fragmentFinishListener;
         addFragment(motionFragment, "motionFragment");
@@ -848,25 +848,25 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("path", "");
         args.putBoolean("dispersion", false);
-        freeCropFragment.n0(args);
+        freeCropFragment.setArguments(args);
 
         freeCropFragment.sourceBitmap = currentBitmap;
         addFragment(freeCropFragment, "freeCropFragment");
     }
 
     /**
-     * If getSupportFragmentManager().b("freeCropFragment") returns an instance, that instance is
+     * If getSupportFragmentManager().findFragmentByTag("freeCropFragment") returns an instance, that instance is
      * reused and keeps the arguments it was created with. Only a newly created one gets dispersion
      * set to true. sourceBitmap is refreshed either way.
      */
     public void showDispersionFragment() {
-        freeCropFragment = (FreeCropFragment) getSupportFragmentManager().b("freeCropFragment");
+        freeCropFragment = (FreeCropFragment) getSupportFragmentManager().findFragmentByTag("freeCropFragment");
         if (freeCropFragment == null) {
             freeCropFragment = new FreeCropFragment();
             Bundle args = new Bundle();
             args.putString("path", "");
             args.putBoolean("dispersion", true);
-            freeCropFragment.n0(args);
+            freeCropFragment.setArguments(args);
         }
 
         freeCropFragment.sourceBitmap = currentBitmap;
@@ -879,7 +879,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        maskFragment.n0(args);
+        maskFragment.setArguments(args);
 
         maskFragment.sourceBitmap = currentBitmap;
         maskFragment.viewHeight = maskFragment.sourceBitmap.getWidth();
@@ -893,7 +893,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        perspectiveFragment.n0(args);
+        perspectiveFragment.setArguments(args);
 
         perspectiveFragment.bitmap = currentBitmap;
         addFragment(perspectiveFragment, "perspectiveFragment");
@@ -907,7 +907,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         TextFragment textFragment = new TextFragment();
         Bundle args = new Bundle();
         args.putString("from", text);
-        textFragment.n0(args);
+        textFragment.setArguments(args);
         textFragment.backgroundBitmap = bitmap;
         addFragment(textFragment, "textFragment");
     }
@@ -927,7 +927,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         args.putString("from", source);
         args.putString("title", title);
         args.putString("defaultTitle", null);
-        stickerFragment.n0(args);
+        stickerFragment.setArguments(args);
 
         stickerFragment.sourceBitmap = bitmap;
         addFragment(stickerFragment, "stickerFragment");
@@ -944,7 +944,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        adjustFragment.n0(args);
+        adjustFragment.setArguments(args);
 
         adjustFragment.sourceBitmap = currentBitmap;
         adjustFragment.maskBitmap = Bitmap.createBitmap(adjustFragment.sourceBitmap);
@@ -957,7 +957,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        frameFragment.n0(args);
+        frameFragment.setArguments(args);
 
         frameFragment.photoBitmap = currentBitmap;
         addFragment(frameFragment, "frameFragment");
@@ -980,7 +980,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        borderFragment.n0(args);
+        borderFragment.setArguments(args);
 
         borderFragment.sourceBitmap = currentBitmap;
         addFragment(borderFragment, "borderFragment");
@@ -992,7 +992,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        brushFragment.n0(args);
+        brushFragment.setArguments(args);
 
         brushFragment.sourceBitmap = currentBitmap;
         addFragment(brushFragment, "brushFragment");
@@ -1004,7 +1004,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        drawImageFragment.n0(args);
+        drawImageFragment.setArguments(args);
 
         drawImageFragment.sourceBitmap = currentBitmap;
         addFragment(drawImageFragment, "drawImageFragment");
@@ -1016,22 +1016,22 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        effectFragment.n0(args);
+        effectFragment.setArguments(args);
 
         effectFragment.sourceBitmap = currentBitmap;
-        effectFragment.previewBitmap = Bitmap.createBitmap(effectFragment.sourceBitmap);
+        effectFragment.maskBitmap = Bitmap.createBitmap(effectFragment.sourceBitmap);
         addFragment(effectFragment, "effectFragment");
     }
 
     public void showBorderBitmapFragment() {
         borderBitmapFragment = new BorderBitmapFragment();
-        borderBitmapFragment.n0(new Bundle());
+        borderBitmapFragment.setArguments(new Bundle());
         addFragment(borderBitmapFragment, "borderBitmapFragment");
     }
 
     public void showFitFragment() {
         fitFragment = new FitFragment();
-        fitFragment.n0(new Bundle());
+        fitFragment.setArguments(new Bundle());
         addFragment(fitFragment, "fitFragment");
     }
 
@@ -1040,7 +1040,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
 
         Bundle args = new Bundle();
         args.putString("path", "");
-        rotateFragment.n0(args);
+        rotateFragment.setArguments(args);
 
         rotateFragment.sourceBitmap = currentBitmap;
         addFragment(rotateFragment, "rotateFragment");
@@ -1050,7 +1050,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      * Same reuse pattern as showDispersionFragment. sourceBitmap is refreshed on every call.
      */
     public final void showOverlay2Fragment() {
-        overlay2Fragment = (OverlayFragment) getSupportFragmentManager().b("overlay2Fragment");
+        overlay2Fragment = (OverlayFragment) getSupportFragmentManager().findFragmentByTag("overlay2Fragment");
         if (overlay2Fragment == null) {
             overlay2Fragment = new OverlayFragment();
         }
@@ -1069,18 +1069,18 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
 
         Bundle args = new Bundle();
         args.putString("mode", "colorSplash");
-        colorSplashFragment.n0(args);
+        colorSplashFragment.setArguments(args);
 
         colorSplashFragment.resultListener = new BlurEraserFragment.ResultListener() {
             @Override
             public void onBitmapReady(Bitmap bitmap) {
                 applyBitmap(bitmap);
-                getSupportFragmentManager().a().k(colorSplashFragment).e();
+                getSupportFragmentManager().beginTransaction().remove(colorSplashFragment).commitAllowingStateLoss();
             }
 
             @Override
             public void onModeChanged(boolean isMoveMode) {
-                getSupportFragmentManager().a().k(colorSplashFragment).e();
+                getSupportFragmentManager().beginTransaction().remove(colorSplashFragment).commitAllowingStateLoss();
                 if (finishAfterEdit) finish();
             }
         };
@@ -1095,19 +1095,19 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      * finishAfterEdit.
      */
     public final void showOverlayFragment() {
-        overlayFragment = (BlenderFragment) getSupportFragmentManager().b("overlayFragment");
+        overlayFragment = (BlenderFragment) getSupportFragmentManager().findFragmentByTag("overlayFragment");
         if (overlayFragment == null) {
             overlayFragment = new BlenderFragment();
             overlayFragment.resultListener = new BlurEraserFragment.ResultListener() {
                 @Override
                 public void onBitmapReady(Bitmap bitmap) {
                     applyBitmap(bitmap);
-                    getSupportFragmentManager().a().k(overlayFragment).e();
+                    getSupportFragmentManager().beginTransaction().remove(overlayFragment).commitAllowingStateLoss();
                 }
 
                 @Override
                 public void onModeChanged(boolean isMoveMode) {
-                    getSupportFragmentManager().a().k(overlayFragment).e();
+                    getSupportFragmentManager().beginTransaction().remove(overlayFragment).commitAllowingStateLoss();
                 }
             };
         }
@@ -1124,7 +1124,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        tiltShiftFragment.n0(args);
+        tiltShiftFragment.setArguments(args);
 
         tiltShiftFragment.bitmap = currentBitmap;
         addFragment(tiltShiftFragment, "tiltShiftFragment");
@@ -1136,7 +1136,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        enhanceFragment.n0(args);
+        enhanceFragment.setArguments(args);
 
         enhanceFragment.originalBitmap = currentBitmap;
         enhanceFragment.editedBitmap = Bitmap.createBitmap(enhanceFragment.originalBitmap);
@@ -1149,7 +1149,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        calloutFragment.n0(args);
+        calloutFragment.setArguments(args);
 
         calloutFragment.sourceBitmap = currentBitmap;
         addFragment(calloutFragment, "calloutFragment");
@@ -1162,7 +1162,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         photoDetailsFragment = new AddPhotoDetailsFragment();
         Bundle args = new Bundle();
         args.putString("from", tag);
-        photoDetailsFragment.n0(args);
+        photoDetailsFragment.setArguments(args);
         addFragment(photoDetailsFragment, "photoFragment");
     }
 
@@ -1277,8 +1277,8 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      * Returns false when the lookup finds nothing; otherwise returns the fragment's M() result.
      */
     public final boolean isFragmentVisible(FragmentManager fm, String tag) {
-        Fragment fragment = fm.b(tag);
-        return fragment != null && fragment.M();
+        Fragment fragment = fm.findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
     }
 
     /**
@@ -1311,7 +1311,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment;
         if (isFragmentVisible(fm, "blurFragment")) {
-            fragment = fm.b("blurFragment");
+            fragment = fm.findFragmentByTag("blurFragment");
             // The blur fragment is closed through onModeChanged(true), the same path its own
             // cancel takes.
             if (fragment instanceof BlurEraserFragment) {
@@ -1321,129 +1321,129 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
                 }
             }
         } else if (isFragmentVisible(fm, "effectFragment")) {
-            fragment = fm.b("effectFragment");
+            fragment = fm.findFragmentByTag("effectFragment");
             if (fragment instanceof EffectFragment) {
                 ((EffectFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "adjustFragment")) {
-            fragment = fm.b("adjustFragment");
+            fragment = fm.findFragmentByTag("adjustFragment");
             if (fragment instanceof AdjustFragment) {
                 ((AdjustFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "stickerFragment")) {
-            fragment = fm.b("stickerFragment");
+            fragment = fm.findFragmentByTag("stickerFragment");
             if (fragment instanceof StickerFragment) {
                 ((StickerFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "textFragment")) {
-            fragment = fm.b("textFragment");
+            fragment = fm.findFragmentByTag("textFragment");
             if (fragment instanceof TextFragment) {
                 ((TextFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "galleryFragment")) {
-            fragment = fm.b("galleryFragment");
+            fragment = fm.findFragmentByTag("galleryFragment");
             if (fragment instanceof GalleryChooserFragment) {
                 // Only a non-null check; back does nothing else for this tag.
                 Objects.requireNonNull((GalleryChooserFragment) fragment);
             }
         } else if (isFragmentVisible(fm, "perspectiveFragment")) {
-            fragment = fm.b("perspectiveFragment");
+            fragment = fm.findFragmentByTag("perspectiveFragment");
             if (fragment instanceof PerspectiveFragment) {
                 ((PerspectiveFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "tiltShiftFragment")) {
-            fragment = fm.b("tiltShiftFragment");
+            fragment = fm.findFragmentByTag("tiltShiftFragment");
             if (fragment instanceof TiltShiftFragment) {
                 ((TiltShiftFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "enhanceFragment")) {
-            fragment = fm.b("enhanceFragment");
+            fragment = fm.findFragmentByTag("enhanceFragment");
             if (fragment instanceof EnhanceFragment) {
                 ((EnhanceFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "motionFragment")) {
-            fragment = fm.b("motionFragment");
+            fragment = fm.findFragmentByTag("motionFragment");
             if (fragment instanceof MotionDrawFragment) {
                 MotionDrawFragment motionFragment = (MotionDrawFragment) fragment;
                 AlertDialogHelper.showConfirmDialog(
-                        motionFragment.m(),
+                        motionFragment.getActivity(),
                         null,
-                        motionFragment.E(R.string.discard_unsave_change),
-                        motionFragment.E(R.string.discard),
+                        motionFragment.getString(R.string.discard_unsave_change),
+                        motionFragment.getString(R.string.discard),
                         true,
                         true,
                         new com.applovin.impl.privacy.a.k_2(motionFragment, 5)
                 );
             }
         } else if (isFragmentVisible(fm, "freeCropFragment")) {
-            fragment = fm.b("freeCropFragment");
+            fragment = fm.findFragmentByTag("freeCropFragment");
             if (fragment instanceof FreeCropFragment) {
                 ((FreeCropFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "borderBitmapFragment")) {
-            fragment = fm.b("borderBitmapFragment");
+            fragment = fm.findFragmentByTag("borderBitmapFragment");
             if (fragment instanceof BorderBitmapFragment) {
                 ((BorderBitmapFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "frameFragment")) {
-            fragment = fm.b("frameFragment");
+            fragment = fm.findFragmentByTag("frameFragment");
             if (fragment instanceof FrameFragment) {
                 ((FrameFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "drawImageFragment")) {
-            fragment = fm.b("drawImageFragment");
+            fragment = fm.findFragmentByTag("drawImageFragment");
             if (fragment instanceof DrawImageFragment) {
                 ((DrawImageFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "maskFragment")) {
-            fragment = fm.b("maskFragment");
+            fragment = fm.findFragmentByTag("maskFragment");
             if (fragment instanceof MaskFragment) {
                 ((MaskFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "borderFragment")) {
-            fragment = fm.b("borderFragment");
+            fragment = fm.findFragmentByTag("borderFragment");
             if (fragment instanceof BorderFragment) {
                 ((BorderFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "brushFragment")) {
-            fragment = fm.b("brushFragment");
+            fragment = fm.findFragmentByTag("brushFragment");
             if (fragment instanceof BrushFragment) {
                 ((BrushFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "fitFragment")) {
-            fragment = fm.b("fitFragment");
+            fragment = fm.findFragmentByTag("fitFragment");
             if (fragment instanceof FitFragment) {
                 ((FitFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "rotateFragment")) {
-            fragment = fm.b("rotateFragment");
+            fragment = fm.findFragmentByTag("rotateFragment");
             if (fragment instanceof RotateFragment) {
                 ((RotateFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "calloutFragment")) {
-            fragment = fm.b("calloutFragment");
+            fragment = fm.findFragmentByTag("calloutFragment");
             if (fragment instanceof CalloutFragment) {
                 ((CalloutFragment) fragment).showDiscardDialog();
             }
         } else if (isFragmentVisible(fm, "calloutDetailsFrament")) {
-            fragment = fm.b("calloutDetailsFrament");
+            fragment = fm.findFragmentByTag("calloutDetailsFrament");
             if (fragment instanceof CalloutDetailsFragment) {
                 ((CalloutDetailsFragment) fragment).showDiscardDialog();
             }
 
         } else if (isFragmentVisible(fm, "photoFragment")) {
-            fragment = fm.b("photoFragment");
+            fragment = fm.findFragmentByTag("photoFragment");
             if (fragment instanceof AddPhotoDetailsFragment) {
                 ((AddPhotoDetailsFragment) fragment).showDiscardDialog();
             }
 
         } else if (isFragmentVisible(fm, "textDrawFragment")) {
-            fragment = fm.b("textDrawFragment");
+            fragment = fm.findFragmentByTag("textDrawFragment");
             if (fragment instanceof TextDrawFragment) {
                 ((TextDrawFragment) fragment).finishEditing();
             }
         } else if (isFragmentVisible(fm, "backgroundFragment")) {
-            fragment = fm.b("backgroundFragment");
+            fragment = fm.findFragmentByTag("backgroundFragment");
             if (fragment instanceof BackgroundFragment) {
                 ((BackgroundFragment) fragment).returnToEditor();
             }
@@ -1451,26 +1451,26 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             // Cast without an instanceof check, so the "colorSplash" tag must only ever hold a
             // BlurEraserFragment. The same holds for "overlay2Fragment" and "overlayFragment"
             // below.
-            BlurEraserFragment colorSplashFragment = (BlurEraserFragment) fm.b("colorSplash");
+            BlurEraserFragment colorSplashFragment = (BlurEraserFragment) fm.findFragmentByTag("colorSplash");
             AlertDialogHelper.showConfirmDialog(
-                    colorSplashFragment.m(),
+                    colorSplashFragment.getActivity(),
                     null,
-                    colorSplashFragment.E(R.string.discard_unsave_change),
-                    colorSplashFragment.E(R.string.discard),
+                    colorSplashFragment.getString(R.string.discard_unsave_change),
+                    colorSplashFragment.getString(R.string.discard),
                     true,
                     true,
                     new com.applovin.impl.mediation.debugger.c_2(colorSplashFragment, 5)
             );
         } else if (isFragmentVisible(fm, "overlay2Fragment")) {
-            OverlayFragment overlay2Fragment = (OverlayFragment) fm.b("overlay2Fragment");
+            OverlayFragment overlay2Fragment = (OverlayFragment) fm.findFragmentByTag("overlay2Fragment");
             overlay2Fragment.showDiscardDialog();
         } else if (isFragmentVisible(fm, "overlayFragment")) {
-            BlenderFragment overlayFragment = (BlenderFragment) fm.b("overlayFragment");
+            BlenderFragment overlayFragment = (BlenderFragment) fm.findFragmentByTag("overlayFragment");
             AlertDialogHelper.showConfirmDialog(
-                    overlayFragment.m(),
+                    overlayFragment.getActivity(),
                     null,
-                    overlayFragment.E(R.string.discard_unsave_change),
-                    overlayFragment.E(R.string.discard),
+                    overlayFragment.getString(R.string.discard_unsave_change),
+                    overlayFragment.getString(R.string.discard),
                     true,
                     true,
                     new com.applovin.impl.sdk.b.f_2(overlayFragment, 4)
@@ -1524,7 +1524,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
                 if (requestCode == 835) {
                     int orientation = BitmapLoader2.getOrientation(this, data.getData());
                     Uri imageUri = Uri.parse(BitmapLoader2.getUriString(data));
-                    BackgroundFragment backgroundFragment = (BackgroundFragment) getSupportFragmentManager().b("backgroundFragment");
+                    BackgroundFragment backgroundFragment = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag("backgroundFragment");
                     if (backgroundFragment != null) {
                         loadedBitmap = BitmapLoader2.decodeScaledBitmap(this, imageUri, orientation, 1400);
                         backgroundFragment.setSourceBitmap(loadedBitmap);
@@ -1552,20 +1552,20 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
     }
 
     public void removeFragment(Fragment fragment) {
-        getSupportFragmentManager().a().k(fragment).e();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     /**
      * Does nothing when the lookup returns null.
      */
     public void removeFragmentByTag(String tag) {
-        Fragment fragment = getSupportFragmentManager().b(tag);
-        if (fragment != null) getSupportFragmentManager().a().k(fragment).e();
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     public void removeFragmentAfterSave(Bitmap bitmap, Fragment fragment) {
-        getSupportFragmentManager().a().k(fragment).e();
-        AddPhotoDetailsFragment photoFragment = (AddPhotoDetailsFragment) getSupportFragmentManager().b("photoFragment");
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        AddPhotoDetailsFragment photoFragment = (AddPhotoDetailsFragment) getSupportFragmentManager().findFragmentByTag("photoFragment");
         if (photoFragment == null) {
             Toast.makeText(this, "Bitmap is error", Toast.LENGTH_SHORT).show();
         }
@@ -1576,8 +1576,8 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      * thread; otherwise only a toast is shown.
      */
     public void removeFragmentAndShowSticker(Bitmap bitmap, Fragment fragment) {
-        getSupportFragmentManager().a().k(fragment).e();
-        StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().b("stickerFragment");
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        StickerFragment stickerFragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag("stickerFragment");
         if (stickerFragment == null) {
             Toast.makeText(this, "Bitmap is error", Toast.LENGTH_SHORT).show();
         } else {
@@ -1591,7 +1591,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
     public MotionDrawFragment.DrawFragmentCallback fragmentFinishListener = new MotionDrawFragment.DrawFragmentCallback() {
         @Override
         public void onFinished() {
-            getSupportFragmentManager().g();
+            getSupportFragmentManager().popBackStack();
             finishIfNeeded();
         }
 
@@ -1601,19 +1601,19 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
     /**
      * The result is applied as a new history entry before the fragment-manager calls that follow.
      */
-    public ResultCallbacks.BitmapListener bitmapResultListener = new ResultCallbacks.BitmapListener() {
+    public DispersionFragment.EditListener bitmapResultListener = new DispersionFragment.EditListener() {
         @Override
-        public void onBitmapResult(Bitmap bitmap) {
+        public void onApply(Bitmap bitmap) {
             applyBitmap(bitmap);
             FragmentManager manager = getSupportFragmentManager();
-            for (int i = 0; i < manager.c(); i++) {
-                manager.g();
+            for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                manager.popBackStack();
             }
         }
 
         @Override
         public void onCancel() {
-            getSupportFragmentManager().g();
+            getSupportFragmentManager().popBackStack();
         }
     };
 
@@ -1663,10 +1663,10 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      * afterwards.
      */
     public void addFragment(Fragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.i(R.id.llFragmentContainer, fragment, tag, 1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.llFragmentContainer, fragment, tag);
         transaction.addToBackStack(null);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
         scheduleDelayedRefresh();
     }
 
@@ -1676,7 +1676,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      */
     public void showLoadingDialog() {
         loadingDialog.show();
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         loadingDialog.getWindow().setBackgroundDrawable(null);
 
     }
@@ -1736,11 +1736,12 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         public String fileName, savedUri;
-        public boolean enabled;
+        public boolean finishAfter;
+        public EditActivity editActivity = EditActivity.this;
         public static final int DEFAULT_FLAG = 0;
 
         public SaveImageTask(boolean value) {
-            enabled = value;
+            finishAfter = value;
         }
 
         @Override public void onPreExecute() {

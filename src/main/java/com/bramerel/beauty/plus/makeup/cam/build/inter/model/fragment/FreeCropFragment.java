@@ -520,7 +520,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         // 5..44 gives createBitmap(b, 10, 5, 49, 39). If every pixel is zero, the
                         // offsets keep their start values and the whole bitmap is used.
                         Bitmap croppedBitmap = Bitmap.createBitmap(b, leftOffset, topOffset, rightOffset - leftOffset, bottomOffset - topOffset);
-                        ((EditActivity) m()).onCropFinished(croppedBitmap);
+                        ((EditActivity) m()).applyBitmap(croppedBitmap);
                         m().n().g();
                     } else {
                         Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -660,7 +660,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                             // copy() gives the dispersion screen its own mutable ARGB_8888 bitmap,
                             // so drawing there leaves sourceBitmap untouched.
                             dispersionFragment.sourceBitmap = sB1.copy(Bitmap.Config.ARGB_8888, true);
-                            dispersionFragment.editListener = ((EditActivity) m()).fragmentCallback;
+                            dispersionFragment.editListener = ((EditActivity) m()).bitmapResultListener;
                             ((EditActivity) m()).addFragment(dispersionFragment, "fragmentDispersion");
                         } else {
                             showNextButton();
