@@ -19,22 +19,22 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.AutoResizeTextView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.utils.Logger;
 
 import b4.StickerItemView;
 import c3.ToolConstants;
 import app.effect.StickerChildListener;
-import g4.BaseActivity;
-import h3.PreviewImageHolder;
+import base.BaseActivity;
+import app.preview.PreviewImageHolder;
 import i4.DialogActionListener;
 import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;
-import n1.ColorPickerCallback;
+import colorpicker.ColorPickerCallback;
 import callback.ActionListener;
 import r3.TextOverlayView;
-import v3.StickerView;
+import sticker.StickerView;
 import app.brush.ui.InputTextWatcher;
 import editor.ui.ShareCameraActivity;
 
@@ -42,7 +42,7 @@ import java.util.Objects;
 
 /**
  * Implements many callback interfaces in one class. routerType picks the delegate type only in
- * onAction, onColorSelected and onDialogChoice. The other callbacks always cast delegate to one
+ * onAction, onColorSelected and onColorPicked. The other callbacks always cast delegate to one
  * fixed type, so the delegate must match whichever callback the instance is registered for.
  */
 public final class CallbackRouter implements DialogActionListener, AutoResizeTextView.OnTextChangedListener,
@@ -57,7 +57,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void refreshCallout() {
+    public void onTextChanged() {
         InputTextWatcher textWatcherObject = (InputTextWatcher) delegate;
         CalloutFragment fragmentObject = textWatcherObject.calloutFragment;
 
@@ -80,7 +80,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
             case 2: {
                 Activity activityObject = (Activity) delegate;
                 int i = ShareCameraActivity.REQUEST_NONE;
-                startActivityChecked(activityObject, new Intent(activityObject, GalleryActivity.class));
+                startActivityChecked(activityObject, new Intent(activityObject, AlbumActivity.class));
                 break;
             }
             case 3: {
@@ -192,7 +192,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void onDialogChoice(DialogInterface dialogInterface, int choice, Integer[] iArr) {
+    public void onColorPicked(DialogInterface dialogInterface, int choice, Integer[] iArr) {
         switch (routerType) {
             // Only type 5 uses the colour picker holder; every other type goes to the callout
             // details screen.

@@ -19,7 +19,7 @@ import app.effect.CropRatioSelectListener;
 
 import blur.BlurEraserFragment;
 
-import clone.CloneView;
+import cloning.CloneView;
 
 import color.ColorListAdapter;
 
@@ -31,13 +31,13 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.listener.SettingsActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 
 import features.AdsFeature;
 
-import crop.RatioAdapter;
+import app.gallery.AdapterHolders;
 
-import dialogs.DialogHelper;
+import app.text.listeners.AlertDialogHelper;
 
 import history.DrawHistory;
 import history.HistoryCallback;
@@ -50,10 +50,9 @@ import photo.ui2.TextEditorHolder;
 
 import photoBeautyPlus.makeup.camera.R;
 
-import picker.ColorPickerBuilder;
-import picker.ColorPickerOkListener;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
-import settings.SettingsAction;
 
 import sticker.StickerView2;
 
@@ -91,7 +90,7 @@ public final class d_2 implements View.OnClickListener {
             case 2:
                 BackgroundFragment backgroundFragment = (BackgroundFragment) this.b_4;
                 int i3 = BackgroundFragment.defaultIndex;
-                boolean hasPermission = PermissionChecker.isGranted(backgroundFragment.getActivity());
+                boolean hasPermission = PermissionChecker.hasStoragePermission(backgroundFragment.getActivity());
                 String str = "Don't save image!!!";
                 if (hasPermission) {
                     // Merge the background and every sticker into one bitmap at source resolution.
@@ -127,28 +126,28 @@ public final class d_2 implements View.OnClickListener {
                     }
                     ((EditActivity) backgroundFragment.getActivity()).applyBitmap(createBitmap);
                     // The merged bitmap is handed to the activity before the editor is dismissed.
-                    backgroundFragment.dismissEditor();
+                    backgroundFragment.returnToEditor();
                 } else {
                     Toast.makeText(backgroundFragment.getActivity(), str, 0).show();
                 }
                 return;
             case 3:
                 FrameAdapter.FrameViewHolder frameViewHolder = (FrameAdapter.FrameViewHolder) this.b_4;
-                frameViewHolder.outer.listener.onItemClick(frameViewHolder.getAdapterPosition());
+                frameViewHolder.outer.listener.onItemSelected(frameViewHolder.getAdapterPosition());
                 return;
             case 4:
                 // Undo: drop the latest state and redraw from the previous one.
                 CloneView cloneView = ((CloneImageActivity) this.b_4).cloneView;
                 // The bottom entry is the base state and is never removed, so a stack of size 0 or
                 // 1 leaves nothing to undo.
-                if (!cloneView.undoStack.isEmpty() && cloneView.undoStack.size() != 1) {
-                    List<Bitmap> list = cloneView.undoStack;
+                if (!cloneView.historyBitmaps.isEmpty() && cloneView.historyBitmaps.size() != 1) {
+                    List<Bitmap> list = cloneView.historyBitmaps;
                     list.remove(list.size() - 1);
                     // Only mode -3 redraws the canvas from the stack. The other modes just
                     // invalidate and rebuild the output.
                     if (cloneView.mode == -3) {
                         cloneView.clearCanvas();
-                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.undoStack, 1), 0.0f, 0.0f, null);
+                        cloneView.canvas.drawBitmap((Bitmap) AdsFeature.getFromEnd(cloneView.historyBitmaps, 1), 0.0f, 0.0f, null);
                         cloneView.refreshResult();
                     }
                     cloneView.invalidate();
@@ -205,7 +204,7 @@ public final class d_2 implements View.OnClickListener {
                 // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
                 pickerBuilder.setInitialColor(-1);
                 pickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
-                pickerBuilder.pickerView.setDensity(12);
+                pickerBuilder.colorPickerView.setDensity(12);
                 CallbackRouter router = new CallbackRouter(colorPickerHolder, 5);
                 AlertDialog.Builder dialogBuilder = pickerBuilder.dialogBuilder;
                 ColorPickerOkListener okListener = new ColorPickerOkListener(pickerBuilder, router);
@@ -269,27 +268,27 @@ public final class d_2 implements View.OnClickListener {
                 return;
             case 10:
                 ColorAdapter.ListItemViewHolder listItemViewHolder = (ColorAdapter.ListItemViewHolder) this.b_4;
-                listItemViewHolder.outer.listener.onItemClick(listItemViewHolder.getAdapterPosition(), listItemViewHolder.outer.items.get(listItemViewHolder.getAdapterPosition()).color);
+                listItemViewHolder.adapter.listener.onColorSelected(listItemViewHolder.getAdapterPosition(), listItemViewHolder.adapter.items.get(listItemViewHolder.getAdapterPosition()).color);
                 return;
             case 11:
                 SettingsActivity settingsActivity = (SettingsActivity) this.b_4;
                 int i6 = SettingsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(settingsActivity);
-                DialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new SettingsAction(settingsActivity, 0));
+                AlertDialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new com.applovin.impl.mediation.debugger.c_2(settingsActivity, 3));
                 return;
             case 12:
                 StretchActivity stretchActivity = (StretchActivity) this.b_4;
-                stretchActivity.taskRunner.execute(true, new UndoTask(stretchActivity));
+                stretchActivity.glSurfaceView.lazyFlush(true, new UndoTask(stretchActivity));
                 return;
             case 13:
                 AssetAdapter.AssetViewHolder assetViewHolder = (AssetAdapter.AssetViewHolder) this.b_4;
                 // Uses the layout position, unlike the adapter-position branches, so the index
                 // follows what is currently on screen.
-                assetViewHolder.outer.listener.onItemClick(assetViewHolder.getLayoutPosition());
+                assetViewHolder.outer.listener.onFontSelected(assetViewHolder.getLayoutPosition());
                 return;
             case 14:
-                GalleryActivity galleryActivity = (GalleryActivity) this.b_4;
-                int i7 = GalleryActivity.DEFAULT_VALUE;
+                AlbumActivity galleryActivity = (AlbumActivity) this.b_4;
+                int i7 = AlbumActivity.initialValue;
                 galleryActivity.finish();
                 return;
             case 15:
@@ -301,17 +300,17 @@ public final class d_2 implements View.OnClickListener {
                 textEditorHolder.eraseButton.setImageResource(R.drawable.ic_erase_sel);
                 textEditorHolder.eraseButton.setAlpha(255);
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
-                textEditorHolder.currentMode = textEditorHolder.eraseMode;
+                textEditorHolder.currentBrush = textEditorHolder.eraseMode;
                 // 4 is View.INVISIBLE. The panel keeps its layout space while hidden.
                 textEditorHolder.colorPanel.setVisibility(4);
                 // Only checks callback for null. No callback method is invoked.
                 Objects.requireNonNull(textEditorHolder.callback);
                 return;
             default:
-                RatioAdapter.ClickableHolder clickableHolder = (RatioAdapter.ClickableHolder) this.b_4;
-                RatioAdapter.HolderOwner holderOwner = clickableHolder.outer.listener;
+                AdapterHolders.ClickableHolder clickableHolder = (AdapterHolders.ClickableHolder) this.b_4;
+                AdapterHolders.HolderOwner holderOwner = clickableHolder.outer.listener;
                 int adapterPosition = clickableHolder.getAdapterPosition();
-                ((CropRatioSelectListener) holderOwner).onRatioSelected(adapterPosition);
+                ((CropRatioSelectListener) holderOwner).onItemSelected(adapterPosition);
                 return;
         }
     }

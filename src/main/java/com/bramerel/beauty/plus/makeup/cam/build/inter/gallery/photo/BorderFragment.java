@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import listener.OuterSeekBarListener;
@@ -35,7 +35,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import widget.BorderView;
 
-import util.PermissionChecker;
+import permission.PermissionChecker;
 
 /**
  * Shows sourceBitmap inside a BorderView added to rootView, and on apply passes the BorderView's
@@ -143,9 +143,9 @@ public class BorderFragment extends BaseMvpFragment<Object, Object> {
             case R.id.buttonApply:
                 // Without permission only a toast is shown; nothing is applied and the fragment
                 // stays open.
-                if (PermissionChecker.hasPermission(getActivity())) {
+                if (PermissionChecker.hasStoragePermission(getActivity())) {
                     ((EditActivity) getActivity()).applyBitmap(borderView.getBitmapFinal());
-                    getActivity().n().g();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
