@@ -969,8 +969,8 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
      */
     public final void showBackgroundFragment() {
         backgroundFragment = new BackgroundFragment();
-        backgroundFragment.originalBitmap = Bitmap.createBitmap(currentBitmap);
-        backgroundFragment.editedBitmap = Bitmap.createBitmap(currentBitmap);
+        backgroundFragment.sourceBitmap = Bitmap.createBitmap(currentBitmap);
+        backgroundFragment.sourceBitmap = Bitmap.createBitmap(currentBitmap);
         addFragment(backgroundFragment, "backgroundFragment");
     }
 
