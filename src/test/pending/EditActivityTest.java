@@ -1,0 +1,276 @@
+// Waits here until EditActivity compiles (it names every tool class); then it moves to
+// src/test/java/com/bramerel/beauty/plus/makeup/cam/activity/beaut/ui/ads/. Run in an
+// integration build, all ten pass once surefire has --add-opens java.base/java.io=ALL-UNNAMED
+// (BitmapFactory.decodeFile under NATIVE graphics reads FileDescriptor.fd).
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.ShareActivity;
+import com.bramerel.beauty.plus.makeup.cam.activity.utility.RotateFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import photoBeautyPlus.makeup.camera.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditActivityTest {
+
+    private File picture;
+
+    /** A 300 x 100 blue picture whose top-left 10 x 10 corner is red. */
+    @Before
+    public void writePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        picture = new File(app.getCacheDir(), "photo.png");
+        write(picture, 300, 100);
+    }
+
+    private static void write(File file, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        for (int x = 0; x < 10; x++) for (int y = 0; y < 10; y++) bitmap.setPixel(x, y, Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Starts the editor with the extras the home screen sends (ShareCameraActivity.openEditActivity). */
+    private EditActivity open(String path, int orientation, int request, boolean fromFile) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("path", path);
+        intent.putExtra("fromFile", fromFile);
+        intent.putExtra("orientation", orientation);
+        intent.putExtra("request", request);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Butter Knife lets one click through per frame, so the frame is run after each click. */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static Bitmap last(EditActivity activity) {
+        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
+    }
+
+    private RotateFragment openRotate(EditActivity activity) {
+        tap(activity.menuRecycler, 0);
+        assertEquals(View.VISIBLE, activity.toolsCard.getVisibility());
+        tap(activity.toolsRecycler, 11);
+        return (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
+    }
+
+    @Test
+    public void opensAFileSampledDownTowards1400AndTurnedByItsOrientation() throws Exception {
+        // Both sides reach twice 1400, so every second pixel is read: 1500 x 1400, then turned.
+        write(picture, 3000, 2800);
+        EditActivity activity = open(picture.getPath(), 6, 0, true);
+        assertEquals(1, activity.historyBitmaps.size());
+        Bitmap shown = last(activity);
+        assertEquals(1400, shown.getWidth());
+        assertEquals(1500, shown.getHeight());
+        // Turned clockwise: the red top-left corner is now at the top right.
+        assertEquals(Color.RED, shown.getPixel(1398, 1));
+        assertEquals(Color.BLUE, shown.getPixel(1, 1));
+    }
+
+    @Test
+    public void opensAContentUri() {
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> {
+                    try { return new FileInputStream(picture); } catch (Exception e) { throw new RuntimeException(e); }
+                });
+        EditActivity activity = open(uri.toString(), 0, 0, false);
+        assertEquals(300, last(activity).getWidth());
+        assertEquals(100, last(activity).getHeight());
+    }
+
+    @Test
+    public void toolsMenuOpensRotateWhichTurnsMirrorsAndPutsTheResultInTheHistory() {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        assertEquals(15, activity.menuAdapter.getItemCount());
+        assertEquals("Tools", activity.menuItems.get(0).label);
+        RotateFragment rotate = openRotate(activity);
+        assertNotNull(rotate);
+        click(rotate.btnRight);
+        assertEquals(100, rotate.sourceBitmap.getWidth());
+        assertEquals(Color.RED, rotate.sourceBitmap.getPixel(98, 1));
+        click(rotate.btnLeft);
+        click(rotate.btnLeft);
+        assertEquals(Color.RED, rotate.sourceBitmap.getPixel(1, 298));
+        click(rotate.btnVertical);
+        assertEquals(Color.RED, rotate.sourceBitmap.getPixel(1, 1));
+        click(rotate.btnHorizontal);
+        assertEquals(Color.RED, rotate.sourceBitmap.getPixel(98, 1));
+        click(rotate.buttonDone);
+        assertEquals(2, activity.historyBitmaps.size());
+        assertEquals(100, last(activity).getWidth());
+        assertEquals(Color.RED, last(activity).getPixel(98, 1));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("rotateFragment"));
+    }
+
+    @Test
+    public void undoAndRedoWalkTheHistoryAndMaskTheButtons() {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        assertEquals(View.VISIBLE, activity.maskUndoView.getVisibility());
+        RotateFragment rotate = openRotate(activity);
+        click(rotate.btnRight);
+        click(rotate.buttonDone);
+        assertEquals(View.INVISIBLE, activity.maskUndoView.getVisibility());
+        assertEquals(View.VISIBLE, activity.maskRedoView.getVisibility());
+        click(activity.undoButton);
+        assertEquals(1, activity.historyBitmaps.size());
+        assertEquals(300, activity.currentBitmap.getWidth());
+        assertEquals(View.VISIBLE, activity.maskUndoView.getVisibility());
+        assertEquals(View.INVISIBLE, activity.maskRedoView.getVisibility());
+        click(activity.redoButton);
+        assertEquals(2, activity.historyBitmaps.size());
+        assertEquals(100, activity.currentBitmap.getWidth());
+        assertEquals(View.VISIBLE, activity.maskRedoView.getVisibility());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndAToolOnTopAsksFirst() {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        RotateFragment rotate = openRotate(activity);
+        activity.onBackPressed();
+        AlertDialog toolDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(toolDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(rotate.isAdded());
+        assertFalse(activity.isFinishing());
+        click(activity.cancelButton);
+        AlertDialog editorDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(editorDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveWritesAMillisPngAndOpensTheShareScreen() throws Exception {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        click(activity.saveButton);
+        Intent started = waitForStartedActivity(activity);
+        assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(started.getStringExtra("KEY_CHOOSE"));
+        ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("\\d+\\.png"));
+        assertEquals("Pictures/PhotoEditor", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        // The loading dialog shown while saving is taken down 200 ms after the task ends.
+        assertFalse(activity.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aSaveThatCannotInsertShowsTheToast() throws Exception {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        click(activity.saveButton);
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Cannot save this photo", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static Intent waitForStartedActivity(EditActivity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) return started;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void resizeKeepsTheAspectRatio() {
+        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        tap(activity.menuRecycler, 0);
+        tap(activity.toolsRecycler, 10);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText width = dialog.findViewById(R.id.edtWidth);
+        EditText height = dialog.findViewById(R.id.edtHeight);
+        width.setText("150");
+        assertEquals("50", height.getText().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(150, last(activity).getWidth());
+        assertEquals(50, last(activity).getHeight());
+    }
+
+    @Test
+    public void aSingleToolRequestOpensItsToolAndClosesAfterTheResult() throws Exception {
+        EditActivity activity = open(picture.getPath(), 0, 214, true);
+        RotateFragment rotate = (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
+        click(rotate.buttonDone);
+        Intent started = waitForStartedActivity(activity);
+        assertEquals(1, started.getIntExtra("fromAct", 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSingleToolRequestClosesOnCancel() {
+        EditActivity activity = open(picture.getPath(), 0, 214, true);
+        RotateFragment rotate = (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
+        click(rotate.buttonCancel);
+        assertTrue(activity.isFinishing());
+    }
+}
