@@ -1,6 +1,8 @@
 package com.applovin.adview;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
 
 /**
  * One Runnable type for tasks posted from several screens. The index in a selects the task, and b
@@ -23,6 +25,10 @@ public final class a_2 implements Runnable {
                 // Posted 200 ms after a tool or child screen was started: the loading dialog shown
                 // on the tap is taken down once the tool is up.
                 ((EditActivity) b).loadingDialog.dismiss();
+                return;
+            case 26:
+                // 200 ms after a stretch undo: the undo / redo buttons follow the filter's state.
+                StretchActivity.update(((UndoTask) b).activity);
                 return;
             default:
                 return;

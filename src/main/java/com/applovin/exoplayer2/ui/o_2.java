@@ -1,6 +1,8 @@
 package com.applovin.exoplayer2.ui;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.RedoTask;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 
 /**
  * One Runnable type for delayed tasks. The index in a selects the task, and b must be of the type
@@ -24,6 +26,10 @@ public final class o_2 implements Runnable {
                 // share screen and closes (SaveImageTask with finishAfter set).
                 EditActivity editActivity = (EditActivity) b;
                 editActivity.new SaveImageTask(true).execute();
+                return;
+            case 26:
+                // 200 ms after a stretch redo: the undo / redo buttons follow the filter's state.
+                StretchActivity.update(((RedoTask) b).activity);
                 return;
             default:
                 return;

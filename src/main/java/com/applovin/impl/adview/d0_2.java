@@ -2,10 +2,13 @@ package com.applovin.impl.adview;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+
 import filter.FilterCatalog;
 
 /**
- * Posted task: kind 2 puts the tapped Filter-mode item's CGE config on the effect view at the
+ * Posted task: kind 3 sets the stretch deformation to the slider's share (0..100) of its full
+ * strength; kind 2 puts the tapped Filter-mode item's CGE config on the effect view at the
  * Amount panel's 25 %.
  */
 public final class d0_2 implements Runnable {
@@ -22,6 +25,9 @@ public final class d0_2 implements Runnable {
     @Override
     public final void run() {
         switch (c) {
+            case 3:
+                ((CGEDeformFilterWrapper) a).restoreWithIntensity(b / 100.0f);
+                return;
             default:
                 EffectFragment fragment = (EffectFragment) a;
                 fragment.lastLabel = FilterCatalog.configs[fragment.unusedIndices.get(b).intValue()];

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class TouchImageView extends AppCompatImageView {
     public ScaleGestureDetector scaleDetector;
     public float scale = 1f;
+    public OnTouchInterface onTouchInterface;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,9 +28,24 @@ public class TouchImageView extends AppCompatImageView {
         });
     }
 
+    /**
+     * While set, one-finger touches go to the interface instead of the pinch zoom.
+     */
+    public void setOnTouchInterface(OnTouchInterface onTouchInterface) {
+        this.onTouchInterface = onTouchInterface;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (onTouchInterface != null && event.getPointerCount() == 1) {
+            onTouchInterface.onTouch(event);
+            return true;
+        }
         scaleDetector.onTouchEvent(event);
         return true;
+    }
+
+    public interface OnTouchInterface {
+        void onTouch(MotionEvent event);
     }
 }
