@@ -30,7 +30,6 @@ public class ShareActivity extends AppCompatActivity {
     public View rootView;
     public ImageView imageView;
     public String imagePath;
-    public int fromAct;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,11 +37,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
         rootView = findViewById(R.id.rootView);
         imageView = findViewById(R.id.imvShare);
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            imagePath = extras.getString("KEY_CHOOSE");
-            fromAct = extras.getInt("fromAct", 0);
-        }
+        imagePath = getIntent().getStringExtra("KEY_CHOOSE");
         if (imagePath != null) {
             Bitmap bitmap = BitmapLoader2.loadBitmap(this, imagePath, 0.0F, 1400);
             if (bitmap != null) imageView.setImageBitmap(bitmap);
