@@ -527,7 +527,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         // 5..44 gives createBitmap(b, 10, 5, 49, 39). If every pixel is zero, the
                         // offsets keep their start values and the whole bitmap is used.
                         Bitmap croppedBitmap = Bitmap.createBitmap(b, leftOffset, topOffset, rightOffset - leftOffset, bottomOffset - topOffset);
-                        ((EditActivity) getActivity()).onCropFinished(croppedBitmap);
+                        ((EditActivity) getActivity()).applyBitmap(croppedBitmap);
                         getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -667,7 +667,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                             // copy() gives the dispersion screen its own mutable ARGB_8888 bitmap,
                             // so drawing there leaves sourceBitmap untouched.
                             dispersionFragment.sourceBitmap = sB1.copy(Bitmap.Config.ARGB_8888, true);
-                            dispersionFragment.editListener = ((EditActivity) getActivity()).fragmentCallback;
+                            dispersionFragment.editListener = ((EditActivity) getActivity()).bitmapResultListener;
                             ((EditActivity) getActivity()).addFragment(dispersionFragment, "fragmentDispersion");
                         } else {
                             showNextButton();
