@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerChildFragment;
 
 import app.text.listeners.UndoListener;
+import text.draw.ui.ColorItemCallback;
 import frames.FrameItem;
 import frames.FrameConstants;
 import utils.PermissionChecker;
@@ -42,6 +43,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
     public List<FrameItem> frameItems;
     public RecyclerView recyclerView;
     public String[] stickerNames;
+    public ColorItemCallback listener;
 
     @Nullable
     @Override
@@ -50,10 +52,10 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
         try {
             // If listing fails, stickerNames stays null and no asset packs are added.
-            stickerNames = m().getAssets().list("stickers");
+            stickerNames = getActivity().getAssets().list("stickers");
         } catch (IOException e) {
             e.printStackTrace();
-            ToastHelper.show(q(), R.string.not_load_sticker);
+            ToastHelper.show(getContext(), R.string.not_load_sticker);
         }
 
         String savedSticker = null;
@@ -61,8 +63,8 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
         // The saved sticker is matched by name against folder pages. With no match, position 0 is
         // used.
-        if (f != null) {
-            savedSticker = f.getString("selectedSticker", null);
+        if (getArguments() != null) {
+            savedSticker = getArguments().getString("title", null);
         }
 
         viewPager = (ViewPager) view.findViewById(R.id.vpg_fragment_sticker_frame);
@@ -71,8 +73,8 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
         // Built before the list is rebuilt. Its items are replaced once both sources have been
         // scanned.
-        adapter = new StickerAdapter(frameItems, m(), this);
-        pagerAdapter = new TabPagerAdapter(r);
+        adapter = new StickerAdapter(frameItems, getActivity(), this);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         frameItems = new ArrayList<>();
 
         // Pages from an earlier view are cleared and the pager detached before the lists are
@@ -81,7 +83,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
         pagerAdapter.fragments.clear();
         viewPager.setAdapter(null);
 
-        File file = PermissionChecker.getDirectory(m(), "/s/", "");
+        File file = PermissionChecker.getDirectory(getActivity(), "/s/", "");
 
         File[] files = file.listFiles();
 
@@ -105,8 +107,8 @@ public class StickerFragment2 extends Fragment implements UndoListener {
                         }
                     }
 
-                    // Folders holding png or jpg files are removed
-                    if (!isEmpty) {
+                    // Folders holding no png or jpg file are removed
+                    if (isEmpty) {
                         PermissionChecker.deleteFolder(files[i].getAbsolutePath());
 
                         // Remove the matching .dat file as well
@@ -122,7 +124,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
                     Bundle bundle = new Bundle();
                     String source = files[i].getAbsolutePath();
                     bundle.putString("sdcard", source);
-                    stickerchild.n0(bundle);
+                    stickerchild.setArguments(bundle);
 
                     pagerAdapter.fragments.add(stickerchild);
                     pagerAdapter.titles.add(files[i].getName());
@@ -161,7 +163,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
             for (int i = 0; i < stickerNames.length; i++) {
                 // If listing a pack fails, neither its thumbnail nor its page is added.
                 try {
-                    String[] files3 = m().getAssets().list("stickers/" + stickerNames[i]);
+                    String[] files3 = getActivity().getAssets().list("stickers/" + stickerNames[i]);
 
                     FrameItem frameItem = new FrameItem(-1, "stickers/" + stickerNames[i] + "/" + files3[0]);
                     frameItems.add(frameItem);
@@ -181,15 +183,15 @@ public class StickerFragment2 extends Fragment implements UndoListener {
         // The item list is set before the pager gets its adapter and listener.
         adapter.items = frameItems;
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new StickerPageListener(this));
+        viewPager.addOnPageChangeListener(new StickerPageListener(this));
 
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_sticker_header);
         linearLayout.getLayoutParams().height = ScreenSizes.getHeaderHeight();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_data);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q());
-        linearLayoutManager.o1(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -204,7 +206,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
         }
 
         if (recyclerView != null) {
-            recyclerView.h0(savedPosition);
+            recyclerView.scrollToPosition(savedPosition);
         }
 
 

@@ -17,7 +17,7 @@ public class StickerPageListener implements ViewPager.OnPageChangeListener {
      * Highlights the tab at the same index as the page.
      */
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         fragment.adapter.setSelectedPosition(position);
     }
 
@@ -27,7 +27,7 @@ public class StickerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 

@@ -23,7 +23,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivit
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.utils.Logger;
 
-import b4.StickerItemView;
+import sticker.StickerItemView;
 import c3.ToolConstants;
 import app.effect.StickerChildListener;
 import g4.BaseActivity;
@@ -33,7 +33,8 @@ import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;
 import n1.ColorPickerCallback;
 import o4.ActionListener;
-import r3.TextOverlayView;
+import overlay.TextOverlayView;
+import sticker.StickerView2;
 import v3.StickerView;
 import app.brush.ui.InputTextWatcher;
 import editor.ui.ShareCameraActivity;
@@ -156,9 +157,9 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
                     if (colorString.equals("none")) {
                         stickerFragmentObject.selectedSticker.setColorBitmap(stickerFragmentObject.selectedSticker.originalBitmap);
                     } else {
-                        Color.parseColor(colorString);
+                        int color = Color.parseColor(colorString);
                         Bitmap bitmap = stickerFragmentObject.selectedSticker.originalBitmap;
-                        stickerFragmentObject.selectedSticker.setColorBitmap(null);
+                        stickerFragmentObject.selectedSticker.setColorBitmap(StickerView2.tintBitmap(bitmap, color));
                     }
                 }
 

@@ -48,9 +48,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Each row is 1.3 times as wide as it is tall; an item size of 100 px gives a 130 × 100 px
         // cell.
-        double itemWidth = 1.3 * (double) a3.ScreenUtils.getItemSize();
+        double itemWidth = 1.3 * (double) screen.ScreenSizes.getItemSize();
         double d = itemWidth;
-        int itemHeight = a3.ScreenUtils.getItemSize();
+        int itemHeight = screen.ScreenSizes.getItemSize();
         itemLayoutParams = new LinearLayout.LayoutParams((int) d, itemHeight);
         thumbSize = 100;
     }
@@ -83,29 +83,29 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // Type 2 loads from a file path; type 0 and every other type load from the app assets.
         if (framesItem.type == 0) {
             // Load asset file to preview
-            RequestCreator creator = Picasso.get().f("file:///android_asset/" + items.get(position).assetPath);
-            creator.d(context);
+            RequestCreator creator = Picasso.get().load("file:///android_asset/" + items.get(position).assetPath);
+            creator.tag(context);
             // Height 0 makes Picasso keep the aspect ratio at a 100 px width.
-            creator.data.resize(thumbSize, 0);
-            creator.a(R.color.place_holder_even);
+            creator.resize(thumbSize, 0);
+            creator.placeholder(R.color.place_holder_even);
             creator.into(holder2.image, null);
 
         } else if (framesItem.type == 2) {
             File file = new File(framesItem.filePath);
             // When the file is gone, nothing is loaded into the view.
             if (file.exists()) {
-                RequestCreator creator = Picasso.get().e(Uri.fromFile(file));
-                creator.d(context);
-                creator.data.resize(thumbSize, 0);
-                creator.a(R.color.place_holder_even);
+                RequestCreator creator = Picasso.get().load(Uri.fromFile(file));
+                creator.tag(context);
+                creator.resize(thumbSize, 0);
+                creator.placeholder(R.color.place_holder_even);
                 creator.into(holder2.image, null);
             }
         } else {
             // bundled frame
-            RequestCreator creator = Picasso.get().f("file:///android_asset/" + framesItem.assetPath);
-            creator.d(context);
-            creator.data.resize(thumbSize, 0);
-            creator.a(R.color.place_holder_even);
+            RequestCreator creator = Picasso.get().load("file:///android_asset/" + framesItem.assetPath);
+            creator.tag(context);
+            creator.resize(thumbSize, 0);
+            creator.placeholder(R.color.place_holder_even);
             creator.into(holder2.image, null);
         }
 
@@ -113,14 +113,14 @@ public class StickerAdapter extends RecyclerView.Adapter {
         // earlier highlight.
         if (highlightRow) {
             if (position == selectedIndex)
-                ((StickerViewHolder) holder).layoutItem.setBackgroundColor(ContextCompat.b(context, R.color.selected_main));
+                ((StickerViewHolder) holder).layoutItem.setBackgroundColor(ContextCompat.getColor(context, R.color.selected_main));
             else
                 ((StickerViewHolder) holder).layoutItem.setBackgroundColor(0);
         } else {
             if (position == selectedIndex)
-                ((StickerViewHolder) holder).image.setBackgroundColor(ContextCompat.b(context, R.color.selected_main));
+                ((StickerViewHolder) holder).image.setBackgroundColor(ContextCompat.getColor(context, R.color.selected_main));
             else
-                ((StickerViewHolder) holder).image.setBackgroundColor(ContextCompat.b(context, R.color.transparent));
+                ((StickerViewHolder) holder).image.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
     }
 

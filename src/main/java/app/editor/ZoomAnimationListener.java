@@ -53,11 +53,11 @@ public final class ZoomAnimationListener implements ValueAnimator.AnimatorUpdate
                 Objects.requireNonNull(stickerEditView);
                 float floatValue3 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 float[] fArr = new float[9];
-                stickerEditView.outer.sourceMatrix.getValues(fArr);
+                stickerEditView.owner.sourceMatrix.getValues(fArr);
                 // Index 5 of an Android 3×3 Matrix is the y translation, so only the vertical
                 // offset is animated and scale and rotation are kept.
                 fArr[5] = floatValue3;
-                stickerEditView.outer.sourceMatrix.setValues(fArr);
+                stickerEditView.owner.sourceMatrix.setValues(fArr);
                 stickerEditView.syncMatrices();
                 stickerEditView.invalidate();
                 break;

@@ -16,15 +16,14 @@ public final class ColorPickerConfirmListener implements StickerView2.StickerCol
     }
 
     /**
-     * The picked colour values are not read. Confirming clears the sticker's colour bitmap and
-     * deselects the colour list with -1. With no sticker selected, nothing happens.
+     * Confirming paints the sticker in the picked colour and deselects the colour list with -1. With no sticker selected, nothing happens.
      */
     @Override
     public void onColorPicked(DialogInterface dialogInterface, int i, Integer[] numArr) {
         StickerFragment presenter = this.fragment;
         StickerView2 selected = presenter.selectedSticker;
         if (selected != null) {
-            selected.setColorBitmap(null);
+            selected.setColorBitmap(StickerView2.tintBitmap(selected.originalBitmap, i));
             presenter.colorAdapter.setSelectedPosition(-1);
         }
     }

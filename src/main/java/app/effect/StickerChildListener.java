@@ -17,7 +17,7 @@ public class StickerChildListener implements ViewGroup.OnHierarchyChangeListener
      * ClassCastException.
      */
     public void onChildViewAdded(View parent, View child) {
-        ((app.sticker.StickerItemView) child)
+        ((sticker.StickerItemView) child)
                 .setOnDecorateViewTouchUp(new CallbackRouter(this, 7));
     }
 

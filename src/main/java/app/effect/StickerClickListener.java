@@ -39,7 +39,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 presenter.showDiscardDialog();
                 return;
             case 1:
-                StickerPanelController stickerPanel = this.fragment.presenter2;
+                StickerPanelController stickerPanel = this.fragment.presenter;
                 ((StickerFragment) stickerPanel.owner).finishErase(true);
                 ((StickerFragment) stickerPanel.owner).showStickerMenu();
                 return;
@@ -47,14 +47,14 @@ public final class StickerClickListener implements View.OnClickListener {
                 StickerFragment presenter2 = this.fragment;
                 // Modes 2 and 3 require a selected sticker. A null sticker throws here.
                 StickerView2 cWStickerView2 = presenter2.selectedSticker;
-                cWStickerView2.controlsHidden = true;
+                cWStickerView2.showControls = true;
                 cWStickerView2.invalidate();
                 // setVisibility 0 is VISIBLE and 4 is INVISIBLE.
                 presenter2.btnShopSticker.setVisibility(0);
-                presenter2.presenter2.resetStickerPanel();
+                presenter2.presenter.resetStickerPanel();
                 return;
             case 3:
-                StickerFragment presenter3 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter3 = (StickerFragment) this.fragment.presenter.owner;
                 presenter3.hideOptionMenus();
                 presenter3.llOptionTransparent.setVisibility(0);
                 // The opacity slider starts at the sticker's current alpha. That value is also
@@ -65,7 +65,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 presenter3.btnShopSticker.setVisibility(4);
                 return;
             case 4:
-                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter.owner;
                 presenter4.btnShopSticker.setVisibility(4);
                 presenter4.hideOptionMenus();
                 presenter4.llOptionRotate.setVisibility(0);
@@ -75,7 +75,7 @@ public final class StickerClickListener implements View.OnClickListener {
             default:
                 StickerFragment presenter5 = this.fragment;
                 int noFlag = StickerFragment.NO_FLAG;
-                Context context = presenter5.q();
+                Context context = presenter5.getContext();
                 ColorPickerBuilder colorPkBd = new ColorPickerBuilder(context);
                 (colorPkBd).builder.a.d = "Color Picker";
                 (colorPkBd).initialColor(-1);

@@ -2,7 +2,7 @@ package app.effect;
 
 import android.widget.SeekBar;
 
-import app.eraser.StickerEraserView;
+import sticker.StickerEraserView;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 

@@ -34,7 +34,7 @@ public final class StickerOptionClickListener implements View.OnClickListener {
         int i2 = 0;
         switch (i) {
             case 0:
-                presenter = (StickerFragment) this.fragment.presenter2.owner;
+                presenter = (StickerFragment) this.fragment.presenter.owner;
                 ((StickerFragment) presenter).hideOptionMenus();
                 ((StickerFragment) presenter).llOptionSkew.setVisibility(View.VISIBLE);
                 ((StickerFragment) presenter).btnShopSticker.setVisibility(View.INVISIBLE);
@@ -51,20 +51,20 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 presenter3.buttonCancel.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                StickerPanelController stickerPanel = this.fragment.presenter2;
+                StickerPanelController stickerPanel = this.fragment.presenter;
                 stickerPanel.dismissEraser();
                 return;
             case 2:
                 presenter = this.fragment;
                 ((StickerFragment) presenter).btnShopSticker.setVisibility(View.VISIBLE);
                 StickerView2 stickerView2 = ((StickerFragment) presenter).selectedSticker;
-                stickerView2.controlsHidden = true;
+                stickerView2.showControls = true;
                 stickerView2.invalidate();
                 ((StickerFragment) presenter).hideOptionMenus();
                 ((StickerFragment) presenter).showStickerMenu();
                 return;
             case 3:
-                presenter = ((StickerFragment) this.fragment.presenter2.owner);
+                presenter = ((StickerFragment) this.fragment.presenter.owner);
                 ((StickerFragment) presenter).btnShopSticker.setVisibility(View.INVISIBLE);
                 ((StickerFragment) presenter).hideOptionMenus();
                 ((StickerFragment) presenter).llOptionBlur.setVisibility(0);
@@ -80,13 +80,13 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 seekBar.setProgress(i2);
                 return;
             case 4:
-                presenter = (StickerFragment) this.fragment.presenter2.owner;
+                presenter = (StickerFragment) this.fragment.presenter.owner;
                 if (((StickerFragment) presenter).selectedSticker != null) {
                     EffectFragment effectFragment = new EffectFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("param1", null);
                     bundle.putString("param2", null);
-                    effectFragment.n0(bundle);
+                    effectFragment.setArguments(bundle);
                     effectFragment.saveMode = 32;
                     EffectFragment target = effectFragment;
                     target.sourceBitmap = ((StickerFragment) presenter).selectedSticker.stickerBitmap;
@@ -94,8 +94,8 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                     StickerFragment stickerFragment = (StickerFragment) presenter;
                     // The effect screen opens only when PermissionChecker.check passes. Otherwise
                     // the click does nothing.
-                    if (PermissionChecker.check(stickerFragment.m())) {
-                        ((EditActivity) stickerFragment.m()).addFragment(effectFragment, "effectFragment");
+                    if (PermissionChecker.check(stickerFragment.getActivity())) {
+                        ((EditActivity) stickerFragment.getActivity()).addFragment(effectFragment, "effectFragment");
                         return;
                     } else {
                         return;

@@ -12,9 +12,9 @@ import sticker.StickerView;
  * otherwise.
  */
 public class StickerPanelController extends controller.BaseController {
-	public EditorHost owner;
+	public StickerOwner owner;
 	
-	public StickerPanelController(EditorHost fragment) {
+	public StickerPanelController(StickerOwner fragment) {
 		owner = fragment;
 	}
 
@@ -45,5 +45,27 @@ public class StickerPanelController extends controller.BaseController {
 		stickerFragment.buttonCancel.setVisibility(View.VISIBLE);
 		stickerFragment.btnShopSticker.setVisibility(View.VISIBLE);
 		((StickerFragment) owner).showStickerMenu();
+	}
+
+	/**
+	 * Back from the rotate panel: the flips and turns stay, the sticker menu comes back.
+	 */
+	public void cancelRotate() {
+		resetStickerPanel();
+	}
+
+	/**
+	 * Back from the skew panel: the warp is dropped and the sticker shows again as it was.
+	 */
+	public void cancelSkew() {
+		StickerFragment stickerFragment = ((StickerFragment) owner);
+		if (stickerFragment.stickerOptionListener != null) {
+			stickerFragment.selectedSticker.setBitmapAlpha(stickerFragment.stickerOptionListener.getBitmapAlpha());
+			stickerFragment.flEraserSticker.removeView(stickerFragment.stickerOptionListener);
+			stickerFragment.stickerOptionListener = null;
+		}
+		stickerFragment.flEraserSticker.setVisibility(View.GONE);
+		stickerFragment.buttonCancel.setVisibility(View.VISIBLE);
+		resetStickerPanel();
 	}
 }

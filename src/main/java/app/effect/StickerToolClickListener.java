@@ -45,7 +45,7 @@ public final class StickerToolClickListener implements View.OnClickListener {
                     presenter2.layoutBottomSticker.animate().alpha(0.0f).setDuration(100L).setListener(new StickerHideAnimator(presenter2)).start();
                     presenter2.btnShopSticker.setImageResource(R.drawable.ic_sticker_newpic);
                     // The icon is tinted only when the panel is being hidden.
-                    IconTint.apply(presenter2.activity3, presenter2.btnShopSticker);
+                    IconTint.apply(presenter2.activity, presenter2.btnShopSticker);
                 } else {
                     presenter2.layoutBottomSticker.animate().alpha(0.0f).start();
                     presenter2.layoutBottomSticker.animate().alpha(1.0f).setDuration(100L).setListener(new StickerShowAnimator(presenter2)).start();
@@ -58,10 +58,10 @@ public final class StickerToolClickListener implements View.OnClickListener {
             case 1:
                 StickerFragment presenter3 = this.fragment;
                 StickerView2 cWStickerView2 = presenter3.selectedSticker;
-                cWStickerView2.controlsHidden = true;
+                cWStickerView2.showControls = true;
                 cWStickerView2.invalidate();
                 presenter3.btnShopSticker.setVisibility(View.VISIBLE);
-                StickerPanelController stickerPanel = presenter3.presenter2;
+                StickerPanelController stickerPanel = presenter3.presenter;
                 ((StickerFragment) stickerPanel.owner).showStickerMenu();
                 ((StickerFragment) stickerPanel.owner).showDoneButton();
                 StickerFragment stickerFragment = (StickerFragment) stickerPanel.owner;
@@ -69,15 +69,15 @@ public final class StickerToolClickListener implements View.OnClickListener {
                 stickerFragment.bitmapAlpha = stickerFragment.selectedSticker.getBitmapAlpha();
                 return;
             case 2:
-                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter.owner;
                 presenter4.hideOptionMenus();
                 presenter4.llOptionEraser.setVisibility(View.VISIBLE);
                 presenter4.btnShopSticker.setVisibility(View.INVISIBLE);
                 // A new eraser view is built on every open, so no strokes or undo history carry
                 // over from a previous session.
                 presenter4.eraserView = null;
-                presenter4.eraserView = new StickerEraserView(presenter4.m(), presenter4.selectedSticker);
-                SharedPreferences sharedPreferences = presenter4.m().getSharedPreferences("setting", 0);
+                presenter4.eraserView = new StickerEraserView(presenter4.getActivity(), presenter4.selectedSticker);
+                SharedPreferences sharedPreferences = presenter4.getActivity().getSharedPreferences("setting", 0);
                 // Size and hardness come from the "setting" preferences, defaulting to 50.
                 int i = sharedPreferences.getInt("size", 50);
                 int i2 = sharedPreferences.getInt("hardness", 50);
@@ -108,28 +108,28 @@ public final class StickerToolClickListener implements View.OnClickListener {
                 presenter4.buttonDone.setVisibility(View.INVISIBLE);
                 return;
             case 3:
-                StickerFragment presenter5 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter5 = (StickerFragment) this.fragment.presenter.owner;
                 if (presenter5.selectedSticker != null) {
                     AdjustFragment adjustFragment = new AdjustFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("param1", null);
                     bundle.putString("param2", null);
-                    adjustFragment.n0(bundle);
+                    adjustFragment.setArguments(bundle);
                     adjustFragment.targetType = 25;
                     AdjustFragment target = adjustFragment;
                     target.sourceBitmap = presenter5.selectedSticker.stickerBitmap;
                     target.maskBitmap = Bitmap.createBitmap(target.sourceBitmap);
                     // AdjustFragment opens only when PermissionChecker.check passes. Otherwise
                     // nothing happens.
-                    if (PermissionChecker.check(presenter5.activity3)) {
-                        ((EditActivity) presenter5.activity3).addFragment(adjustFragment, "adjustFragment");
+                    if (PermissionChecker.check(presenter5.activity)) {
+                        ((EditActivity) presenter5.activity).addFragment(adjustFragment, "adjustFragment");
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                StickerView skewView = ((StickerFragment) this.fragment.presenter2.owner).stickerOptionListener;
+                StickerView skewView = ((StickerFragment) this.fragment.presenter.owner).stickerOptionListener;
                 if (skewView != null) {
                     skewView.dstPoints = null;
                     // The warp's points are copied as four (x, y) corner pairs, so getSrc2 must

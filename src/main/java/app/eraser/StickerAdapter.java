@@ -64,12 +64,12 @@ public class StickerAdapter extends RecyclerView.Adapter {
         if (i == 0) {
             RequestCreator creator = Picasso.get()
                     .load("file:///android_asset/" + holderItem.assetPath);
-            creator.b.a(imageSize, 0);
-            creator.c();
+            creator.resize(imageSize, 0);
+            creator.centerInside();
             // Tagging with the context groups these requests, so they can be paused or cancelled
             // together by that tag.
             creator.tag(context);
-            creator.a(R.color.place_holder_even);
+            creator.placeholder(R.color.place_holder_even);
             creator.into(holder1.image, null);
         } else if (i == 2) {
             File file = new File(holderItem.filePath);
@@ -77,10 +77,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
             if (file.exists()) {
                 RequestCreator creator = Picasso.get()
                         .load(Uri.fromFile(file));
-                creator.b.a(imageSize, 0);
-                creator.c();
+                creator.resize(imageSize, 0);
+                creator.centerInside();
                 creator.tag(context);
-                creator.a(R.color.place_holder_even);
+                creator.placeholder(R.color.place_holder_even);
                 creator.into(holder1.image, null);
             }
         }

@@ -31,15 +31,15 @@ public final class TextToolClickListener implements View.OnClickListener {
                 EditorHost tm = f.textManager;
                 // Without a text manager, action 0 does nothing.
                 if (tm != null) {
-                    tm.attach(f.m(), f.textContainer, R.id.pip_text_view_fragment_container, f.mask);
+                    tm.setup(f.getActivity(), f.textContainer, R.id.pip_text_view_fragment_container, f.mask);
                     f.mask.setVisibility(View.INVISIBLE);
                     f.textSupportContainer.setVisibility(View.INVISIBLE);
                     f.layoutHeaderSupport.setVisibility(View.INVISIBLE);
                     f.fragmentContainer.bringToFront();
                     // The selected overlay goes to the editor before the sticker selection is
-                    // cleared. The cast assumes the manager's callback is an EditorCallback.
+                    // cleared.
                     if (f.selectedText != null) {
-                        ((TextFragment.EditorCallback) tm.callback).editText(f.selectedText);
+                        tm.listener.onTextDeselected(f.selectedText);
                         f.clearStickerSelection();
                     }
                 }

@@ -21,7 +21,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutD
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.utils.Logger;
 
-import r3.TextOverlayView;
+import overlay.TextOverlayView;
 import v3.AutoResizeTextView2;
 import v3.BrushCanvasView;
 

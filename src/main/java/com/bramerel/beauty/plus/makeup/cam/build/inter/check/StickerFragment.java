@@ -53,7 +53,6 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.adview.a_2;
 import com.applovin.exoplayer2.ui.m_2;
-import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerMenuFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.CropOption;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLayerCallback;
@@ -65,7 +64,7 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import app.effect.ColorPickerConfirmListener;
-import app.effect.EditorHost;
+import app.effect.StickerOwner;
 import app.effect.StickerChildListener;
 import app.effect.StickerClickListener;
 import app.effect.StickerHardnessListener;
@@ -75,6 +74,7 @@ import app.effect.StickerSizeListener;
 import app.effect.StickerToolClickListener;
 import app.effect.TransformAnimator;
 
+import app.collage.StickerFragment2;
 import app.editor.CallbackRouter;
 import app.editor.ZoomAnimationListener;
 
@@ -85,13 +85,13 @@ import photo.ui.MvpView;
 import text.draw.ui.ColorItemCallback;
 
 import geometry.MathUtils;
-import items.StickerItemView;
+import sticker.StickerItemView;
 import tint.IconTint;
 import history.DrawHistory;
 import stickers.FrameItem;
-import stickerview.StickerEraserView;
-import stickerview.StickerView;
-import stickerview.StickerView2;
+import sticker.StickerEraserView;
+import sticker.StickerView;
+import sticker.StickerView2;
 import utils.PermissionChecker;
 
 import java.io.IOException;
@@ -110,7 +110,7 @@ import photoBeautyPlus.makeup.camera.R;
  * frameLayoutProperties, drives the per-sticker option panels, and hands the flattened result on
  * when Done is pressed.
  */
-public class StickerFragment extends BaseMvpFragment implements EditorHost, ColorItemCallback {
+public class StickerFragment extends BaseMvpFragment implements StickerOwner, ColorItemCallback {
 
     public static final int NO_FLAG = 0;
 
@@ -265,6 +265,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     public RelativeLayout mainEditorView;
 
     public StickerView stickerView;
+    public StickerView stickerOptionListener;
     public StickerEraserView eraserView;
     public StickerView2 selectedSticker;
     public StickerView2 newSticker;
@@ -423,7 +424,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     public void initListeners() {
         String titleValue = this.title;
         String defaultTitleValue = this.defaultTitle;
-        StickerMenuFragment fragment = new StickerMenuFragment();
+        StickerFragment2 fragment = new StickerFragment2();
         Bundle args = new Bundle();
         args.putString("title", titleValue);
         args.putString("defaultTitle", defaultTitleValue);
@@ -734,7 +735,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     }
 
     @Override
-    public void onItemClick(FrameItem item, int position) {
+    public void apply(FrameItem item, int position) {
         // The delete and zoom icons are decoded once and shared by all stickers.
         if (deleteIcon == null) {
             deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete);
@@ -836,14 +837,14 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                     CalloutDetailsFragment fragment = (CalloutDetailsFragment) activity.getSupportFragmentManager()
                             .findFragmentByTag("calloutDetailsFrament");
                     if (fragment != null) {
-                        fragment.setStickerBitmap(Bitmap.createBitmap(StickerEditView.exportBitmap(editView)));
+                        fragment.pushHistory(Bitmap.createBitmap(StickerEditView.exportBitmap(editView)));
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
                     break;
                 }
                 // On this path the host is cast to EditActivity, so it must be one.
                 if (PermissionChecker.canSave(activity)) {
-                    ((EditActivity) activity).setResultBitmap(StickerEditView.exportBitmap(editView));
+                    ((EditActivity) activity).applyBitmap(StickerEditView.exportBitmap(editView));
                     ((EditActivity) activity).removeFragment(this);
                     break;
                 }
@@ -948,8 +949,8 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
         }
         if (eraserView != null) {
             StickerPanelController controller = this.presenter;
-            ((StickerFragment) controller.mvpView).finishErase(false);
-            ((StickerFragment) controller.mvpView).showStickerMenu();
+            ((StickerFragment) controller.owner).finishErase(false);
+            ((StickerFragment) controller.owner).showStickerMenu();
             return;
         }
         if (llOptionTransparent.getVisibility() == View.VISIBLE) {
@@ -960,9 +961,9 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
             sticker.showControls = true;
             sticker.invalidate();
             StickerPanelController controller = this.presenter;
-            ((StickerFragment) controller.mvpView).showStickerMenu();
-            ((StickerFragment) controller.mvpView).showDoneButton();
-            StickerFragment host = (StickerFragment) controller.mvpView;
+            ((StickerFragment) controller.owner).showStickerMenu();
+            ((StickerFragment) controller.owner).showDoneButton();
+            StickerFragment host = (StickerFragment) controller.owner;
             StickerView2 hostSticker = host.selectedSticker;
             if (hostSticker != null) {
                 // Reapplies the stored bitmapAlpha, replacing any alpha set from the opacity
@@ -1066,6 +1067,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
         public float imageHeight;
         public RectF displayRect;
         public final RectF originalRect;
+        public StickerFragment owner = StickerFragment.this;
 
         public StickerEditView(Context context) {
             super(context);

@@ -12,4 +12,10 @@ public class StickerListener implements StickerEraserView.UndoListener {
         this.fragment = fragment;
     }
 
+
+    @Override
+    public void onStepsChanged(boolean canUndo, boolean canRedo) {
+        fragment.buttonUndo.setEnabled(canUndo);
+        fragment.buttonRedo.setEnabled(canRedo);
+    }
 }

@@ -62,7 +62,7 @@ import app.brush.ui.ColorPickerCancelListener;
 import app.collage.SpacingItemDecoration;
 import app.editor.CallbackRouter;
 
-import stickerview.StickerItemView;
+import sticker.StickerItemView;
 import gesture.RotationDetector;
 import pickerdialog.ColorPickerBuilder;
 import pickerdialog.ColorPickerOkListener;
@@ -73,8 +73,8 @@ import permission.PermissionChecker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.applovin.exoplayer2.events.b0_2;
-import com.applovin.exoplayer2.events.x;
+import com.applovin.exoplayer2.a.b0_2;
+import com.applovin.exoplayer2.a.x;
 import com.flask.colorpicker.ColorPickerView;
 import com.google.android.gms.ads.AdSize;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
@@ -155,7 +155,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
     public void initListeners() {
         // textManager is created in initContent; until then this does nothing.
         if (textManager != null) {
-            textManager.setup(m(), textContainer, R.id.pip_text_view_fragment_container, mask);
+            textManager.setup(getActivity(), textContainer, R.id.pip_text_view_fragment_container, mask);
         }
 
     }
@@ -305,25 +305,25 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
             libFragment.onTextConfirmedListener = new TextLibFragment.OnTextConfirmedListener() {
                 @Override
                 public void onTextConfirmed(TextData textData) {
-                    m().n().a().k(libFragment).d();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(libFragment).commit();
                     // Only the message comes back from the library; the style of the selected text
                     // is unchanged.
                     selectedText.getTextData().message = textData.message;
                     selectedText.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm22 = (InputMethodManager) q().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm22 = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm22.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 }
 
                 @Override
                 public void onCancel() {
-                    m().n().a().k(libFragment).d();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(libFragment).commit();
                     selectedText.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textMenu.requestLayout();
                     textSupportContainer.setVisibility(View.VISIBLE);
-                    InputMethodManager imm22 = (InputMethodManager) q().getSystemService(Activity.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm22 = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                     imm22.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
 
 
@@ -333,11 +333,11 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
             Bundle data = new Bundle();
             // The library receives the selected TextData under the key "text_data".
             data.putSerializable("text_data", selectedText.getTextData());
-            libFragment.n0(data);
+            libFragment.setArguments(data);
 
-            FragmentTransaction transaction = m().n().a();
-            transaction.l(R.id.pip_text_view_fragment_container, libFragment, "myTextLibFragmentTag");
-            transaction.e();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.pip_text_view_fragment_container, libFragment, "myTextLibFragmentTag");
+            transaction.commitAllowingStateLoss();
             new Handler().postDelayed(new com.applovin.adview.a_2(this, 18), 200);
 
 
@@ -364,7 +364,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 TextOverlayView viewDuplicate = selectedText;
                 if (viewDuplicate != null) {
                     // 40 dp at density 3 is 120 px.
-                    float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, y().getDisplayMetrics());
+                    float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
                     TextData data = new TextData();
                     data.set(viewDuplicate.getTextData());
                     viewDuplicate.active = false;
@@ -372,19 +372,19 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                     data.canvasMatrix.postTranslate(px, 0);
                     // The control bitmaps are decoded once and reused for later duplicates.
                     if (deleteBitmap == null) {
-                        deleteBitmap = BitmapFactory.decodeResource(m().getResources(), R.drawable.ic_delete);
+                        deleteBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_delete);
                     }
                     if (zoomBitmap == null) {
-                        zoomBitmap = BitmapFactory.decodeResource(m().getResources(), R.drawable.ic_zoom);
+                        zoomBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_zoom);
                     }
                     if (keyboardBitmap == null) {
-                        keyboardBitmap = BitmapFactory.decodeResource(m().getResources(), R.drawable.ic_keybroad_frame);
+                        keyboardBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_keybroad_frame);
                     }
                     if (switchBitmap == null) {
-                        switchBitmap = BitmapFactory.decodeResource(m().getResources(), R.drawable.ic_switch);
+                        switchBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_switch);
                     }
 
-                    TextOverlayView textOverlayView = new TextOverlayView(m(), data, deleteBitmap, zoomBitmap, null,  switchBitmap, null,
+                    TextOverlayView textOverlayView = new TextOverlayView(getActivity(), data, deleteBitmap, zoomBitmap, null,  switchBitmap, null,
                             0, R.drawable.ic_delete_newpic, 0, R.drawable.ic_resize_newpic);
                     textOverlayView.setTextAndStickerViewSelectedListener(new TextFragmentCallback(this));
                     textOverlayView.setPreview(false);
@@ -399,9 +399,9 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 if (canvasView != null) {
                     Bitmap bitmapResult = StickerCanvasView.renderResult(canvasView);
                     if (bitmapResult == null)
-                        Toast.makeText(m(), G(R.string.error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.error), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(m(), G(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
                 }
 
                 break;
@@ -416,19 +416,19 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 if ("callout".equals(fromSource)) {
                     Bitmap bitmap = StickerCanvasView.renderResult(canvasView);
                     bitmap = Bitmap.createBitmap(bitmap);
-                    CalloutDetailsFragment addFragment = (CalloutDetailsFragment) m().n().b("calloutDetailsFrament");
+                    CalloutDetailsFragment addFragment = (CalloutDetailsFragment) getActivity().getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                     if (addFragment != null) {
                         addFragment.pushHistory(bitmap);
-                        m().n().g();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                 } else {
                     // The host must be an EditActivity, or this cast throws.
                     if (PermissionChecker.hasPermission(m())) {
-                        ((EditActivity) m()).applyBitmap(StickerCanvasView.renderResult(canvasView));
-                        m().n().g();
+                        ((EditActivity) getActivity()).applyBitmap(StickerCanvasView.renderResult(canvasView));
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -460,7 +460,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 if (textManager != null) {
                     TextOverlayView selectedTextView = selectedText;
                     FrameLayout textContainer = this.textContainer;
-                    Context context = q();
+                    Context context = getContext();
                     // This is a return, so a missing selection ends onViewClicked without reaching
                     // break.
                     if (selectedTextView == null)
@@ -496,7 +496,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 if (textManager != null) {
                     TextOverlayView selectedTextPiece = selectedText;
                     FrameLayout textContainer1 = this.textContainer;
-                    Context context = q();
+                    Context context = getContext();
                     if (selectedTextPiece == null)
                         return;
                     selectedTextPiece.active = true;
@@ -627,7 +627,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
     public float bannerHeight;
 
     @Override
-    public void a0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (textManager != null) {
             textManager.saveState(outState, textContainer, null);
         }
@@ -708,33 +708,33 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
      * "from" defaults to "editActivity"; only "callout" changes the Done path.
      */
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (f != null) {
-            fromSource = f.getString("from", "editActivity");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            fromSource = getArguments().getString("from", "editActivity");
         }
-        hostActivity = m();
+        hostActivity = getActivity();
     }
 
     @Override
-    public View S(@NonNull LayoutInflater inflater, ViewGroup container, Bundle arguments) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle arguments) {
         View view = inflater.inflate(R.layout.fragment_text, container, false);
-        Y = view;
+        rootView = view;
         ViewGroup rootLayout = (ViewGroup) view;
         // 140 dp in pixels; at density 3 this is 420.
-        menuHeight = 140f * this.y().getDisplayMetrics().density;
+        menuHeight = 140f * this.getResources().getDisplayMetrics().density;
 
         // canvasView and textContainer exist only if backgroundBitmap was set before the view is
         // built. Otherwise canvasView stays null, and the eraser shows the toast_draw message.
         if (backgroundBitmap != null) {
-            WindowManager windowManager = m().getWindowManager();
+            WindowManager windowManager = getActivity().getWindowManager();
             Point screenSize = new Point();
             windowManager.getDefaultDisplay().getSize(screenSize);
             screenWidth = screenSize.x;
             screenHeight = screenSize.y;
             // bannerHeight feeds availHeight and the vertical centring in StickerCanvasView.
-            bannerHeight = AdSize.BANNER.getHeightInPixels(m());
-            Context ctx = m();
+            bannerHeight = AdSize.BANNER.getHeightInPixels(getActivity());
+            Context ctx = getActivity();
             // The constructor reads screenWidth, screenHeight and bannerHeight, so they are
             // assigned above first.
             canvasView = new StickerCanvasView(ctx);
@@ -785,42 +785,42 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
 
 
         keyboardMenu = view.findViewById(R.id.llKeyboard);
-        keyboardMenu.setColorText(ContextCompat.b(
+        keyboardMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        keyboardMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        keyboardMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         keyboardMenu.setResDrawableImv(R.drawable.ic_text_keyboard_newpic);
         keyboardMenu.setResDrawableSelect(R.drawable.ic_text_keyboard_newpic);
 
         fontMenu = view.findViewById(R.id.llFont);
-        fontMenu.setColorText(ContextCompat.b(
+        fontMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        fontMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        fontMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         fontMenu.setResDrawableImv(R.drawable.ic_text_font_newpic);
         fontMenu.setResDrawableSelect(R.drawable.ic_text_font_newpic);
 
         opacityMenu = view.findViewById(R.id.llOpacity);
-        opacityMenu.setColorText(ContextCompat.b(
+        opacityMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        opacityMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        opacityMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         opacityMenu.setResDrawableImv(R.drawable.ic_text_opacity_newpic);
         opacityMenu.setResDrawableSelect(R.drawable.ic_text_opacity_newpic);
 
         colorMenu = view.findViewById(R.id.llColor);
-        colorMenu.setColorText(ContextCompat.b(
+        colorMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        colorMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        colorMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         colorMenu.setResDrawableImv(R.drawable.ic_text_color_newpic);
         colorMenu.setResDrawableSelect(R.drawable.ic_text_color_newpic);
 
         strokeMenu = view.findViewById(R.id.llStroke);
-        strokeMenu.setColorText(ContextCompat.b(
+        strokeMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        strokeMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        strokeMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         strokeMenu.setResDrawableImv(R.drawable.ic_text_stroke_newpic);
         strokeMenu.setResDrawableSelect(R.drawable.ic_text_stroke_newpic);
 
@@ -828,26 +828,26 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
 
 
         shadowMenu = view.findViewById(R.id.llShadow);
-        shadowMenu.setColorText(ContextCompat.b(
+        shadowMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        shadowMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        shadowMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         shadowMenu.setResDrawableImv(R.drawable.ic_text_shadow_newpic);
         shadowMenu.setResDrawableSelect(R.drawable.ic_text_shadow_newpic);
 
         lineMenu = view.findViewById(R.id.llLine);
-        lineMenu.setColorText(ContextCompat.b(
+        lineMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        lineMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        lineMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         lineMenu.setResDrawableImv(R.drawable.ic_text_line_newpic);
         lineMenu.setResDrawableSelect(R.drawable.ic_text_line_newpic);
 
         spacingMenu = view.findViewById(R.id.llSpacing);
-        spacingMenu.setColorText(ContextCompat.b(
+        spacingMenu.setColorText(ContextCompat.getColor(
                 this.hostActivity, R.color.text_main)
         );
-        spacingMenu.setColorTextSelect(this.y().getColor(R.color.selected_main));
+        spacingMenu.setColorTextSelect(this.getResources().getColor(R.color.selected_main));
         spacingMenu.setResDrawableImv(R.drawable.ic_text_stroke_newpic);
         spacingMenu.setResDrawableSelect(R.drawable.ic_text_stroke_newpic);
 
@@ -860,7 +860,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
 
         RelativeLayout textLibFullLayout = view.findViewById(R.id.rootTextlib);
         LinearLayout canvasParent = view.findViewById(R.id.layoutCanvasText);
-        int screenWidth = y().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         keyboardMenu.setOnClickListener(new TextToolClickListener(this, 2));
         fontMenu.setOnClickListener(new TextStyleClickListener(this, 1));
         opacityMenu.setOnClickListener(new TextActionClickListener(this, 1));
@@ -882,16 +882,16 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
             this.fontNames = this.activity.getAssets().list("font_text");
         } catch (IOException exception) {
             exception.printStackTrace();
-            Toast.makeText(this.q(), "don't load fonts", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getContext(), "don't load fonts", Toast.LENGTH_LONG).show();
         }
 
         String[] fonts = fontNames;
-        FragmentActivity context = m();
+        FragmentActivity context = getActivity();
         // The font preview size is 30 dp in pixels.
-        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, q().getResources().getDisplayMetrics());
+        int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getContext().getResources().getDisplayMetrics());
         fontAdapter = new FontAdapter(fonts, context, size);
-        fontList.setLayoutManager(new LinearLayoutManager(0, false));
-        fontList.h(new SpacingItemDecoration(10, true));
+        fontList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        fontList.addItemDecoration(new SpacingItemDecoration(10, true));
         fontList.setAdapter(fontAdapter);
         fontAdapter.listener = new FontColorSelectionListener(this);
 
@@ -899,7 +899,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
         strokeColorItems = new ArrayList<>();
 
 
-        String[] fontColors = y().getStringArray(R.array.list_colors);
+        String[] fontColors = getResources().getStringArray(R.array.list_colors);
         for (int i = 0; i < fontColors.length; i++) {
             // The first colour starts selected. The stroke and shadow lists put "none" in that
             // slot instead of the first colour.
@@ -914,13 +914,13 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
 
         ColorAdapter colorAdapter = new ColorAdapter(colorItems);
         colorAdapter.listener = new x(this, colorAdapter, 5);
-        LinearLayoutManager lmf = new LinearLayoutManager(0, false);
+        LinearLayoutManager lmf = new LinearLayoutManager(getContext(), 0, false);
         colorList.setLayoutManager(lmf);
         colorList.setAdapter(colorAdapter);
 
         strokeColorAdapter = new ColorAdapter(strokeColorItems);
         strokeColorAdapter.listener = new CallbackRouter(this, 4);
-        LinearLayoutManager lm2 = new LinearLayoutManager(0, false);
+        LinearLayoutManager lm2 = new LinearLayoutManager(getContext(), 0, false);
         strokeColorList.setLayoutManager(lm2);
         strokeColorList.setAdapter(strokeColorAdapter);
 
@@ -928,7 +928,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
         // objects.
         shadowColorAdapter = new ColorAdapter(strokeColorItems);
         shadowColorAdapter.listener = new com.applovin.exoplayer2.e.b.c_2(this, 6);
-        LinearLayoutManager lm3 = new LinearLayoutManager(0, false);
+        LinearLayoutManager lm3 = new LinearLayoutManager(getContext(), 0, false);
         shadowColorList.setLayoutManager(lm3);
         shadowColorList.setAdapter(shadowColorAdapter);
         // The font panel is the panel shown on open.
@@ -959,9 +959,9 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
      */
     @Override
     public void onBackPressed() {
-        Fragment fragment = m().n().b("myTextLibFragmentTag");
-        if (fragment != null && fragment.M()) {
-            m().n().a().k(fragment).d();
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+        if (fragment != null && fragment.isVisible()) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         } else {
             super.onBackPressed();
         }

@@ -4,11 +4,11 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
 import sticker.StickerItemView;
 import textoverlay.TextOverlayListener;
-import textoverlay.TextOverlayView;
+import overlay.TextOverlayView;
 
 /**
- * Passes text overlay events on to fragment.selectionListener. When non-null, that listener must
- * be a TextFragment.StickerCallback, and every sticker must be a TextOverlayView.
+ * Passes text overlay events on to fragment.selectionListener. Every sticker must be a
+ * TextOverlayView.
  */
 public class TextFragmentCallback implements TextOverlayListener {
 
@@ -32,7 +32,7 @@ public class TextFragmentCallback implements TextOverlayListener {
         // is no listener.
         TextOverlayView option = (TextOverlayView) sticker;
         if (fragment.selectionListener != null) {
-            ((TextFragment.StickerCallback) fragment.selectionListener).onTextSelected(option);
+            fragment.selectionListener.onTextSelected(option);
         }
     }
 
@@ -49,8 +49,8 @@ public class TextFragmentCallback implements TextOverlayListener {
         TextOverlayView textOverlayView = (TextOverlayView) sticker;
         if (fragment.selectionListener != null) {
             // The text library opens only when the owner already has a selectedText.
-            if (((TextFragment.StickerCallback) fragment.selectionListener).owner.selectedText != null) {
-                ((TextFragment.StickerCallback) fragment.selectionListener).owner.openTextLibrary();
+            if (fragment.selectedText != null) {
+                fragment.openTextLibrary();
             }
 
         }
@@ -60,7 +60,7 @@ public class TextFragmentCallback implements TextOverlayListener {
     public void onTextRemoved(StickerItemView sticker) {
         TextOverlayView option = (TextOverlayView) sticker;
         if (fragment.selectionListener != null) {
-            ((TextFragment.StickerCallback) fragment.selectionListener).onTextRemoved(option);
+            fragment.selectionListener.onTextDeselected(option);
         }
     }
 
