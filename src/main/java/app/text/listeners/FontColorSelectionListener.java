@@ -44,11 +44,11 @@ public class FontColorSelectionListener implements FontAdapter.OnFontSelectedLis
      */
     @Override
     public void onSelectionChanged(int lastSelected, int currentSelected) {
-        FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) fragment.fontList.G(lastSelected);
+        FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) fragment.fontList.findViewHolderForAdapterPosition(lastSelected);
         if (holder != null) {
             holder.layout.setBackgroundColor(0);
         }
-        FontAdapter.FontViewHolder holder2 = (FontAdapter.FontViewHolder) fragment.fontList.G(currentSelected);
+        FontAdapter.FontViewHolder holder2 = (FontAdapter.FontViewHolder) fragment.fontList.findViewHolderForAdapterPosition(currentSelected);
         if (holder2 != null) {
             holder2.layout.setBackgroundResource(R.drawable.selected_color_blue);
         }

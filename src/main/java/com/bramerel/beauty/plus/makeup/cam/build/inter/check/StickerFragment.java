@@ -531,7 +531,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
                 StickerItemView itemView = (StickerItemView) frameLayoutProperties.getChildAt(i);
                 BaseData baseData = itemView.getData();
 
-                MyMatrix imageMatrix = baseData.getImageSaveMatrix();
+                Matrix imageMatrix = baseData.getImageSaveMatrix();
                 if (imageMatrix != null) {
                     itemView.setMatrix(imageMatrix);
 
@@ -827,7 +827,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
                 break;
             }
             case R.id.buttonCancel:
-                close();
+                showDiscardDialog();
                 break;
             case R.id.buttonDone:
                 // The stickers are flattened into the exported bitmap. In the callout flow the
