@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +20,9 @@ import android.widget.TextView;
  * Skew (sticker tool): built from a StickerView2 and its picture; the four corners of the picture
  * are dragged and the picture is warped to them (warp); getSourceBitmap renders the warped picture,
  * whose top left lies at (x, y) in the sticker's own coordinates.
- * Callout: built from a bubble drawable; the bubble is filled with fillColor and carries the text of
- * its text view; it is dragged, scaled and turned through canvasMatrix and removed with its delete
- * icon, which tells the CalloutListener.
+ * Callout: a bubble drawn from the text view that holds the bubble as background and lays out the
+ * text, placed by canvasMatrix. Dragging moves it; the corner handles delete it (telling the
+ * CalloutListener), turn it, or scale and turn it.
  */
 public class StickerView extends View {
 
@@ -42,21 +41,20 @@ public class StickerView extends View {
 
     // callout
     public int resDrawable;
-    public int fillColor = Color.WHITE;
+    public Bitmap deleteIcon, resizeIcon, skewIcon, rotateIcon;
     public TextView autoResizeTextView;
-    public String textContent = "";
-    public Typeface font;
     public CalloutListener calloutListener;
-    public boolean showIcons;
+    public String textContent;
+    public boolean showIcons = false;
+    // 0 leaves the bubble in its own colours.
+    public int fillColor = 0;
+    // 0..255
+    public int opacity = 255;
     public Matrix canvasMatrix = new Matrix();
-    public Bitmap deleteIcon;
-    public Bitmap resizeIcon;
-    public int touchMode;
-    public float lastX;
-    public float lastY;
-    public float startDistance;
-    public float startAngle;
-    public Matrix startMatrix = new Matrix();
+    public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    // 0 none, 1 move, 2 scale and turn, 3 turn
+    public int touchMode = 0;
+    public float lastX, lastY;
 
     public StickerView(Context context, StickerView2 sticker, Bitmap bitmap) {
         super(context);
@@ -77,31 +75,16 @@ public class StickerView extends View {
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     }
 
-    public StickerView(Context context, int drawableRes, int deleteRes, int resizeRes, int skewRes, int rotateRes) {
+    public StickerView(Context context, int resDrawable, int deleteRes, int resizeRes, int skewRes, int rotateRes) {
         super(context);
-        resDrawable = drawableRes;
-        bitmap = drawableBitmap(context, drawableRes);
-        deleteIcon = BitmapFactory.decodeResource(context.getResources(), deleteRes);
-        resizeIcon = BitmapFactory.decodeResource(context.getResources(), resizeRes);
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        float scale = (screenWidth / 2f) / bitmap.getWidth();
-        canvasMatrix.postScale(scale, scale);
-        canvasMatrix.postTranslate(screenWidth / 4f, context.getResources().getDisplayMetrics().heightPixels / 4f);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-    }
-
-    public static Bitmap drawableBitmap(Context context, int res) {
-        Bitmap decoded = BitmapFactory.decodeResource(context.getResources(), res);
-        if (decoded != null) {
-            return decoded;
-        }
-        Drawable drawable = context.getResources().getDrawable(res);
-        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 300;
-        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 225;
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(new Canvas(result));
-        return result;
+        this.resDrawable = resDrawable;
+        deleteIcon = BitmapFactory.decodeResource(getResources(), deleteRes);
+        resizeIcon = BitmapFactory.decodeResource(getResources(), resizeRes);
+        skewIcon = BitmapFactory.decodeResource(getResources(), skewRes);
+        rotateIcon = BitmapFactory.decodeResource(getResources(), rotateRes);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(2);
+        borderPaint.setColor(Color.WHITE);
     }
 
     // ---- skew ----
@@ -147,6 +130,9 @@ public class StickerView extends View {
 
     public void setAutoResizeTextView(TextView view) {
         autoResizeTextView = view;
+        if (textContent == null) {
+            textContent = view.getText().toString();
+        }
     }
 
     public TextView getAutoResizeTextView() {
@@ -155,11 +141,10 @@ public class StickerView extends View {
 
     public void setTextContent(String text) {
         textContent = text;
-        invalidate();
     }
 
     public String getText() {
-        return autoResizeTextView != null ? autoResizeTextView.getText().toString() : textContent;
+        return textContent;
     }
 
     public void setCalloutListener(CalloutListener listener) {
@@ -178,20 +163,23 @@ public class StickerView extends View {
         return fillColor;
     }
 
+    /**
+     * Paints the bubble (the text view's background) in the colour; 0 leaves its own colours.
+     */
     public void setColorFill(int color) {
         fillColor = color;
+        if (autoResizeTextView.getBackground() != null) {
+            autoResizeTextView.getBackground().mutate().setColorFilter(color == 0 ? null : new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
         invalidate();
     }
 
     public Typeface getFont() {
-        return font;
+        return autoResizeTextView.getTypeface();
     }
 
     public void setTypeface(Typeface typeface) {
-        font = typeface;
-        if (autoResizeTextView != null) {
-            autoResizeTextView.setTypeface(typeface);
-        }
+        autoResizeTextView.setTypeface(typeface);
         invalidate();
     }
 
@@ -199,16 +187,16 @@ public class StickerView extends View {
      * Opacity in percent (0..100); getOpacity answers the alpha (0..255).
      */
     public void setOpacity(int percent) {
-        paint.setAlpha(percent * 255 / 100);
+        opacity = percent * 255 / 100;
         invalidate();
     }
 
-    public float getOpacity() {
-        return paint.getAlpha();
+    public int getOpacity() {
+        return opacity;
     }
 
     public Matrix getCanvasMatrix() {
-        return canvasMatrix;
+        return new Matrix(canvasMatrix);
     }
 
     public void setCanvasMatrix(Matrix matrix) {
@@ -216,47 +204,51 @@ public class StickerView extends View {
         invalidate();
     }
 
+    public int contentWidth() {
+        int width = autoResizeTextView.getWidth();
+        return width > 0 ? width : Math.max(1, autoResizeTextView.getMaxWidth());
+    }
+
+    public int contentHeight() {
+        int height = autoResizeTextView.getHeight();
+        return height > 0 ? height : Math.max(1, autoResizeTextView.getMaxHeight());
+    }
+
     /**
-     * The bubble in its fill colour with the text laid out in its middle, at the bubble's size.
+     * The bubble with its text at the text view's size, opacity included.
      */
     public Bitmap getBitmap() {
-        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(contentWidth(), contentHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        fill.setColorFilter(new PorterDuffColorFilter(fillColor, PorterDuff.Mode.MULTIPLY));
-        canvas.drawBitmap(bitmap, 0f, 0f, fill);
-        if (autoResizeTextView != null && autoResizeTextView.getWidth() > 0 && autoResizeTextView.getHeight() > 0) {
-            canvas.save();
-            canvas.scale(bitmap.getWidth() / (float) autoResizeTextView.getWidth(),
-                    bitmap.getHeight() / (float) autoResizeTextView.getHeight());
-            autoResizeTextView.draw(canvas);
-            canvas.restore();
-        } else {
-            Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-            text.setTextAlign(Paint.Align.CENTER);
-            text.setTextSize(bitmap.getHeight() / 5f);
-            text.setColor(autoResizeTextView != null ? autoResizeTextView.getCurrentTextColor() : Color.BLACK);
-            if (font != null) {
-                text.setTypeface(font);
-            }
-            canvas.drawText(getText(), bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, text);
-        }
-        if (paint.getAlpha() < 255) {
-            Bitmap faded = Bitmap.createBitmap(result.getWidth(), result.getHeight(), Bitmap.Config.ARGB_8888);
-            Paint alpha = new Paint();
-            alpha.setAlpha(paint.getAlpha());
-            new Canvas(faded).drawBitmap(result, 0f, 0f, alpha);
-            return faded;
-        }
+        canvas.saveLayerAlpha(0, 0, result.getWidth(), result.getHeight(), opacity);
+        autoResizeTextView.draw(canvas);
+        canvas.restore();
         return result;
     }
 
     public final float[] calloutCorners() {
-        float w = bitmap.getWidth();
-        float h = bitmap.getHeight();
-        float[] pts = {0, 0, w, 0, w, h, 0, h};
+        float[] pts = {0, 0, contentWidth(), 0, contentWidth(), contentHeight(), 0, contentHeight()};
         canvasMatrix.mapPoints(pts);
         return pts;
+    }
+
+    public final boolean near(float x, float y, float px, float py) {
+        float radius = deleteIcon != null ? Math.max(deleteIcon.getWidth(), 48) : 48;
+        return Math.abs(x - px) < radius / 2 && Math.abs(y - py) < radius / 2;
+    }
+
+    public final boolean insideCallout(float x, float y) {
+        Matrix inverse = new Matrix();
+        canvasMatrix.invert(inverse);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return point[0] >= 0 && point[1] >= 0 && point[0] <= contentWidth() && point[1] <= contentHeight();
+    }
+
+    public final void drawIcon(Canvas canvas, Bitmap icon, float x, float y) {
+        if (icon != null) {
+            canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight() / 2f, null);
+        }
     }
 
     // ---- both ----
@@ -272,15 +264,18 @@ public class StickerView extends View {
             }
             return;
         }
-        canvas.drawBitmap(getBitmap(), canvasMatrix, null);
+        canvas.save();
+        canvas.concat(canvasMatrix);
+        canvas.drawBitmap(getBitmap(), 0, 0, null);
+        canvas.restore();
         if (showIcons) {
-            float[] pts = calloutCorners();
-            if (deleteIcon != null) {
-                canvas.drawBitmap(deleteIcon, pts[0] - deleteIcon.getWidth() / 2f, pts[1] - deleteIcon.getHeight() / 2f, null);
+            float[] p = calloutCorners();
+            for (int i = 0; i < 8; i += 2) {
+                canvas.drawLine(p[i], p[i + 1], p[(i + 2) % 8], p[(i + 3) % 8], borderPaint);
             }
-            if (resizeIcon != null) {
-                canvas.drawBitmap(resizeIcon, pts[4] - resizeIcon.getWidth() / 2f, pts[5] - resizeIcon.getHeight() / 2f, null);
-            }
+            drawIcon(canvas, deleteIcon, p[0], p[1]);
+            drawIcon(canvas, rotateIcon, p[2], p[3]);
+            drawIcon(canvas, resizeIcon, p[4], p[5]);
         }
     }
 
@@ -328,65 +323,58 @@ public class StickerView extends View {
     }
 
     public final boolean onCalloutTouch(MotionEvent event) {
-        float ex = event.getX();
-        float ey = event.getY();
-        float[] pts = calloutCorners();
+        float x = event.getX();
+        float y = event.getY();
+        float[] p = calloutCorners();
+        float centerX = (p[0] + p[4]) / 2;
+        float centerY = (p[1] + p[5]) / 2;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (showIcons && deleteIcon != null && Math.hypot(ex - pts[0], ey - pts[1]) < deleteIcon.getWidth()) {
+                if (showIcons && near(x, y, p[0], p[1])) {
                     ViewGroup parent = (ViewGroup) getParent();
-                    if (parent != null) {
-                        parent.removeView(this);
-                    }
+                    parent.removeView(autoResizeTextView);
+                    parent.removeView(this);
                     if (calloutListener != null) {
                         calloutListener.onDismissed();
                     }
                     return true;
-                }
-                if (showIcons && resizeIcon != null && Math.hypot(ex - pts[4], ey - pts[5]) < resizeIcon.getWidth()) {
+                } else if (showIcons && near(x, y, p[4], p[5])) {
                     touchMode = 2;
-                    float cx = (pts[0] + pts[4]) / 2f;
-                    float cy = (pts[1] + pts[5]) / 2f;
-                    startDistance = (float) Math.hypot(ex - cx, ey - cy);
-                    startAngle = (float) Math.toDegrees(Math.atan2(ey - cy, ex - cx));
-                    startMatrix.set(canvasMatrix);
-                } else {
-                    Matrix inverse = new Matrix();
-                    canvasMatrix.invert(inverse);
-                    float[] p = {ex, ey};
-                    inverse.mapPoints(p);
-                    if (p[0] < 0 || p[1] < 0 || p[0] > bitmap.getWidth() || p[1] > bitmap.getHeight()) {
-                        return false;
-                    }
+                } else if (showIcons && near(x, y, p[2], p[3])) {
+                    touchMode = 3;
+                } else if (insideCallout(x, y)) {
                     touchMode = 1;
+                    showIcons = true;
+                } else {
+                    touchMode = 0;
+                    return false;
                 }
-                lastX = ex;
-                lastY = ey;
-                showIcons = true;
-                invalidate();
-                return true;
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 1) {
-                    canvasMatrix.postTranslate(ex - lastX, ey - lastY);
-                } else if (touchMode == 2) {
-                    float[] c = {bitmap.getWidth() / 2f, bitmap.getHeight() / 2f};
-                    startMatrix.mapPoints(c);
-                    float distance = (float) Math.hypot(ex - c[0], ey - c[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(ey - c[1], ex - c[0]));
-                    canvasMatrix.set(startMatrix);
-                    if (startDistance > 0) {
-                        canvasMatrix.postScale(distance / startDistance, distance / startDistance, c[0], c[1]);
+                    canvasMatrix.postTranslate(x - lastX, y - lastY);
+                } else if (touchMode == 2 || touchMode == 3) {
+                    double before = Math.atan2(lastY - centerY, lastX - centerX);
+                    double after = Math.atan2(y - centerY, x - centerX);
+                    canvasMatrix.postRotate((float) Math.toDegrees(after - before), centerX, centerY);
+                    if (touchMode == 2) {
+                        double lastDistance = Math.hypot(lastX - centerX, lastY - centerY);
+                        double distance = Math.hypot(x - centerX, y - centerY);
+                        if (lastDistance > 0) {
+                            float scale = (float) (distance / lastDistance);
+                            canvasMatrix.postScale(scale, scale, centerX, centerY);
+                        }
                     }
-                    canvasMatrix.postRotate(angle - startAngle, c[0], c[1]);
                 }
-                lastX = ex;
-                lastY = ey;
-                invalidate();
-                return true;
+                break;
             default:
                 touchMode = 0;
-                return true;
+                break;
         }
+        lastX = x;
+        lastY = y;
+        invalidate();
+        return true;
     }
 
     /**

@@ -533,13 +533,15 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
 
                 Matrix imageMatrix = baseData.getImageSaveMatrix();
                 if (imageMatrix != null) {
-                    itemView.setMatrix(imageMatrix);
-
                     MyMatrix canvasMatrix = new MyMatrix(baseData.getCanvasMatrix());
-                    // The final matrix is the item's canvas matrix followed by tempMatrix, the
-                    // value last filled by getCanvasMatrix. It replaces the image matrix set just
-                    // above.
+                    // The item's canvas matrix is taken back from the photo matrix it was saved
+                    // under and carried on by tempMatrix, the value last filled by
+                    // getCanvasMatrix, which becomes the saved photo matrix.
+                    Matrix inverse = new Matrix();
+                    imageMatrix.invert(inverse);
+                    canvasMatrix.postConcat(inverse);
                     canvasMatrix.postConcat(tempMatrix);
+                    baseData.setImageSaveMatrix(tempMatrix);
 
                     itemView.setMatrix(canvasMatrix);
                     itemView.postInvalidate();
