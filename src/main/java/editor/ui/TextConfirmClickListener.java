@@ -34,13 +34,13 @@ public final class TextConfirmClickListener implements View.OnClickListener {
 			// Empty text is refused with a centred toast, and the listener is not told.
 			if ((strESt.compareToIgnoreCase("") == 0)
 					|| (strESt.length() == 0)) {
-				// A missing context is taken from m() and kept in the fragment for later calls.
+				// A missing context is taken from getActivity() and kept in the fragment for later calls.
 				if (editor.context == null) {
-					editor.context = editor.m();
+					editor.context = editor.getActivity();
 				}
 				Toast tst1 = Toast
 						.makeText(editor.context,
-								editor.E(R.string.canvas_text_enter_text),
+								editor.getString(R.string.canvas_text_enter_text),
 								Toast.LENGTH_LONG);
 				tst1.setGravity(Gravity.CENTER, tst1.getXOffset() / 2,
 						tst1.getYOffset() / 2);
@@ -53,8 +53,8 @@ public final class TextConfirmClickListener implements View.OnClickListener {
 				}
 
 				// With no listener set, confirming does nothing more.
-				if (editor.listener != null) {
-					editor.listener.onTextConfirmed(editor.textItem);
+				if (editor.onTextConfirmedListener != null) {
+					editor.onTextConfirmedListener.onTextConfirmed(editor.textItem);
 				}
 			}
 		}

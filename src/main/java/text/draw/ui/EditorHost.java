@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 import com.bramerel.editor.sticker.TextData;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
@@ -37,7 +36,7 @@ public class EditorHost implements TextOverlayListener {
     public static final String TAG_TEXT_LIB = "textLibFragmentTag";
     public static final String KEY_TEXTS = "text_data_list";
 
-    public TextFragment.TextStickerListener listener;
+    public TextSelectionListener listener;
     public FragmentActivity activity;
     public ViewGroup container;
     public int fragmentContainerId;
@@ -268,5 +267,14 @@ public class EditorHost implements TextOverlayListener {
             canvas.drawText(line, x, baseline, fill);
             baseline += lineStep(textData);
         }
+    }
+
+    /**
+     * Told which text layer is selected; the text tool's TextStickerListener is one.
+     */
+    public interface TextSelectionListener {
+        void onTextDeselected(TextOverlayView textView);
+
+        void onTextSelected(TextOverlayView textView);
     }
 }

@@ -128,7 +128,7 @@ public final class j_2 implements View.OnClickListener {
             }
             case 5 -> {
                 CalloutFragment fragment = (CalloutFragment) b;
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // textEdited records whether the keyboard was shown by this toggle, so each click
                 // alternates between hiding and showing it.
                 if (fragment.textEdited) {
@@ -158,8 +158,8 @@ public final class j_2 implements View.OnClickListener {
             }
             case 7 -> {
                 TextLibFragment fragment = (TextLibFragment) b;
-                fragment.textListener.onCancel();
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                fragment.onTextConfirmedListener.onCancel();
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(fragment.textInput.getWindowToken(), 0);
             }
             case 8 -> {

@@ -972,7 +972,7 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
         return R.layout.fragment_text;
     }
 
-    public interface TextStickerListener {
+    public interface TextStickerListener extends EditorHost.TextSelectionListener {
         void onTextDeselected(TextOverlayView textView);
 
         void onTextSelected(TextOverlayView textView);
