@@ -16,9 +16,9 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerChildFragmen
 
 import app.text.listeners.UndoListener;
 import text.draw.ui.ColorItemCallback;
-import frames.FrameItem;
+import frame.FrameItem;
 import frames.FrameConstants;
-import utils.PermissionChecker;
+import permission.PermissionChecker;
 import app.editor.StickerAdapter;
 import app.editor.TabPagerAdapter;
 import screen.ScreenSizes;
@@ -215,7 +215,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
 
     @Override
-    public void onStickerSelected(int pos) {
+    public void onItemSelected(int pos) {
         adapter.setSelectedPosition(pos);
         viewPager.setCurrentItem(pos);
     }
