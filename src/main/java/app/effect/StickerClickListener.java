@@ -3,7 +3,6 @@ package app.effect;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.brush.ui.DialogClickAdapter;
@@ -77,22 +76,19 @@ public final class StickerClickListener implements View.OnClickListener {
                 int noFlag = StickerFragment.NO_FLAG;
                 Context context = presenter5.getContext();
                 ColorPickerBuilder colorPkBd = new ColorPickerBuilder(context);
-                (colorPkBd).dialogBuilder.a.d = "Color Picker";
+                (colorPkBd).dialogBuilder.setTitle("Color Picker");
                 (colorPkBd).setInitialColor(-1);
                 (colorPkBd).setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 (colorPkBd).colorPickerView.setDensity(12);
-                (colorPkBd).colorPickerView.p.add(FragmentCallbackAdapter.oneInstance);
+                (colorPkBd).colorPickerView.addOnColorChangedListener(FragmentCallbackAdapter.oneInstance);
                 // ColorPickerOkListener wraps this listener and receives the OK button. The Cancel
                 // button gets the shared DialogClickAdapter.
                 ColorPickerConfirmListener listener = (new ColorPickerConfirmListener(presenter5));
                 AlertDialog.Builder builderDialog = (colorPkBd).dialogBuilder;
                 ColorPickerOkListener changeColorListener = (new ColorPickerOkListener(colorPkBd, listener));
-                AlertController.AlertParams alertParams = builderDialog.a;
-                alertParams.g = "OK";
-                alertParams.h = changeColorListener;
+                builderDialog.setPositiveButton("OK", changeColorListener);
                 DialogClickAdapter adapter = DialogClickAdapter.oneInstance;
-                alertParams.i = "Cancel";
-                alertParams.j = adapter;
+                builderDialog.setNegativeButton("Cancel", adapter);
                 AlertDialog dialog = (colorPkBd).build();
                 dialog.show();
         }

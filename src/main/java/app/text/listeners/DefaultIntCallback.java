@@ -1,16 +1,16 @@
 package app.text.listeners;
 
-import callback.FragmentCallback;
+import com.flask.colorpicker.OnColorChangedListener;
 
 /**
  * Stateless int callback that ignores every value, shared through INSTANCE.
  */
-public final class DefaultIntCallback implements FragmentCallback {
+public final class DefaultIntCallback implements OnColorChangedListener {
 
     public static final DefaultIntCallback INSTANCE = new DefaultIntCallback();
 
     @Override
-    public final void onIntChanged(int v) {
+    public final void onColorChanged(int v) {
         // do nothing
     }
 }

@@ -37,7 +37,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -639,18 +638,15 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
      */
     public final void showColorPicker(final int colorChoosedIndex) {
         ColorPickerBuilder colorPicker = new ColorPickerBuilder(this.activity);
-        colorPicker.dialogBuilder.a.d = "Color Picker";
+        colorPicker.dialogBuilder.setTitle("Color Picker");
         colorPicker.setInitialColor(-1);
         colorPicker.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorPicker.colorPickerView.setDensity(12);
-        colorPicker.colorPickerView.p.add(DefaultIntCallback.INSTANCE);
+        colorPicker.colorPickerView.addOnColorChangedListener(DefaultIntCallback.INSTANCE);
 
         b0_2 colorCallback = new b0_2(this, colorChoosedIndex, 3);
-        AlertController.AlertParams params = colorPicker.dialogBuilder.a;
-        params.g = "OK";
-        params.h = new ColorPickerOkListener(colorPicker, colorCallback);
-        params.i = "Cancel";
-        params.j = ColorPickerCancelListener.INSTANCE;
+        colorPicker.dialogBuilder.setPositiveButton("OK", new ColorPickerOkListener(colorPicker, colorCallback));
+        colorPicker.dialogBuilder.setNegativeButton("Cancel", ColorPickerCancelListener.INSTANCE);
         colorPicker.build().show();
 
     }
