@@ -65,7 +65,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             RequestCreator creator = Picasso.get()
                     .load("file:///android_asset/" + holderItem.assetPath);
             creator.resize(imageSize, 0);
-            creator.centerInside();
+            creator.onlyScaleDown();
             // Tagging with the context groups these requests, so they can be paused or cancelled
             // together by that tag.
             creator.tag(context);
@@ -78,7 +78,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 RequestCreator creator = Picasso.get()
                         .load(Uri.fromFile(file));
                 creator.resize(imageSize, 0);
-                creator.centerInside();
+                creator.onlyScaleDown();
                 creator.tag(context);
                 creator.placeholder(R.color.place_holder_even);
                 creator.into(holder1.image, null);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.FrameFragment;
 
-import decorate.StickerItemView;
+import sticker.StickerItemView;
 
 public class ChildViewListener implements ViewGroup.OnHierarchyChangeListener {
     public final FrameFragment fragment;
