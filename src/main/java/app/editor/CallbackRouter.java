@@ -19,15 +19,15 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.AutoResizeTextView;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.utils.Logger;
 
 import sticker.StickerItemView;
 import c3.ToolConstants;
 import app.effect.StickerChildListener;
-import g4.BaseActivity;
-import h3.PreviewImageHolder;
+import base.BaseActivity;
+import app.preview.PreviewImageHolder;
 import i4.DialogActionListener;
 import i4.NativeAdCallback;
 import photo.ui2.TextEditorHolder;
@@ -35,7 +35,7 @@ import colorpicker.ColorPickerCallback;
 import callback.ActionListener;
 import overlay.TextOverlayView;
 import sticker.StickerView2;
-import v3.StickerView;
+import sticker.StickerView;
 import app.brush.ui.InputTextWatcher;
 import editor.ui.ShareCameraActivity;
 
@@ -58,7 +58,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
     }
 
     @Override
-    public void refreshCallout() {
+    public void onTextChanged() {
         InputTextWatcher textWatcherObject = (InputTextWatcher) delegate;
         CalloutFragment fragmentObject = textWatcherObject.calloutFragment;
 
@@ -81,7 +81,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
             case 2: {
                 Activity activityObject = (Activity) delegate;
                 int i = ShareCameraActivity.REQUEST_NONE;
-                startActivityChecked(activityObject, new Intent(activityObject, GalleryActivity.class));
+                startActivityChecked(activityObject, new Intent(activityObject, AlbumActivity.class));
                 break;
             }
             case 3: {

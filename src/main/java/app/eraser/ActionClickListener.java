@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 canvas.drawBitmap(fragment.sourceBitmap, 0f, 0f, null);
 
                 float[] matrixValues = new float[9];
-                fragment.canvasView.matrix.getValues(matrixValues);
+                fragment.canvasView.canvasMatrix.getValues(matrixValues);
 
                 float translateX = matrixValues[Matrix.MTRANS_X];
                 float translateY = matrixValues[Matrix.MTRANS_Y];
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         canvas.drawBitmap(sticker.getSavedStickerBitmap(), 0, 0, paint);
                     }
                 }
-                fragment.stateListener.onSaved(resultBitmap);
+                fragment.resultListener.onBitmapReady(resultBitmap);
                 return;
             case 1:
                 BlenderFragment startAdjust = this.editor;

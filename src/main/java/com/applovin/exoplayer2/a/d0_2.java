@@ -28,11 +28,10 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TypeEffectAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity$Listener;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 import com.bramerel.editor.slimbody.StartPointSeekBar;
 
-import filters.FilterCatalog;
+import filter.FilterCatalog;
 
 import java.io.FileOutputStream;
 import java.util.Objects;
@@ -44,7 +43,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 import photo.ui2.TextEditorHolder;
 
-import tools.PreviewImageHolder;
+import app.preview.PreviewImageHolder;
 
 /**
  * One Runnable type for many unrelated tasks. The index in a selects the task, and b must be of
@@ -163,7 +162,7 @@ public final class d0_2 implements Runnable {
                 EffectFragment effectFragment = ((EffectFragment.ModeChangeListener) b).owner;
                 // unusedIndices must hold at least one entry, and that entry must be a valid index
                 // into FilterCatalog.labels.
-                effectFragment.lastLabel = FilterCatalog.labels[effectFragment.unusedIndices.get(0).intValue()];
+                effectFragment.lastLabel = FilterCatalog.configs[effectFragment.unusedIndices.get(0).intValue()];
                 effectFragment.gpuFilters.applyFilter(effectFragment.mImageGLView, effectFragment.lastLabel, 70);
                 return;
             case 22:
@@ -221,7 +220,7 @@ public final class d0_2 implements Runnable {
                 Objects.requireNonNull(previewImageHolder.activity);
                 return;
             case 23:
-                StretchActivity.update(((StretchActivity$Listener) b).owner);
+                StretchActivity.update(((StretchActivity.Listener) b).owner);
                 return;
             case 24:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;

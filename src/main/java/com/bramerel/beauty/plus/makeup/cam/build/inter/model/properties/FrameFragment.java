@@ -84,33 +84,33 @@ import permission.PermissionChecker;
 
 public class FrameFragment extends BaseMvpFragment<Object, Object> {
     public static final int DEFAULT_SELECTION = 0;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
+    @BindView(R.id.btn_frame_choose)
     public ImageButton imbChooseFrame;
-    @BindView
+    @BindView(com.applovin.sdk.R.id.title)
     public TextView mTitle;
-    @BindView
+    @BindView(R.id.btnCancel)
     public ImageButton btnCancel;
-    @BindView
+    @BindView(R.id.header)
     public ConstraintLayout mHeader;
-    @BindView
+    @BindView(R.id.btn_frame_ok)
     public ImageButton mBtnOk;
-    @BindView
+    @BindView(R.id.llMore)
     public ConstraintLayout llMore;
-    @BindView
+    @BindView(R.id.view_pagger)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.ctlFrameBottom)
     public View frameCategory;
-    @BindView
+    @BindView(R.id.llSb)
     public View transparentFrame;
-    @BindView
+    @BindView(R.id.btn_frame_view)
     public ImageButton mViewImage;
-    @BindView
+    @BindView(R.id.rcyFrame)
     public RecyclerView rcyFrame;
-    @BindView
+    @BindView(R.id.sbTransparent)
     public SeekBar sbTransparent;
-    @BindView
+    @BindView(com.ironsource.sdk.mediation.R.id.layout)
     public LinearLayout mDivider;
 
 
@@ -187,7 +187,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
                         args.putString("assets", filePaths[i]);
 
                         FrameChildFragment frameChildFragment = new FrameChildFragment();
-                        frameChildFragment.n0(args);
+                        frameChildFragment.setArguments(args);
                         frameChildFragment.callback = new FrameLoader(this);
                         pagerAdapter.fragments.add(frameChildFragment);
                     } catch (IOException e) {
@@ -204,13 +204,13 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
         if (frames != null) {
             frameAdapter = new FrameAdapter(frames);
             frameAdapter.listener = new n_2(this, 9);
-            rcyFrame.setLayoutManager(new LinearLayoutManager(q(),
+            rcyFrame.setLayoutManager(new LinearLayoutManager(getContext(),
                     RecyclerView.HORIZONTAL, false));
             rcyFrame.setAdapter(frameAdapter);
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setCurrentItem(DEFAULT_SELECTION);
             mViewPager.setCurrentItem(DEFAULT_SELECTION);
-            mViewPager.b(new FramePageListener(this));
+            mViewPager.addOnPageChangeListener(new FramePageListener(this));
             frameAdapter.setSelectedPosition(DEFAULT_SELECTION);
             mViewPager.bringToFront();
             mHeader.bringToFront();
@@ -237,30 +237,30 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void Q(@NonNull Context context) {
-        super.Q(context);
-        parentActivity = m();
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        parentActivity = getActivity();
     }
 
     @Override
-    public void R(@Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Filled here only if it was not set earlier.
         if (parentActivity == null)
-            parentActivity = m();
+            parentActivity = getActivity();
 
     }
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_frame, container, false);
 
         ViewGroup viewGroup = (ViewGroup) rootView;
         hostActivity = activity;
         // 140dp in pixels, subtracted from the screen height to get maxViewHeight. Example:
         // density 3 gives 420px.
-        bottomOffset = y().getDisplayMetrics().density * 140f;
+        bottomOffset = getResources().getDisplayMetrics().density * 140f;
 
         // FrameView's constructor reads photoBitmap and the screen size, so it is built only with
         // a photo and after screenWidth and screenHeight are set.
@@ -296,8 +296,8 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Only the frame and overlay bitmaps are recycled here, not photoBitmap. drawFrame checks
         // isRecycled, so a late draw skips them.
@@ -313,7 +313,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void a0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // textLibHelper exists only when a photo was present at view creation, so there is no text
         // state to save otherwise.
         if (textLibHelper != null)
@@ -460,7 +460,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
 
             }
             ((EditActivity) activity).applyBitmap(resultBitmap);
-            activity.n().g();
+            activity.getSupportFragmentManager().popBackStack();
 
         } else {
             Toast.makeText(activity, "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -483,7 +483,6 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
         return null;
     }
 
-    @Override
     public void onBackPressed() {
         // The helpers are created when missing so the dismiss calls below always have a receiver.
         if (stickerHolder == null) {
@@ -532,7 +531,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
             }
         }
 
-        super.onBackPressed();
+        dismissSelf();
     }
 
     @Override
@@ -1076,13 +1075,13 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
     }
 
     public final void showLoadError() {
-        Toast toast = Toast.makeText(hostActivity, E(R.string.loading_error_message),
+        Toast toast = Toast.makeText(hostActivity, getString(R.string.loading_error_message),
                 Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
         toast.show();
         // After the message, the fragment leaves through the base back handling, skipping this
         // class's dialog and sticker checks.
-        super.onBackPressed();
+        dismissSelf();
     }
 
     /**
