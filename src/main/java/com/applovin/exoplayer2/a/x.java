@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.applovin.exoplayer2.c.e;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.d_2;
+import com.applovin.impl.mediation.debugger.ui.a.d_2;
 import com.applovin.mediation.MaxDebuggerAdUnitWaterfallsListActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
@@ -71,12 +71,12 @@ public final class x
   public void onAction() {
     EditActivity.SaveImageTask task = (EditActivity.SaveImageTask) this.b;
     Boolean saved = (Boolean) this.c;
-    int defaultState = EditActivity.SaveImageTask.DEFAULT_STATE;
+    int defaultState = EditActivity.SaveImageTask.DEFAULT_FLAG;
     if (saved) {
       Intent intent = new Intent(task.editActivity, ShareActivity.class);
-      if (task.chosenKey != null) {
+      if (task.savedUri != null) {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_CHOOSE", task.chosenKey);
+        bundle.putString("KEY_CHOOSE", task.savedUri);
         if (task.finishAfter) {
           bundle.putInt("fromAct", 1);
         }
