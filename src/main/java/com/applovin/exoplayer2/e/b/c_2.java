@@ -126,7 +126,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_
     }
 
     @Override
-    public void b(BaseData data) {
+    public void applyMatrix(BaseData data) {
         data.setImageSaveMatrix(((ImageEditor) this.b).imageView.getImageMatrix());
     }
 
