@@ -3,6 +3,8 @@ package com.applovin.adview;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 
 /**
  * One Runnable type for tasks posted from several screens. The index in a selects the task, and b
@@ -29,6 +31,27 @@ public final class a_2 implements Runnable {
             case 26:
                 // 200 ms after a stretch undo: the undo / redo buttons follow the filter's state.
                 StretchActivity.update(((UndoTask) b).activity);
+                return;
+            case 18: {
+                // The text library has opened over the text tool: its menus step aside until the
+                // library is confirmed or cancelled.
+                TextFragment fragment = (TextFragment) b;
+                fragment.textMenu.setVisibility(android.view.View.INVISIBLE);
+                fragment.textSupportContainer.setVisibility(android.view.View.INVISIBLE);
+                return;
+            }
+            case 23: {
+                // A sticker was placed from the list: the list closes and the new sticker's menu
+                // opens, as when it is touched.
+                StickerFragment fragment = (StickerFragment) b;
+                if (fragment.newSticker != null) {
+                    fragment.stickerListener.onStickerSelected(fragment.newSticker);
+                }
+                return;
+            }
+            case 24:
+                // The photo view is laid out: it is drawn with its fitted matrix.
+                ((StickerFragment.StickerEditView) b).invalidate();
                 return;
             default:
                 return;

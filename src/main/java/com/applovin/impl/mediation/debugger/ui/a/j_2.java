@@ -159,8 +159,8 @@ public final class j_2 implements View.OnClickListener {
             }
             case 7 -> {
                 TextLibFragment fragment = (TextLibFragment) b;
-                fragment.textListener.onCancel();
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                fragment.onTextConfirmedListener.onCancel();
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(fragment.textInput.getWindowToken(), 0);
             }
             case 8 -> {

@@ -53,7 +53,6 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.adview.a_2;
 import com.applovin.exoplayer2.ui.m_2;
-import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerMenuFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.CropOption;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLayerCallback;
@@ -65,7 +64,7 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.bramerel.frame.collageFunction.textsticker.MyMatrix;
 
 import app.effect.ColorPickerConfirmListener;
-import app.effect.EditorHost;
+import app.effect.StickerOwner;
 import app.effect.StickerChildListener;
 import app.effect.StickerClickListener;
 import app.effect.StickerHardnessListener;
@@ -75,6 +74,7 @@ import app.effect.StickerSizeListener;
 import app.effect.StickerToolClickListener;
 import app.effect.TransformAnimator;
 
+import app.collage.StickerFragment2;
 import app.editor.CallbackRouter;
 import app.editor.ZoomAnimationListener;
 
@@ -85,13 +85,13 @@ import photo.ui.MvpView;
 import text.draw.ui.ColorItemCallback;
 
 import utils.MathUtils;
-import items.StickerItemView;
+import sticker.StickerItemView;
 import tint.IconTint;
 import history.DrawHistory;
 import frame.FrameItem;
-import stickerview.StickerEraserView;
-import stickerview.StickerView;
-import stickerview.StickerView2;
+import sticker.StickerEraserView;
+import sticker.StickerView;
+import sticker.StickerView2;
 import permission.PermissionChecker;
 
 import java.io.IOException;
@@ -110,7 +110,7 @@ import photoBeautyPlus.makeup.camera.R;
  * frameLayoutProperties, drives the per-sticker option panels, and hands the flattened result on
  * when Done is pressed.
  */
-public class StickerFragment extends BaseMvpFragment implements EditorHost, ColorItemCallback {
+public class StickerFragment extends BaseMvpFragment implements StickerOwner, ColorItemCallback {
 
     public static final int NO_FLAG = 0;
 
@@ -265,6 +265,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     public RelativeLayout mainEditorView;
 
     public StickerView stickerView;
+    public StickerView stickerOptionListener;
     public StickerEraserView eraserView;
     public StickerView2 selectedSticker;
     public StickerView2 newSticker;
@@ -423,7 +424,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     public void initListeners() {
         String titleValue = this.title;
         String defaultTitleValue = this.defaultTitle;
-        StickerMenuFragment fragment = new StickerMenuFragment();
+        StickerFragment2 fragment = new StickerFragment2();
         Bundle args = new Bundle();
         args.putString("title", titleValue);
         args.putString("defaultTitle", defaultTitleValue);
@@ -530,15 +531,17 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                 StickerItemView itemView = (StickerItemView) frameLayoutProperties.getChildAt(i);
                 BaseData baseData = itemView.getData();
 
-                MyMatrix imageMatrix = baseData.getImageSaveMatrix();
+                Matrix imageMatrix = baseData.getImageSaveMatrix();
                 if (imageMatrix != null) {
-                    itemView.setMatrix(imageMatrix);
-
                     MyMatrix canvasMatrix = new MyMatrix(baseData.getCanvasMatrix());
-                    // The final matrix is the item's canvas matrix followed by tempMatrix, the
-                    // value last filled by getCanvasMatrix. It replaces the image matrix set just
-                    // above.
+                    // The item's canvas matrix is taken back from the photo matrix it was saved
+                    // under and carried on by tempMatrix, the value last filled by
+                    // getCanvasMatrix, which becomes the saved photo matrix.
+                    Matrix inverse = new Matrix();
+                    imageMatrix.invert(inverse);
+                    canvasMatrix.postConcat(inverse);
                     canvasMatrix.postConcat(tempMatrix);
+                    baseData.setImageSaveMatrix(tempMatrix);
 
                     itemView.setMatrix(canvasMatrix);
                     itemView.postInvalidate();
@@ -734,7 +737,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
     }
 
     @Override
-    public void onItemClick(FrameItem item, int position) {
+    public void apply(FrameItem item, int position) {
         // The delete and zoom icons are decoded once and shared by all stickers.
         if (deleteIcon == null) {
             deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete);
@@ -826,7 +829,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                 break;
             }
             case R.id.buttonCancel:
-                close();
+                showDiscardDialog();
                 break;
             case R.id.buttonDone:
                 // The stickers are flattened into the exported bitmap. In the callout flow the
@@ -836,7 +839,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
                     CalloutDetailsFragment fragment = (CalloutDetailsFragment) activity.getSupportFragmentManager()
                             .findFragmentByTag("calloutDetailsFrament");
                     if (fragment != null) {
-                        fragment.setStickerBitmap(Bitmap.createBitmap(StickerEditView.exportBitmap(editView)));
+                        fragment.pushHistory(Bitmap.createBitmap(StickerEditView.exportBitmap(editView)));
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
                     break;
@@ -948,8 +951,8 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
         }
         if (eraserView != null) {
             StickerPanelController controller = this.presenter;
-            ((StickerFragment) controller.mvpView).finishErase(false);
-            ((StickerFragment) controller.mvpView).showStickerMenu();
+            ((StickerFragment) controller.owner).finishErase(false);
+            ((StickerFragment) controller.owner).showStickerMenu();
             return;
         }
         if (llOptionTransparent.getVisibility() == View.VISIBLE) {
@@ -960,9 +963,9 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
             sticker.showControls = true;
             sticker.invalidate();
             StickerPanelController controller = this.presenter;
-            ((StickerFragment) controller.mvpView).showStickerMenu();
-            ((StickerFragment) controller.mvpView).showDoneButton();
-            StickerFragment host = (StickerFragment) controller.mvpView;
+            ((StickerFragment) controller.owner).showStickerMenu();
+            ((StickerFragment) controller.owner).showDoneButton();
+            StickerFragment host = (StickerFragment) controller.owner;
             StickerView2 hostSticker = host.selectedSticker;
             if (hostSticker != null) {
                 // Reapplies the stored bitmapAlpha, replacing any alpha set from the opacity
@@ -1066,6 +1069,7 @@ public class StickerFragment extends BaseMvpFragment implements EditorHost, Colo
         public float imageHeight;
         public RectF displayRect;
         public final RectF originalRect;
+        public StickerFragment owner = StickerFragment.this;
 
         public StickerEditView(Context context) {
             super(context);
