@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 
 import app.brush.canvas.BrushCanvasView;
-import app.util.IconTint;
+import tint.IconTint;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -58,23 +58,23 @@ public final class EraserClickListener implements View.OnClickListener {
             }
             default: {
                 // 21 is the eraser tool mode.
-                fragment.toolMode = 21;
+                fragment.brushSize = 21;
                 // Only the eraser flag stays on; shape and text flags are cleared.
                 fragment.drawView.setErasering(true);
                 fragment.drawView.setIsShape(false);
                 fragment.drawView.setTexting(false);
                 fragment.llSb.setVisibility(View.VISIBLE);
-                fragment.resetToolButtons();
-                IconTint.highlight(fragment.toolIcons, fragment.imvEraser);
-                fragment.tvEraser.setTextColor(fragment.y().getColor(R.color.text_select_main));
+                fragment.resetToolColors();
+                IconTint.applySelectedTint(fragment.activity2, fragment.imvEraser);
+                fragment.tvEraser.setTextColor(fragment.getResources().getColor(R.color.text_select_main));
                 // Size is mapped against 0 to 128 and hardness against 0 to 100 before setting the
                 // bars.
-                fragment.sbSize.setProgress((int) fragment.toProgress(fragment.drawView.getSizeEraser(), 0.0F, 128.0F));
+                fragment.sbSize.setProgress((int) fragment.toPercent(fragment.drawView.getSizeEraser(), 0.0F, 128.0F));
                 // The label drops any fraction, so a size of 12.7 shows as "12 px".
                 fragment.tvAmount.setText((int) fragment.drawView.getSizeEraser() + " px");
-                fragment.sbHardness.setProgress((int) fragment.toProgress(fragment.drawView.getHardnessEraser(), 0.0F, 100.0F));
+                fragment.sbHardness.setProgress((int) fragment.toPercent(fragment.drawView.getHardnessEraser(), 0.0F, 100.0F));
                 fragment.tvAmountHardness.setText(fragment.drawView.getHardnessEraser() + " %");
-                ImageView overlay = fragment.overlayImage;
+                ImageView overlay = fragment.copedImageView;
                 fragment.rootImage.removeView(overlay);
                 break;
             }

@@ -1,10 +1,10 @@
 package app.brush.ui;
 
-import app.callback.FragmentCallback;
+import com.flask.colorpicker.OnColorChangedListener;
 
-public final class FragmentCallbackAdapter implements FragmentCallback {
+public final class FragmentCallbackAdapter implements OnColorChangedListener {
     /**
-     * Shared instances differ only in index, which onChanged never reads, so all behave alike.
+     * Shared instances differ only in index, which onColorChanged never reads, so all behave alike.
      */
     public static final FragmentCallbackAdapter
             zeroInstance = new FragmentCallbackAdapter(0),
@@ -17,7 +17,7 @@ public final class FragmentCallbackAdapter implements FragmentCallback {
     }
 
     @Override
-    public void onChanged(int value) {
+    public void onColorChanged(int value) {
         // Every variant ignores the value.
     }
 }

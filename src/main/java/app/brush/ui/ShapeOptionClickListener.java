@@ -28,9 +28,9 @@ public final class ShapeOptionClickListener
         // builds a filled shape and switches stroke mode off.
         strokeButton.setChecked(false);
         preview.setImageBitmap(
-                fragment.applyOpacity(
-                        fragment.shapeBitmap = fragment.createShapeBitmap(
-                                fragment.shapes.get(fragment.selectedShapeIndex),
+                fragment.applyAlpha(
+                        fragment.shapeBitmap = fragment.loadShapeBitmap(
+                                fragment.shapeAssetNames.get(fragment.selectedShapeIndex),
                                 strokeButton.isChecked(),
                                 fragment.drawView.getColorShape()),
                         fragment.drawView.getOpacityShape())

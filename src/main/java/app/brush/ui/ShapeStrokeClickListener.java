@@ -42,7 +42,7 @@ public final class ShapeStrokeClickListener implements View.OnClickListener {
             case 0:
                 primary.setChecked(true);
                 ((RadioButton) secondary).setChecked(false);
-                fragment.shapeBitmap = fragment.loadShapeBitmap(fragment.shapeAssetNames.get(fragment.shapeIndex), ((RadioButton) secondary).isChecked(), fragment.drawView.getColorShape());
+                fragment.shapeBitmap = fragment.loadShapeBitmap(fragment.shapeAssetNames.get(fragment.selectedShapeIndex), ((RadioButton) secondary).isChecked(), fragment.drawView.getColorShape());
                 preview.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
                 fragment.drawView.setIsStrokeShape(((RadioButton) secondary).isChecked());
                 break;
@@ -50,7 +50,7 @@ public final class ShapeStrokeClickListener implements View.OnClickListener {
                 // Only primary is cleared here. Secondary's own checked state, already set by the
                 // click, decides between stroke and fill.
                 primary.setChecked(false);
-                fragment.shapeBitmap = fragment.loadShapeBitmap(fragment.shapeAssetNames.get(fragment.shapeIndex), ((RadioButton) secondary).isChecked(), fragment.drawView.getColorShape());
+                fragment.shapeBitmap = fragment.loadShapeBitmap(fragment.shapeAssetNames.get(fragment.selectedShapeIndex), ((RadioButton) secondary).isChecked(), fragment.drawView.getColorShape());
                 preview.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
                 fragment.drawView.setIsStrokeShape(((RadioButton) secondary).isChecked());
                 break;

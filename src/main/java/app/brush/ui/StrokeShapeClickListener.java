@@ -32,9 +32,9 @@ public final class StrokeShapeClickListener
         strokeButton.setChecked(true);
         solidButton.setChecked(false);
         preview.setImageBitmap(
-                fragment.applyOpacity(
-                        fragment.shapeBitmap = fragment.createShapeBitmap(
-                                fragment.shapes.get(fragment.selectedShapeIndex),
+                fragment.applyAlpha(
+                        fragment.shapeBitmap = fragment.loadShapeBitmap(
+                                fragment.shapeAssetNames.get(fragment.selectedShapeIndex),
                                 strokeButton.isChecked(),
                                 fragment.drawView.getColorShape()),
                         fragment.drawView.getOpacityShape())

@@ -7,7 +7,7 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import app.brush.canvas.BrushCanvasView;
-import app.util.IconTint;
+import tint.IconTint;
 import text.draw.ui.TextDrawFragment;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -53,21 +53,21 @@ public final class TextClickListener implements View.OnClickListener {
             }
             default: {
                 // 32 is the text tool mode.
-                fragment.toolMode = 32;
+                fragment.brushSize = 32;
                 // INVISIBLE hides the size bars but keeps their layout space.
                 fragment.llSb.setVisibility(View.INVISIBLE);
-                fragment.resetToolButtons();
-                IconTint.highlight(fragment.toolIcons, fragment.imvText);
-                fragment.tvText.setTextColor(fragment.y().getColor(R.color.text_select_main));
+                fragment.resetToolColors();
+                IconTint.applySelectedTint(fragment.activity2, fragment.imvText);
+                fragment.tvText.setTextColor(fragment.getResources().getColor(R.color.text_select_main));
                 // The host activity must be an EditActivity, or this cast fails.
-                EditActivity activity = (EditActivity) fragment.m();
+                EditActivity activity = (EditActivity) fragment.getActivity();
                 // Reuse an already attached text fragment if there is one.
-                if ((activity.textDrawFragment = (TextDrawFragment) activity.n().b("textDrawFragment")) == null) {
+                if ((activity.textDrawFragment = (TextDrawFragment) activity.getSupportFragmentManager().findFragmentByTag("textDrawFragment")) == null) {
                     activity.textDrawFragment = new TextDrawFragment();
                 }
                 // The tag used here matches the lookup above, so later clicks find and reuse this
                 // fragment.
-                activity.openFragment(activity.textDrawFragment, "textDrawFragment");
+                activity.addFragment(activity.textDrawFragment, "textDrawFragment");
                 // The follow-up runs on this thread's looper 200 ms after the fragment is opened.
                 new Handler().postDelayed(new com.applovin.exoplayer2.ui.o_2(fragment, 21), 200L);
                 break;

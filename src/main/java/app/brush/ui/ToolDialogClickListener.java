@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import brushview.BrushCanvasView;
+import app.brush.canvas.BrushCanvasView;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 
@@ -57,8 +57,8 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 // The brush dialog opens only while brushSize equals 22. Any other value, such as
                 // the 442 the shape branch stores, calls resetBrush instead.
                 if (fragment.brushSize == 22) {
-                    fragment.dialogBuilder = new AlertDialog.Builder(fragment.q());
-                    View dialogView= LayoutInflater.from(fragment.q()).inflate(R.layout.brush_dialog, null, false);
+                    fragment.dialogBuilder = new AlertDialog.Builder(fragment.getContext());
+                    View dialogView= LayoutInflater.from(fragment.getContext()).inflate(R.layout.brush_dialog, null, false);
                     fragment.dialogBuilder.setView(dialogView);
                     // The dialog is not cancelable, so back presses and outside taps do not
                     // dismiss it. Only the CANCEL and SET buttons close it.
@@ -115,7 +115,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                     // builds a new BrushCanvasView and replaces fragment.brushCanvas, which the
                     // seek listeners below write to.
                     Bitmap brush = Bitmap.createBitmap(fragment.toolbarSize * 6, fragment.sizeDp70, Bitmap.Config.ARGB_8888);
-                    fragment.brushCanvas = new BrushCanvasView(fragment.q(), brush);
+                    fragment.brushCanvas = new BrushCanvasView(fragment.getContext(), brush);
                     fragment.brushCanvas.setDrawFullPoint(true);
                     // This canvas is only a preview: it draws every point along a fixed path and
                     // ignores touch.
@@ -202,7 +202,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                     sbSize.setOnSeekBarChangeListener(new BrushSizeSeekListener(fragment, tvSize));
                     sbOpacity.setOnSeekBarChangeListener(new BrushOpacityChangeListener(fragment, tvDetailsOpacity));
                     open.setOnClickListener(new ToggleSettingsListener(llSetting, open));
-                    rePaint.setLayoutManager(new GridLayoutManager(fragment.q(), 3, RecyclerView.VERTICAL, false));
+                    rePaint.setLayoutManager(new GridLayoutManager(fragment.getContext(), 3, RecyclerView.VERTICAL, false));
                     rePaint.setAdapter(brushAdapter);
                     dialog.show();
                 } else {
@@ -217,11 +217,11 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 // of opening the brush dialog.
                 fragment1.brushSize = 442;
                 fragment1.resetToolColors();
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.q());
-                LayoutInflater layoutInflater = fragment1.O;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment1.getContext());
+                LayoutInflater layoutInflater = fragment1.getLayoutInflater();
                 // Falls back to f0(null) when O holds no inflater yet.
                 if (layoutInflater == null) {
-                    layoutInflater = fragment1.f0(null);
+                    layoutInflater = fragment1.onGetLayoutInflater(null);
                 }
                 View customDialogView = layoutInflater.inflate(R.layout.dialog_shape, null);
                 builder.setView(customDialogView);
@@ -270,7 +270,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 fragment1.shapeBitmap = fragment1.loadShapeBitmap(fragment1.shapeAssetNames.get(fragment1.drawView.getIndexShape()), radioStroke.isChecked(), fragment1.drawView.getColorShape());
                 imvPreview.setImageBitmap(fragment1.applyAlpha(fragment1.shapeBitmap, fragment1.drawView.getOpacityShape()));
                 adapter.setSelectedPosition(fragment1.drawView.getIndexShape());
-                rePaint.setLayoutManager(new GridLayoutManager(fragment1.q(), 3, RecyclerView.VERTICAL, false));
+                rePaint.setLayoutManager(new GridLayoutManager(fragment1.getContext(), 3, RecyclerView.VERTICAL, false));
                 rePaint.setAdapter(adapter);
 
                 seekOpacity.setProgress((int) fragment1.toPercent(fragment1.drawView.getOpacityShape(), 0, 255));
@@ -297,8 +297,8 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 fragment1.drawView.setErasering(false);
                 fragment1.drawView.setTexting(false);
                 fragment1.drawView.setIsShape(true);
-                IconTint.applyTint(fragment1.activity2, fragment1.imvShape);
-                fragment1.tvShape.setTextColor(fragment1.y().getColor(R.color.tint_select_main));
+                IconTint.applySelectedTint(fragment1.activity2, fragment1.imvShape);
+                fragment1.tvShape.setTextColor(fragment1.getResources().getColor(R.color.tint_select_main));
             }
         }
 

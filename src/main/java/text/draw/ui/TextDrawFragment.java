@@ -109,7 +109,7 @@ public class TextDrawFragment extends Fragment {
 
         sizeSeekBar.setOnSeekBarChangeListener(new ProgressChangeListenerBase() {
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) {
+            public void onProgressUpdated(SeekBar seekBar, int i, boolean b) {
                 if (Build.VERSION.SDK_INT >= 21) {
                     // Text size is set in pixels, mapped from progress onto the range 1 to 128.
                     // The label then reads the size back as a truncated int.
@@ -123,7 +123,7 @@ public class TextDrawFragment extends Fragment {
         });
         strokeSeekBar.setOnSeekBarChangeListener(new ProgressChangeListenerBase() {
             @Override
-            public void a(SeekBar seekBar, int i, boolean b) {
+            public void onProgressUpdated(SeekBar seekBar, int i, boolean b) {
                 // Stroke width exists only on StrokedEditText, so below API 21 this bar changes
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 21){
@@ -150,19 +150,19 @@ public class TextDrawFragment extends Fragment {
 
     public final void showColorPicker() {
         final ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(q());
-        colorPickerBuilder.a.a.d = "Color Picker";
+        colorPickerBuilder.dialogBuilder.a.d = "Color Picker";
         // The picker always opens on white, not on the current color.
-        colorPickerBuilder.e(Color.WHITE);
-        colorPickerBuilder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-        colorPickerBuilder.c.setDensity(12);
-        colorPickerBuilder.c.p.add(FragmentCallbackAdapter.twoInstance);
-        AlertController.AlertParams alertParams = colorPickerBuilder.a.a;
+        colorPickerBuilder.setInitialColor(Color.WHITE);
+        colorPickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPickerBuilder.colorPickerView.setDensity(12);
+        colorPickerBuilder.colorPickerView.p.add(FragmentCallbackAdapter.twoInstance);
+        AlertController.AlertParams alertParams = colorPickerBuilder.dialogBuilder.a;
         alertParams.g = "OK";
         alertParams.h = new ColorPickerOkListener(colorPickerBuilder, new com.applovin.exoplayer2.e.b.c_2(this, 11
         ));
         alertParams.i = "Cancel";
         alertParams.j = DialogClickAdapter.twoInstance;
-        colorPickerBuilder.a().show();
+        colorPickerBuilder.build().show();
     }
 
     /**

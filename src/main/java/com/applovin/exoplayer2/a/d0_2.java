@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.brush.ui.PreviewTouchListener;
 import app.editor.BackgroundFragment;
 
-import brush.BrushCanvasView;
+import app.brush.canvas.BrushCanvasView;
 
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.exoplayer2.ui.d_2;

@@ -14,7 +14,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutD
 
 import photo.ui2.CalloutAdapter;
 import v3.AutoResizeTextView2;
-import v3.BrushCanvasView;
+import app.brush.canvas.BrushCanvasView;
 
 /**
  * Shared callback; {@link #a} selects which handler the captured values are passed to.
@@ -25,7 +25,7 @@ public final class t_2
         com.applovin.impl.sdk.utils.b_2.a_2,
         d_2.a_2,
         com.applovin.impl.privacy.a.c_2.a_2,
-        n3.OnItemSelectedListener,
+        callout.OnCalloutSelectedListener,
         AutoResizeTextView2.OnTextSelectedListener {
   public final int a;
   public final Object b;
@@ -47,7 +47,7 @@ public final class t_2
   }
 
   @Override
-  public void onItemSelected(int position) {
+  public void onCalloutSelected(int position) {
     DrawImageFragment drawImageFragment = (DrawImageFragment) this.b;
     CalloutAdapter adapter = (CalloutAdapter) this.c;
     int defaultBrushIndex = DrawImageFragment.DEFAULT_BRUSH_INDEX;
@@ -55,11 +55,11 @@ public final class t_2
     adapter.selectedPosition = position;
     adapter.notifyItemChanged(fixPosition);
     adapter.notifyItemChanged(adapter.selectedPosition);
-    drawImageFragment.selectBrush(position);
-    drawImageFragment.brushView.resetBrush();
-    BrushCanvasView brushCanvasView = drawImageFragment.brushView;
-    brushCanvasView.setListBrush(drawImageFragment.createBrushBitmaps(brushCanvasView.getSizeBrush(), drawImageFragment.brushView.getColorBrush()));
-    drawImageFragment.brushView.invalidate();
+    drawImageFragment.loadBrushes(position);
+    drawImageFragment.brushCanvas.resetBrush();
+    BrushCanvasView brushCanvasView = drawImageFragment.brushCanvas;
+    brushCanvasView.setListBrush(drawImageFragment.createBrushBitmaps(brushCanvasView.getSizeBrush(), drawImageFragment.brushCanvas.getColorBrush()));
+    drawImageFragment.brushCanvas.invalidate();
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.safedk.android.utils.Logger;
 
 import r3.TextOverlayView;
 import v3.AutoResizeTextView2;
-import v3.BrushCanvasView;
+import app.brush.canvas.BrushCanvasView;
 
 /**
  * Shared callback; {@link #a} selects which handler the captured values are passed to.
@@ -59,12 +59,12 @@ public final class x
     ImageButton chosen = (ImageButton) this.c;
     int defaultBrushIndex = DrawImageFragment.DEFAULT_BRUSH_INDEX;
     chosen.setBackgroundColor(color);
-    fragment.brushView.setColorBrush(color);
-    fragment.brushView.resetBrush();
-    fragment.brushView.setColorBrush(color);
-    BrushCanvasView brush = fragment.brushView;
+    fragment.brushCanvas.setColorBrush(color);
+    fragment.brushCanvas.resetBrush();
+    fragment.brushCanvas.setColorBrush(color);
+    BrushCanvasView brush = fragment.brushCanvas;
     brush.setListBrush(fragment.createBrushBitmaps(brush.getSizeBrush(), color));
-    fragment.brushView.invalidate();
+    fragment.brushCanvas.invalidate();
   }
 
   @Override

@@ -24,7 +24,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentActivity;
 
 import blur.BlurEraserFragment;
@@ -42,14 +41,14 @@ import app.brush.ui.ToolDialogClickListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import canvas.BrushCanvasView;
+import app.brush.canvas.BrushCanvasView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment;
 import com.bramerel.editor.view.CircleSizePaint;
 
-import editor.ZoomImageView;
+import app.editor.ZoomImageView;
 
 import history.DrawHistory;
 
@@ -62,7 +61,8 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import n1.c_2;
+import colorpicker.ColorPickerBuilder;
+import colorpicker.ColorPickerOkListener;
 
 import permission.PermissionChecker;
 
@@ -79,52 +79,52 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
     public int sizeDp70;
     public int toolbarSize;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnBack)
     public ImageButton btnBack;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnDone)
     public ImageButton btnDone;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnPreview)
     public ImageButton btnPreview;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnRedo)
     public ImageButton btnRedo;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.btnUndo)
     public ImageButton btnUndo;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.circleSizePaint)
     public CircleSizePaint circleSizePaint;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.imvDraw)
     public ImageView imvDraw;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.imvEraser)
     public ImageView imvEraser;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.imvShape)
     public ImageView imvShape;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.imvText)
     public ImageView imvText;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llDraw)
     public View llDraw;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llEraser)
     public View llEraser;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llSb)
     public LinearLayout llSb;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llShape)
     public View llShape;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.llText)
     public View llText;
     public int screenWidth;
     public int screenHeight;
@@ -132,48 +132,49 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
     public AlertDialog.Builder dialogBuilder;
     public CutEraserFragment.EraserListener touchListener;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.maskRedo)
     public View maskRedo;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.maskUndo)
     public View maskUndo;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.rootImage)
     public RelativeLayout rootImage;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sbSize)
     public SeekBar sbSize;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.sbHardness)
     public SeekBar sbHardness;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvAmount)
     public TextView tvAmount;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvAmountHardness)
     public TextView tvAmountHardness;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvDraw)
     public TextView tvDraw;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvEraser)
     public TextView tvEraser;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvSbTitle)
     public TextView tvSbTitle;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvSbTitleHardness)
     public TextView tvSbTitleHardness;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvShape)
     public TextView tvShape;
 
-    @BindView
+    @BindView(photoBeautyPlus.makeup.camera.R.id.tvText)
     public TextView tvText;
     public Bitmap sourceBitmap;
     public Bitmap maskBitmap;
     public BrushCanvasView drawView;
-    public BrushCanvasView previewCanvas;
+    public BrushCanvasView brushCanvas;
+    public Bitmap shapeBitmap;
     public DrawHistory textureMaskView;
     public List<Bitmap> brushBitmaps;
     public String[] drawFolders;
@@ -185,9 +186,9 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
      * Default brush size, which resetBrush() restores.
      */
     public int brushSize = 22;
-    public int selectedIndex = 0;
+    public int selectedShapeIndex = 0;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_BRUSH_INDEX = 0;
 
     public FragmentActivity activity2;
 
@@ -225,10 +226,10 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
 
         this.btnUndo.setOnClickListener(new EraserClickListener(this, 0));
         this.btnRedo.setOnClickListener(new TextClickListener(this, 0));
-        this.copedImageView = (ImageView) this.activity2.findViewById(photoBeautyPlus.makeup.camera.R.id.copedImage);
+        this.copedImageView = (ImageView) this.rootView.findViewById(photoBeautyPlus.makeup.camera.R.id.copedImage);
         // sourceBitmap must already be set here, because the history and both views below are
         // built from it.
-        this.textureMaskView = new DrawHistory(q(), this.sourceBitmap, Boolean.FALSE);
+        this.textureMaskView = new DrawHistory(getContext(), this.sourceBitmap, Boolean.FALSE);
         this.touchListener = new EraserActionListener(this);
         this.llDraw.setOnClickListener(new ToolDialogClickListener(this, 0));
         this.llEraser.setOnClickListener(new EraserClickListener(this, 1));
@@ -238,18 +239,18 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         this.sbHardness.setOnSeekBarChangeListener(new EraserHardnessSeekListener(this));
         this.drawAssetPaths.clear();
         try {
-            this.drawFolders = this.q().getAssets().list("draw");
+            this.drawFolders = this.getContext().getAssets().list("draw");
             // keep the first file of every brush folder
             for (int i = 0; i < this.drawFolders.length; i++) {
                 String folderPath = "draw/" + this.drawFolders[i];
-                this.drawAssetPaths.add(folderPath + "/" + this.q().getAssets().list(folderPath)[0]);
+                this.drawAssetPaths.add(folderPath + "/" + this.getContext().getAssets().list(folderPath)[0]);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         List<String> shapeNames = new ArrayList<>();
         try {
-            String[] names = this.q().getAssets().list("shape/stroke");
+            String[] names = this.getContext().getAssets().list("shape/stroke");
             for (String name : names) {
                 shapeNames.add(name);
             }
@@ -263,10 +264,10 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         // The height passed is the screen height minus 106 dp. For example, 2400 px − 318 px =
         // 2082 px at density 3.0.
         Matrix matrix = kotlin.reflect.p_2.s(this.sourceBitmap, this.screenWidth, (((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, this.displayMetrics))) - 0));
-        ZoomImageView zoomImageView = new ZoomImageView(this.q(), this.sourceBitmap);
+        ZoomImageView zoomImageView = new ZoomImageView(this.getContext(), this.sourceBitmap);
         zoomImageView.setMatrixRoot(matrix);
         zoomImageView.setCanableTouch(false);
-        BrushCanvasView brushCanvasView = new BrushCanvasView(this.q(), this.sourceBitmap);
+        BrushCanvasView brushCanvasView = new BrushCanvasView(this.getContext(), this.sourceBitmap);
         this.drawView = brushCanvasView;
         View view = this.maskUndo;
         View view2 = this.maskRedo;
@@ -292,13 +293,13 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         }
         canvasView.setListBrush(scaledBrushes);
         try {
-            this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.q().getAssets().open("shape/stroke/" + shapeAssetNames.get(0))));
+            this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.getContext().getAssets().open("shape/stroke/" + shapeAssetNames.get(0))));
         } catch (IOException e) {
             e.printStackTrace();
         }
         this.drawView.setIndexShape(0);
-        IconTint.applyTint(activity2, this.imvDraw);
-        this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.text_select_main));
+        IconTint.applySelectedTint(activity2, this.imvDraw);
+        this.tvDraw.setTextColor(this.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_select_main));
         this.btnPreview.setOnTouchListener(new PreviewTouchListener(this, 0));
         this.circleSizePaint.setShow(false);
     }
@@ -319,8 +320,8 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         this.drawView.setTexting(false);
         this.drawView.setIsShape(false);
         resetToolColors();
-        IconTint.applyTint(this.activity2, this.imvDraw);
-        this.tvDraw.setTextColor(this.y().getColor(photoBeautyPlus.makeup.camera.R.color.tint_select_main));
+        IconTint.applySelectedTint(this.activity2, this.imvDraw);
+        this.tvDraw.setTextColor(this.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.tint_select_main));
     }
 
     /**
@@ -364,14 +365,14 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         if (isStroke) {
             try {
                 shapeBitmap = BitmapFactory.decodeStream(
-                        q().getAssets().open("shape/stroke/" + shapeName));
+                        getContext().getAssets().open("shape/stroke/" + shapeName));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             try {
                 shapeBitmap = BitmapFactory.decodeStream(
-                        q().getAssets().open("shape/fill/" + shapeName));
+                        getContext().getAssets().open("shape/fill/" + shapeName));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -389,15 +390,15 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         paint.setAntiAlias(true);
         paint.setColor(color);
 
-        Bitmap brushMaskBitmap = Bitmap.createBitmap(
-                size, size, Bitmap.Config.ARGB_8888);
-        Canvas maskCanvas = new Canvas(brushMaskBitmap);
-
         for (Bitmap brush : brushBitmaps) {
+            Bitmap brushMaskBitmap = Bitmap.createBitmap(
+                    size, size, Bitmap.Config.ARGB_8888);
+            Canvas maskCanvas = new Canvas(brushMaskBitmap);
             Bitmap scaledBrush = Bitmap.createScaledBitmap(
                     brush, size, size, false);
 
             maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            paint.setXfermode(null);
             maskCanvas.drawRect(area, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             maskCanvas.drawBitmap(scaledBrush, 0, 0, paint);
@@ -423,10 +424,10 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
      * Clears the highlight on all four tools so the caller can highlight a single one afterwards.
      */
     public final void resetToolColors() {
-        IconTint.clearTint(activity2, imvDraw);
-        IconTint.clearTint(activity2, imvEraser);
-        IconTint.clearTint(activity2, imvText);
-        IconTint.clearTint(activity2, imvShape);
+        IconTint.applyNormalTint(activity2, imvDraw);
+        IconTint.applyNormalTint(activity2, imvEraser);
+        IconTint.applyNormalTint(activity2, imvText);
+        IconTint.applyNormalTint(activity2, imvShape);
 
         tvDraw.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
         tvEraser.setTextColor(activity2.getResources().getColor(photoBeautyPlus.makeup.camera.R.color.text_main));
@@ -442,10 +443,10 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         brushBitmaps.clear();
 
         try {
-            String[] list = q().getAssets().list("draw/" + drawFolders[folderIndex]);
+            String[] list = getContext().getAssets().list("draw/" + drawFolders[folderIndex]);
             for (int i = 0; i < list.length; i++) {
                 brushBitmaps.add(BitmapFactory.decodeStream(
-                        q().getAssets().open("draw/" + drawFolders[folderIndex] + "/" + list[i])));
+                        getContext().getAssets().open("draw/" + drawFolders[folderIndex] + "/" + list[i])));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -469,35 +470,32 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // activity2 is assigned only here, and initContent and the brush helpers read it.
-        activity2 = m();
+        activity2 = getActivity();
 
     }
 
     public final void showColorPicker(OnColorSelectedListener listener) {
-        Context context = q();
-        c_2 builder = new c_2(context);
-        builder.a.a.d = "Color Picker";
-        builder.e(-1);
-        builder.f(ColorPickerView.WHEEL_TYPE.FLOWER);
-        builder.c.setDensity(12);
+        Context context = getContext();
+        ColorPickerBuilder builder = new ColorPickerBuilder(context);
+        builder.dialogBuilder.setTitle("Color Picker");
+        builder.setInitialColor(-1);
+        builder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(12);
         FragmentCallbackAdapter colorChangedListener = FragmentCallbackAdapter.zeroInstance;
-        builder.c.p.add(colorChangedListener);
+        builder.colorPickerView.addOnColorChangedListener(colorChangedListener);
         com.applovin.exoplayer2.e.b.c_2 pickerClickListener = new com.applovin.exoplayer2.e.b.c_2(listener, 5);
-        androidx.appcompat.app.AlertDialog.Builder alertBuilder = builder.a;
-        n1.b_2 positiveListener = new n1.b_2(builder, pickerClickListener);
-        AlertController.AlertParams params = alertBuilder.a;
-        params.g = "OK";
-        params.h = positiveListener;
+        androidx.appcompat.app.AlertDialog.Builder alertBuilder = builder.dialogBuilder;
+        ColorPickerOkListener positiveListener = new ColorPickerOkListener(builder, pickerClickListener);
+        alertBuilder.setPositiveButton("OK", positiveListener);
         DialogClickAdapter negativeListener = DialogClickAdapter.zeroInstance;
-        params.i = "Cancel";
-        params.j = negativeListener;
-        builder.a().show();
+        alertBuilder.setNegativeButton("Cancel", negativeListener);
+        builder.build().show();
     }
 
-    @OnClick
+    @OnClick({photoBeautyPlus.makeup.camera.R.id.btnBack, photoBeautyPlus.makeup.camera.R.id.btnDone})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == photoBeautyPlus.makeup.camera.R.id.btnBack) {
@@ -505,12 +503,12 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         } else if (id == photoBeautyPlus.makeup.camera.R.id.btnDone) {
             // The result is applied, and the fragment removed, only when the permission check
             // passes. Otherwise a toast is shown and the screen stays open.
-            if (PermissionChecker.hasPermission(m())) {
-                ((EditActivity) m()).applyBitmap(drawView.getResultBitmap());
-                m().n().g();
-                ((EditActivity) m()).removeFragment(this);
+            if (PermissionChecker.hasStoragePermission(getActivity())) {
+                ((EditActivity) getActivity()).applyBitmap(drawView.getResultBitmap());
+                getActivity().getSupportFragmentManager().popBackStack();
+                ((EditActivity) getActivity()).removeFragment(this);
             } else {
-                Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -519,8 +517,8 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
     public void showDiscardDialog() {
         // When the fragment tagged "textDrawFragment" exists and its M() holds, text editing is
         // finished instead of showing the discard dialog.
-        TextDrawFragment textDrawFragment = (TextDrawFragment) m().n().b("textDrawFragment");
-        if (textDrawFragment != null && textDrawFragment.M()) {
+        TextDrawFragment textDrawFragment = (TextDrawFragment) getActivity().getSupportFragmentManager().findFragmentByTag("textDrawFragment");
+        if (textDrawFragment != null && textDrawFragment.isAdded()) {
 
             textDrawFragment.finishEditing();
         } else {

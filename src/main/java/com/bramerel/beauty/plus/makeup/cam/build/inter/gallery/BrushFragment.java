@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.applovin.exoplayer2.i.n_2;
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.CropOption;
@@ -33,7 +33,7 @@ import com.bramerel.editor.view.CircleSizePaint;
 import app.editor.BackgroundAdapter;
 import app.editor.ItemInfo;
 
-import listener.BrushColorListener;
+import app.brushcolor.BrushColorListener;
 
 import app.collage.BottomMenuAdapter;
 
@@ -135,23 +135,23 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
 
     @Override
     public void initContent() {
-        screenWidth = y().getDisplayMetrics().widthPixels;
-        screenHeight = y().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         brushBitmaps = new ArrayList<>();
-        rcvMenu.setLayoutManager(new GridLayoutManager(m(),5));
+        rcvMenu.setLayoutManager(new GridLayoutManager(getActivity(),5));
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
-        menuItems.add(new ItemInfo(R.drawable.ic_brush_line_newpic,R.drawable.ic_brush_line_newpic, E(R.string.line)));
-        menuItems.add(new ItemInfo(R.drawable.ic_brush_dash_newpic,R.drawable.ic_brush_dash_newpic, E(R.string.dash)));
-        menuItems.add(new ItemInfo(R.drawable.ic_brush_light_newpic,R.drawable.ic_brush_light_newpic, E(R.string.light)));
-        menuItems.add(new ItemInfo(R.drawable.ic_brush_custom_newpic, R.drawable.ic_brush_custom_newpic, E(R.string.custom)));
-        menuItems.add(new ItemInfo(R.drawable.ic_sticker_eraser_newpic,R.drawable.ic_eraser_newpic, E(R.string.label_eraser)));
+        menuItems.add(new ItemInfo(R.drawable.ic_brush_line_newpic,R.drawable.ic_brush_line_newpic, getString(R.string.line)));
+        menuItems.add(new ItemInfo(R.drawable.ic_brush_dash_newpic,R.drawable.ic_brush_dash_newpic, getString(R.string.dash)));
+        menuItems.add(new ItemInfo(R.drawable.ic_brush_light_newpic,R.drawable.ic_brush_light_newpic, getString(R.string.light)));
+        menuItems.add(new ItemInfo(R.drawable.ic_brush_custom_newpic, R.drawable.ic_brush_custom_newpic, getString(R.string.custom)));
+        menuItems.add(new ItemInfo(R.drawable.ic_sticker_eraser_newpic,R.drawable.ic_eraser_newpic, getString(R.string.label_eraser)));
 
-        menuAdapter = new BottomMenuAdapter(menuItems, m());
+        menuAdapter = new BottomMenuAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
         rcvMenu.setAdapter(menuAdapter);
         menuAdapter.setSelectedPosition(0);
-        colorArray = y().getStringArray(R.array.list_colors);
+        colorArray = getResources().getStringArray(R.array.list_colors);
         colorItems = new ArrayList<>();
         for (int i = 0; i < colorArray.length; i++) {
             colorItems.add(i, new CropOption(colorArray[i], false));
@@ -162,11 +162,11 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
         // Load brush image
         brushPaths = new ArrayList<>();
         try {
-            brushFolders = q().getAssets().list("brushes");
+            brushFolders = getContext().getAssets().list("brushes");
 
             for (int i = 0; i < brushFolders.length; i++) {
                 String folderPath = "brushes/" + brushFolders[i];
-                String[] fileNames = q().getAssets().list(folderPath);
+                String[] fileNames = getContext().getAssets().list(folderPath);
                 // Each folder under brushes must hold at least one file. The first listed file
                 // stands for the whole folder in the brush type list.
                 String fistPath = folderPath + "/" + fileNames[0];
@@ -178,7 +178,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
 
         brushTypeAdapter = new BackgroundAdapter(brushPaths);
         brushTypeAdapter.listener = new BrushColorListener(this);
-        rcvColor.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        rcvColor.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rcvColor.setAdapter(brushTypeAdapter);
         // Fit the bitmap inside the screen while keeping its aspect ratio
         int scaledWidth = screenWidth;
@@ -196,10 +196,10 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaledWidth, scaledHeight, true);
         }
         // The matrix is built from the already scaled bitmap, so the scaling above must run first.
-        imageMatrix = p_2.s(sourceBitmap, screenWidth, screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, y().getDisplayMetrics()));
+        imageMatrix = p_2.s(sourceBitmap, screenWidth, screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, getResources().getDisplayMetrics()));
         int widthBitmap = sourceBitmap.getWidth();
         int heightBitmap = sourceBitmap.getHeight();
-        paintView = new PaintView(q(), sourceBitmap);
+        paintView = new PaintView(getContext(), sourceBitmap);
         paintView.setMatrix(imageMatrix);
         // The masks are assigned before updateUndoRedoMasks so that call has views to update.
         paintView.maskUndo = maskUdo;
@@ -214,7 +214,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
         colorAdapter.setSelectedPosition(1);
         paintView.setStrokeWidthSolid(brushSize);
         circleSizePaint.setSize(brushSize);
-        String color = colorItems.get(1).label;
+        String color = colorItems.get(1).color;
 
         paintView.setColor(Color.parseColor(color));
         skbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -304,9 +304,9 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
     public final void loadBrushBitmaps(int position) {
         brushBitmaps.clear();
         try {
-            String[] fileNames = q().getAssets().list("brushes/" + brushFolders[position]);
+            String[] fileNames = getContext().getAssets().list("brushes/" + brushFolders[position]);
             for (int i = 0; i < fileNames.length; i++) {
-                brushBitmaps.add(BitmapFactory.decodeStream(q().getAssets().open("brushes/" + brushFolders[position] + "/" + fileNames[i])));
+                brushBitmaps.add(BitmapFactory.decodeStream(getContext().getAssets().open("brushes/" + brushFolders[position] + "/" + fileNames[i])));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -335,13 +335,13 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        if (f != null) {
-            String mParam1 = f.getString("param1");
-            String mParam2 = f.getString("param2");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
-        Context context = m();
+        Context context = getActivity();
 
     }
 
@@ -363,7 +363,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
                 break;
             case R.id.buttonApply:
                 Bitmap resultBitmap = paintView.getSourceBitmap();
-                EditActivity activity = (EditActivity) m();
+                EditActivity activity = (EditActivity) getActivity();
                 activity.applyBitmap(resultBitmap);
                 dismissSelf();
                 break;
@@ -400,7 +400,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
 
             } else {
                 btnPicker.setVisibility(View.VISIBLE);
-                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, y().getDisplayMetrics());
+                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics());
                 btnPicker.invalidate();
 
             }
