@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.mediation.debugger.ui.clicks.j_2;
+import com.applovin.impl.mediation.debugger.ui.a.j_2;
 import com.bumptech.glide.request.RequestOptions;
 
-import imageload.ImageLoader;
+import com.bumptech.glide.Glide;
 import itemlistener.OnItemSelectedListener;
 
 import java.util.List;
@@ -35,6 +35,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public List<String> paths;
 
     public class BackgroundViewHolder extends RecyclerView.ViewHolder{
+        public BackgroundAdapter adapter = BackgroundAdapter.this;
         public ImageView thumbnail;
         public RelativeLayout maskView;
 
@@ -61,7 +62,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
         Uri thumbnailUri = Uri.parse("file:///android_asset/" + paths.get(position));
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(thumbnailUri)
                 .apply(new RequestOptions().override(200,200))
                 .into(viewHolder.thumbnail);

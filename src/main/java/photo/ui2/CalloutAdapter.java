@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import callout.OnCalloutSelectedListener;
 
 import com.applovin.impl.a.a.b_2;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -32,6 +32,7 @@ public class CalloutAdapter extends RecyclerView.Adapter {
     public int selectedPosition = -1;
 
     public class CalloutViewHolder extends RecyclerView.ViewHolder {
+        public CalloutAdapter adapter = CalloutAdapter.this;
         public ImageView image;
         public RelativeLayout maskView;
 
@@ -66,7 +67,7 @@ public class CalloutAdapter extends RecyclerView.Adapter {
         CalloutViewHolder calloutViewHolder = (CalloutViewHolder) viewHolder;
         // Uses the context captured in onCreateViewHolder, and each item names a file under the
         // app's asset folder.
-        ImageLoader.with(this.context).load(Uri.parse("file:///android_asset/" + this.items.get(position))).apply(new e().g(200, 200)).into(calloutViewHolder.image);
+        Glide.with(this.context).load(Uri.parse("file:///android_asset/" + this.items.get(position))).apply(new RequestOptions().override(200, 200)).into(calloutViewHolder.image);
         if (position == this.selectedPosition) {
             // VISIBLE (0) marks the selected row, and INVISIBLE (4) hides the mask on other rows
             // without collapsing its space.

@@ -287,7 +287,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 tvStroke.setOnClickListener(new StrokeShapeClickListener( fragment1,(RadioButton) radioStroke, (RadioButton) radioFill, (ImageView) imvPreview));
                 radioFill.setOnClickListener(new ShapeOptionClickListener( fragment1,(RadioButton)radioStroke, (ImageView)imvPreview));
                 radioStroke.setOnClickListener(new ShapeStrokeClickListener( fragment1,(RadioButton)radioFill,(RadioButton)radioStroke,(ImageView)  imvPreview, 1));
-                builder.setNegativeButton("CANCEL", DialogActionListener.INSTANCE);
+                builder.setNegativeButton("CANCEL", DialogActionListener.zeroInstance);
                 builder.setPositiveButton("SET", new com.applovin.impl.sdk.b.f_2(fragment1, 2));
                 Dialog alertDialog = builder.create();
                 alertDialog.show();

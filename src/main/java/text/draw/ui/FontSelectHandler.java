@@ -32,7 +32,7 @@ public class FontSelectHandler implements FontAdapter.OnFontSelectedListener{
 
         // n indexes owner.fonts, the list the adapter was built from. A new Typeface is loaded
         // from assets on every selection.
-        Typeface fontType = Typeface.createFromAsset(this.owner.m().getAssets(), c_2.b("font_text/").append(this.owner.fonts[n]).toString());
+        Typeface fontType = Typeface.createFromAsset(this.owner.getActivity().getAssets(), c_2.b("font_text/").append(this.owner.fonts[n]).toString());
         if (Build.VERSION.SDK_INT >= 21)  {
             this.owner.strokedInput.setTypeface(fontType);
             this.owner.strokedInput.requestLayout();
@@ -46,12 +46,12 @@ public class FontSelectHandler implements FontAdapter.OnFontSelectedListener{
     public void onSelectionChanged(int n, int n2) {
         // A null holder leaves that position unrepainted. Color 0 is transparent and clears the
         // old highlight.
-        FontAdapter.FontViewHolder fontHolder = (FontAdapter.FontViewHolder)this.owner.reFont.G(n);
+        FontAdapter.FontViewHolder fontHolder = (FontAdapter.FontViewHolder)this.owner.reFont.findViewHolderForAdapterPosition(n);
         if (fontHolder != null) {
             fontHolder.layout.setBackgroundColor(0);
         }
 
-        FontAdapter.FontViewHolder fontHolder2 = (FontAdapter.FontViewHolder)this.owner.reFont.G(n2);
+        FontAdapter.FontViewHolder fontHolder2 = (FontAdapter.FontViewHolder)this.owner.reFont.findViewHolderForAdapterPosition(n2);
         if (fontHolder2 != null) {
             fontHolder2.layout.setBackgroundResource(R.drawable.selected_color_blue);
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +63,7 @@ public class TextDrawFragment extends Fragment {
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.text_draw_fragment, container, false);
         btnCancel = (ImageButton) rootView.findViewById(R.id.buttonCancel);
         btnDone = (ImageButton) rootView.findViewById(R.id.buttonDone);
@@ -85,16 +84,16 @@ public class TextDrawFragment extends Fragment {
 
         try {
             // If listing fails, fonts stays null and is still handed to FontAdapter.
-            fonts = m().getAssets().list("font_text");
+            fonts = getActivity().getAssets().list("font_text");
         } catch (IOException e) {
             e.printStackTrace();
             fonts = null;
         }
 
-        fontAdapter = new FontAdapter(fonts, q(), 0);
+        fontAdapter = new FontAdapter(fonts, getContext(), 0);
         fontAdapter.listener = new FontSelectHandler(this);
         // Font previews are laid out in a vertical grid of three columns.
-        reFont.setLayoutManager(new GridLayoutManager(q(),3,RecyclerView.VERTICAL, false));
+        reFont.setLayoutManager(new GridLayoutManager(getContext(),3,RecyclerView.VERTICAL, false));
         reFont.setAdapter(fontAdapter );
 
         bgColorView.setOnClickListener(new ModeClickListener(this, 0));
@@ -143,25 +142,22 @@ public class TextDrawFragment extends Fragment {
      * removed. That tag must resolve to a DrawImageFragment or the cast throws.
      */
     public void finishEditing() {
-        ((DrawImageFragment) m().n().b("drawImageFragment")).resetBrush();
-        ((EditActivity) m()).removeFragment(this);
-        EditorUtils.a(m());
+        ((DrawImageFragment) getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment")).resetBrush();
+        ((EditActivity) getActivity()).removeFragment(this);
+        EditorUtils.closeInput(getActivity());
     }
 
     public final void showColorPicker() {
-        final ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(q());
-        colorPickerBuilder.dialogBuilder.a.d = "Color Picker";
+        final ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(getContext());
+        colorPickerBuilder.dialogBuilder.setTitle("Color Picker");
         // The picker always opens on white, not on the current color.
         colorPickerBuilder.setInitialColor(Color.WHITE);
         colorPickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
         colorPickerBuilder.colorPickerView.setDensity(12);
-        colorPickerBuilder.colorPickerView.p.add(FragmentCallbackAdapter.twoInstance);
-        AlertController.AlertParams alertParams = colorPickerBuilder.dialogBuilder.a;
-        alertParams.g = "OK";
-        alertParams.h = new ColorPickerOkListener(colorPickerBuilder, new com.applovin.exoplayer2.e.b.c_2(this, 11
-        ));
-        alertParams.i = "Cancel";
-        alertParams.j = DialogClickAdapter.twoInstance;
+        colorPickerBuilder.colorPickerView.addOnColorChangedListener(FragmentCallbackAdapter.twoInstance);
+        colorPickerBuilder.dialogBuilder.setPositiveButton("OK", new ColorPickerOkListener(colorPickerBuilder, new com.applovin.exoplayer2.e.b.c_2(this, 11
+        )));
+        colorPickerBuilder.dialogBuilder.setNegativeButton("Cancel", DialogClickAdapter.twoInstance);
         colorPickerBuilder.build().show();
     }
 

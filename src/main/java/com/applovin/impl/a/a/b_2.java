@@ -384,21 +384,21 @@ public final class b_2 implements View.OnClickListener {
                 // The empty check and the copied style must use the same field.
                 if (Build.VERSION.SDK_INT >= 21) {
                     if (fragment2.strokedInput.getText().toString().isEmpty()) {
-                        Toast.makeText(fragment2.q(),
-                                fragment2.q().getResources().getString(R.string.emty_toast),
+                        Toast.makeText(fragment2.getContext(),
+                                fragment2.getContext().getResources().getString(R.string.emty_toast),
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (fragment2.plainInput.getText().toString().isEmpty()) {
-                    Toast.makeText(fragment2.q(),
-                            fragment2.q().getResources().getString(R.string.emty_toast),
+                    Toast.makeText(fragment2.getContext(),
+                            fragment2.getContext().getResources().getString(R.string.emty_toast),
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // If the draw fragment is not found, nothing is applied and this fragment stays
                 // open.
-                DrawImageFragment drawImageFragment = (DrawImageFragment) fragment2.m().n()
-                        .b("drawImageFragment");
+                DrawImageFragment drawImageFragment = (DrawImageFragment) fragment2.getActivity().getSupportFragmentManager()
+                        .findFragmentByTag("drawImageFragment");
                 if (drawImageFragment != null) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         String text = fragment2.strokedInput.getText().toString();
@@ -435,8 +435,8 @@ public final class b_2 implements View.OnClickListener {
                         drawImageFragment.drawView.setErasering(false);
                         drawImageFragment.drawView.setIsShape(false);
                     }
-                    ((EditActivity) fragment2.m()).removeFragment(fragment2);
-                    EditorUtils.closeInput(fragment2.m());
+                    ((EditActivity) fragment2.getActivity()).removeFragment(fragment2);
+                    EditorUtils.closeInput(fragment2.getActivity());
                     return;
                 }
                 return;

@@ -211,19 +211,16 @@ public final class j_2 implements View.OnClickListener {
             }
             case 11 -> {
                 BrushFragment fragment = (BrushFragment) b;
-                Context context = fragment.q();
+                Context context = fragment.getContext();
                 ColorPickerBuilder set = new ColorPickerBuilder(context);
-                set.dialogBuilder.a.d = "Color Picker";
+                set.dialogBuilder.setTitle("Color Picker");
                 set.setInitialColor(Color.WHITE);
                 set.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 set.colorPickerView.setDensity(12);
-                set.colorPickerView.p.add(ColorChangeListener.INSTANCE);
+                set.colorPickerView.addOnColorChangedListener(ColorChangeListener.INSTANCE);
                 BrushColorListener colorListener = new BrushColorListener(fragment);
-                AlertController.AlertParams params = set.dialogBuilder.a;
-                params.g = "OK";
-                params.h = new ColorPickerOkListener(set, colorListener);
-                params.i = "Cancel";
-                params.j = DialogActionListener.twoInstance;
+                set.dialogBuilder.setPositiveButton("OK", new ColorPickerOkListener(set, colorListener));
+                set.dialogBuilder.setNegativeButton("Cancel", DialogActionListener.twoInstance);
                 set.build().show();
             }
             case 12 -> {

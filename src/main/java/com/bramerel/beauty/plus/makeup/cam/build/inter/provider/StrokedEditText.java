@@ -55,7 +55,7 @@ public class StrokedEditText extends EditText {
     }
 
     public int getColorText() {
-        return this.colorText;
+        return this.drawingStroke ? this.colorText : getCurrentTextColor();
     }
 
     public int getStrokeColor() {
