@@ -22,10 +22,15 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
-            case 16:
-                // The brush dialog is laid out: its preview draws the brush along its path.
-                ((DrawImageFragment) b).brushCanvas.refresh();
+            case 16: {
+                // The brush dialog is laid out: its preview takes the drawing brush's size and
+                // colour and draws the brush along its path.
+                DrawImageFragment fragment = (DrawImageFragment) b;
+                fragment.brushCanvas.setSizeBrush(fragment.drawView.getSizeBrush());
+                fragment.brushCanvas.setColorBrush(fragment.drawView.getColorBrush());
+                fragment.brushCanvas.refresh();
                 return;
+            }
             case 17:
                 // Posted 200 ms after a tool or child screen was started: the loading dialog shown
                 // on the tap is taken down once the tool is up.
