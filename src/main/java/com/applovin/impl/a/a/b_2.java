@@ -42,7 +42,7 @@ import java.util.Objects;
 import photo.ui.HomeScreen;
 
 import photo.ui2.AssetAdapter;
-import adapters.CalloutAdapter;
+import photo.ui2.CalloutAdapter;
 import photo.ui2.PhotoAdapter;
 import photo.ui2.TextEditorHolder;
 
@@ -71,9 +71,9 @@ import colorpicker.ColorPickerOkListener;
 
 import app.eraser.EditorUtils;
 
-import drawing.HistoryHolder;
-import drawing.DrawHistory;
-import drawing.HistoryCallback;
+import history.HistoryHolder;
+import history.DrawHistory;
+import history.HistoryCallback;
 
 /**
  * One click listener shared by many screens. The mode in a picks the action, and b must be the
@@ -112,12 +112,12 @@ public final class b_2 implements View.OnClickListener {
                 PerspectiveFragment perspectiveFragment = (PerspectiveFragment) b;
                 // The edited bitmap reaches EditActivity only when the check passes. Otherwise the
                 // user gets a toast and nothing is applied or popped.
-                if (PermissionChecker.hasStoragePermission(perspectiveFragment.m())) {
-                    ((EditActivity) perspectiveFragment.m())
+                if (PermissionChecker.hasStoragePermission(perspectiveFragment.getActivity())) {
+                    ((EditActivity) perspectiveFragment.getActivity())
                             .applyBitmap(perspectiveFragment.perspectiveView.getBitmap());
-                    perspectiveFragment.m().n().g();
+                    perspectiveFragment.getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(perspectiveFragment.m(), "Don't save image!!!", Toast.LENGTH_SHORT)
+                    Toast.makeText(perspectiveFragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT)
                             .show();
                 }
                 return;
@@ -131,7 +131,7 @@ public final class b_2 implements View.OnClickListener {
                     // every later click opens the image picker instead.
                     if (backgroundFragment.firstLoad) {
                         FragmentActivity activity = backgroundFragment.hostActivity;
-                        backgroundFragment.E(R.string.file_provider_name);
+                        backgroundFragment.getString(R.string.file_provider_name);
                         // Both picker launches pass 835. Keep them equal so the result is handled
                         // the same way whichever branch started it.
                         BitmapLoader2.pickImage(activity, 835);
@@ -147,7 +147,7 @@ public final class b_2 implements View.OnClickListener {
                     for (int i2 = 0; i2 < backgroundFragment.folderNames.size(); i2++) {
                         String[] assets = new String[0];
                         try {
-                            assets = backgroundFragment.q().getAssets().list(backgroundFragment.folderNames.get(i2));
+                            assets = backgroundFragment.getContext().getAssets().list(backgroundFragment.folderNames.get(i2));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -158,12 +158,12 @@ public final class b_2 implements View.OnClickListener {
                     AssetAdapter folderAdapter = backgroundFragment.folderAdapter;
                     // The adapter now shares the fragment's list object, so later changes to
                     // imagePaths show up after the next notify.
-                    folderAdapter.assets = backgroundFragment.imagePaths;
+                    folderAdapter.items = backgroundFragment.imagePaths;
                     folderAdapter.notifyDataSetChanged();
                     return;
                 }
                 FragmentActivity hostActivity = backgroundFragment.hostActivity;
-                backgroundFragment.E(R.string.file_provider_name);
+                backgroundFragment.getString(R.string.file_provider_name);
                 BitmapLoader2.pickImage(hostActivity, 835);
                 return;
             case 5:
@@ -182,7 +182,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             case 7:
                 StartHomeHolder startHomeHolder = (StartHomeHolder) this.b;
-                HomeScreen homeScreen = (HomeScreen) startHomeHolder.homeListener;
+                HomeScreen homeScreen = (HomeScreen) startHomeHolder.listener;
                 StartHomeActivity mContext = homeScreen.activity;
                 int currentItem = homeScreen.viewPager.getCurrentItem();
                 if (currentItem == 0) {
@@ -212,7 +212,7 @@ public final class b_2 implements View.OnClickListener {
                 // callbacks then receive the same index.
                 filterViewHolder.adapter.offset = filterViewHolder.getAdapterPosition();
                 FilterAdapter adapter = filterViewHolder.adapter;
-                adapter.clickListener.onFilterSelected(adapter.offset);
+                adapter.clickListener.onFilterClick(adapter.offset);
                 filterViewHolder.listener.onFilterSelected(filterViewHolder.adapter.offset);
                 return;
             case 9:
@@ -221,43 +221,43 @@ public final class b_2 implements View.OnClickListener {
                     HistoryHolder callback = (HistoryHolder) onUndoClick;
                     DrawHistory drawHistory = callback.drawHistory;
                     // Only one of the two histories moves per click, chosen by
-                    // useSecondaryHistory. An empty history leaves everything unchanged.
-                    if (!drawHistory.useSecondaryHistory) {
-                        if (drawHistory.primaryHistory.size() <= 0) {
+                    // secondaryMode. An empty history leaves everything unchanged.
+                    if (!drawHistory.secondaryMode) {
+                        if (drawHistory.undoStates.size() <= 0) {
                             return;
                         }
                         // Steps forward one entry and clamps at the last one. With size 3 and
                         // index 2, the index becomes 3 and is pulled back to 2.
-                        int nextIndex = ++drawHistory.primaryIndex;
-                        if (nextIndex == drawHistory.primaryHistory.size()) {
-                            drawHistory.primaryIndex = drawHistory.primaryHistory.size() - 1;
+                        int nextIndex = ++drawHistory.undoIndex;
+                        if (nextIndex == drawHistory.undoStates.size()) {
+                            drawHistory.undoIndex = drawHistory.undoStates.size() - 1;
                         }
                         // Mode 1 writes the alternate bitmap and any other mode writes the main
                         // one. The entry is copied, so later drawing does not change the stored
                         // history bitmap.
-                        if (drawHistory.mode == 1) {
-                            drawHistory.primaryAltBitmap = Bitmap.createBitmap(drawHistory.primaryHistory.get(drawHistory.primaryIndex));
+                        if (drawHistory.layer == 1) {
+                            drawHistory.maskBitmap = Bitmap.createBitmap(drawHistory.undoStates.get(drawHistory.undoIndex));
                         } else {
-                            drawHistory.primaryBitmap = Bitmap.createBitmap(drawHistory.primaryHistory.get(drawHistory.primaryIndex));
+                            drawHistory.baseBitmap = Bitmap.createBitmap(drawHistory.undoStates.get(drawHistory.undoIndex));
                         }
                     } else {
-                        if (drawHistory.secondaryHistory.size() <= 0) {
+                        if (drawHistory.secondaryUndoStates.size() <= 0) {
                             return;
                         }
-                        int nextIndex = ++drawHistory.secondaryIndex;
-                        if (nextIndex == drawHistory.secondaryHistory.size()) {
-                            drawHistory.secondaryIndex = drawHistory.secondaryHistory.size() - 1;
+                        int nextIndex = ++drawHistory.secondaryUndoIndex;
+                        if (nextIndex == drawHistory.secondaryUndoStates.size()) {
+                            drawHistory.secondaryUndoIndex = drawHistory.secondaryUndoStates.size() - 1;
                         }
-                        if (drawHistory.mode == 1) {
-                            drawHistory.secondaryAltBitmap = Bitmap.createBitmap(drawHistory.secondaryHistory.get(drawHistory.secondaryIndex));
+                        if (drawHistory.layer == 1) {
+                            drawHistory.secondaryMaskBitmap = Bitmap.createBitmap(drawHistory.secondaryUndoStates.get(drawHistory.secondaryUndoIndex));
                         } else {
-                            drawHistory.secondaryBitmap = Bitmap.createBitmap(drawHistory.secondaryHistory.get(drawHistory.secondaryIndex));
+                            drawHistory.secondaryBaseBitmap = Bitmap.createBitmap(drawHistory.secondaryUndoStates.get(drawHistory.secondaryUndoIndex));
                         }
                     }
                     // Both caches are dropped before invalidate so the next draw rebuilds from the
                     // restored bitmap.
-                    drawHistory.drawCache = null;
-                    drawHistory.overlayCache = null;
+                    drawHistory.pendingPath = null;
+                    drawHistory.pendingPoint = null;
                     drawHistory.invalidate();
                 }
                 return;
@@ -280,19 +280,19 @@ public final class b_2 implements View.OnClickListener {
             case 12:
                 EffectFragment effectFragment = (EffectFragment) b;
                 String[] effectNames = EffectFragment.effectNames;
-                EditActivity editActivity = (EditActivity) effectFragment.m();
+                EditActivity editActivity = (EditActivity) effectFragment.getActivity();
                 if (editActivity != null) {
                     Bitmap bitmap = effectFragment.sourceBitmap;
                     Bitmap maskBitmap = effectFragment.motionBlurView.getBitmap();
                     // Reuses a fragment already registered under "blurFragment". A new one,
                     // created with mode "effect", is made only when none is found.
                     editActivity.blurFragment = (BlurEraserFragment) editActivity
-                            .n().b("blurFragment");
+                            .getSupportFragmentManager().findFragmentByTag("blurFragment");
                     if (editActivity.blurFragment == null) {
                         BlurEraserFragment blurEraserFragment = new BlurEraserFragment();
                         Bundle arguments = new Bundle();
                         arguments.putString("mode", "effect");
-                        blurEraserFragment.n0(arguments);
+                        blurEraserFragment.setArguments(arguments);
                         editActivity.blurFragment = blurEraserFragment;
                     }
                     // The result listener is replaced on every click, even on a reused fragment.
@@ -366,7 +366,7 @@ public final class b_2 implements View.OnClickListener {
             case 17:
                 PhotoAdapter.PhotoViewHolder holder3 = (PhotoAdapter.PhotoViewHolder) this.b;
                 PhotoAdapter photoAdapter = holder3.adapter;
-                photoAdapter.listener.onPhotoSelected(
+                photoAdapter.listener.onItemSelected(
                         photoAdapter.paths.get(holder3.getAdapterPosition()));
                 return;
             case 18:

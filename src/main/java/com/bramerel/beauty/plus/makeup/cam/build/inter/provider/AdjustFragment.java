@@ -29,15 +29,15 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import app.collage.BottomMenuAdapter;
 import app.editor.ItemInfo;
 
-import gpu.FilterAddTask;
+import tasks.FilterAddTask;
 
-import filter.BrightnessFilter;
-import filter.ContrastFilter;
-import filter.GpuFilterHelper;
-import filter.HighlightFilter;
-import filter.SaturationFilter;
-import filter.SepiaFilter;
-import filter.SharpenFilter;
+import filters.BrightnessFilter;
+import filters.ContrastFilter;
+import filters.GpuFilterHelper;
+import filters.HighlightFilter;
+import filters.SaturationFilter;
+import filters.SepiaFilter;
+import filters.SharpenFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
@@ -196,7 +196,7 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     public void initContent() {
         // Every filter is created before applyFiltersExcept(0) at the end of this method, which
         // uses all of them.
-        Context context = q();
+        Context context = getContext();
         gpuImage = new GPUImage(context);
         brightnessFilter = new BrightnessFilter(0);
         contrastFilter = new ContrastFilter();
@@ -209,10 +209,10 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         saturationFilter = new SaturationFilter(1);
         sepiaFilter = new SepiaFilter();
         highlightFilter = new HighlightFilter(1);
-        ProgressDialog progressDialog = new ProgressDialog(q());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Applying");
         mSeekbar.setOnSeekBarChangeListener(new AdjustSeekListener(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL,
                 false);
         rcvMenu.setLayoutManager(linearLayoutManager);
@@ -221,25 +221,25 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
         // The order of these items fixes the index of each adjustment: brightness, contrast,
         // saturation, hue, sharpen, gramma, sepia, highlight, then reset at 8.
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_brightness_newpic, R.drawable.ic_adjust_brightness_newpic,
-                E(R.string.brightness)));
+                getString(R.string.brightness)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_contrast_newpic, R.drawable.ic_adjust_contrast_newpic,
-                E(R.string.contrast)));
+                getString(R.string.contrast)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_saturation_newpic, R.drawable.ic_adjust_saturation_newpic,
-                E(R.string.saturation)));
-        menuItems.add(new ItemInfo(R.drawable.ic_adjust_hue_newpic, R.drawable.ic_adjust_hue_newpic, E(R.string.hue)));
+                getString(R.string.saturation)));
+        menuItems.add(new ItemInfo(R.drawable.ic_adjust_hue_newpic, R.drawable.ic_adjust_hue_newpic, getString(R.string.hue)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_sharpen_newpic, R.drawable.ic_adjust_sharpen_newpic,
-                E(R.string.sharpen)));
+                getString(R.string.sharpen)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_gramma_newpic, R.drawable.ic_adjust_gramma_newpic,
-                E(R.string.gramma)));
+                getString(R.string.gramma)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_sepia_newpic, R.drawable.ic_adjust_sepia_newpic,
-                E(R.string.sepia)));
+                getString(R.string.sepia)));
         menuItems.add(new ItemInfo(R.drawable.ic_adjust_highlight_newpic, R.drawable.ic_adjust_highlight_newpic,
-                E(R.string.highlight)));
+                getString(R.string.highlight)));
         menuItems.add(new ItemInfo(R.drawable.ic_sticker_skew_reset_newpic, R.drawable.ic_sticker_skew_reset_newpic,
-                E(R.string.reset)));
+                getString(R.string.reset)));
 
-        menuAdapter = new BottomMenuAdapter(menuItems, (FragmentActivity) m());
-        menuAdapter.onMenuItemClickListener = menuClickListener;
+        menuAdapter = new BottomMenuAdapter(menuItems, (FragmentActivity) getActivity());
+        menuAdapter.listener = menuClickListener;
         rcvMenu.setAdapter(menuAdapter);
         // The initial selection is brightness. The seek bar and label are set to 50 to match
         // filterValues[0], and the other seven are baked for it.
@@ -264,18 +264,18 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
     }
 
     @Override
-    public void R(@androidx.annotation.Nullable Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        if (f != null) {
-            f.getString("param1");
-            f.getString("param2");
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        m();
+        getActivity();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
         // After this, neither render method may run, because both dereference gpuImage.
         if (gpuImage != null) {
             gpuImage = null;
@@ -306,30 +306,30 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
                 // applies it to the host directly. In every branch the host must be an
                 // EditActivity.
                 if (targetType == 15) {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     // Without storage permission, only a toast is shown and the fragment stays
                     // open.
                     if (isStorage == true) {
-                        ((EditActivity) m()).removeFragmentAfterSave(bmOverlay, this);
+                        ((EditActivity) getActivity()).removeFragmentAfterSave(bmOverlay, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // back to sticker fragment
                 else if (targetType == 25) {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     if (isStorage == true) {
-                        ((EditActivity) m()).removeFragmentAndShowSticker(bmOverlay, this);
+                        ((EditActivity) getActivity()).removeFragmentAndShowSticker(bmOverlay, this);
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    boolean isStorage = PermissionChecker.hasStoragePermission(m());
+                    boolean isStorage = PermissionChecker.hasStoragePermission(getActivity());
                     if (isStorage == true) {
-                        ((EditActivity) m()).applyBitmap(bmOverlay);
-                        m().n().g();
+                        ((EditActivity) getActivity()).applyBitmap(bmOverlay);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(m(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -356,7 +356,7 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
             renderer = gpuImage.renderer;
             renderer.runOnDraw(new FilterAddTask(renderer, brightnessFilter));
         } else if (selectedIndex == 1) {
-            contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.1F, 2.0F));
+            contrastFilter.setContrast(FilterValueMapper.map((int) filterValues[1], 0.0F, 2.0F));
             gpuImage.filter = contrastFilter;
             renderer = gpuImage.renderer;
             renderer.runOnDraw(new FilterAddTask(renderer, contrastFilter));
