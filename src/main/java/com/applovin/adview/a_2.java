@@ -5,6 +5,9 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchAct
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
+import app.brush.canvas.BrushCanvasView;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 
 /**
  * One Runnable type for tasks posted from several screens. The index in a selects the task, and b
@@ -23,6 +26,15 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 16: {
+                // The brush dialog is laid out: its preview takes the drawing brush's size and
+                // colour and draws the brush along its path.
+                DrawImageFragment fragment = (DrawImageFragment) b;
+                fragment.brushCanvas.setSizeBrush(fragment.drawView.getSizeBrush());
+                fragment.brushCanvas.setColorBrush(fragment.drawView.getColorBrush());
+                fragment.brushCanvas.refresh();
+                return;
+            }
             case 17:
                 // Posted 200 ms after a tool or child screen was started: the loading dialog shown
                 // on the tap is taken down once the tool is up.
@@ -52,6 +64,10 @@ public final class a_2 implements Runnable {
             case 24:
                 // The photo view is laid out: it is drawn with its fitted matrix.
                 ((StickerFragment.StickerEditView) b).invalidate();
+                return;
+            case 28:
+                // The path is sampled: the new points are stamped with the brush.
+                ((BrushCanvasView) b).drawPoints();
                 return;
             default:
                 return;
