@@ -228,19 +228,16 @@ public final class j_2 implements View.OnClickListener {
             }
             case 12 -> {
                 BorderFragment fragment = (BorderFragment) b;
-                FragmentActivity activity = fragment.m();
+                FragmentActivity activity = fragment.getActivity();
                 ColorPickerBuilder builder = new ColorPickerBuilder(activity);
-                builder.dialogBuilder.a.d = "Choose color";
+                builder.dialogBuilder.setTitle("Choose color");
                 builder.setInitialColor(Color.RED);
                 builder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.colorPickerView.setDensity(12);
-                builder.colorPickerView.p.add(new BorderColorListener(fragment));
+                builder.colorPickerView.addOnColorChangedListener(new BorderColorListener(fragment));
                 BorderOkListener okListener = new BorderOkListener(fragment);
-                AlertController.AlertParams params = builder.dialogBuilder.a;
-                params.g = "ok";
-                params.h = new ColorPickerOkListener(builder, okListener);
-                params.i = "cancel";
-                params.j = new BorderCancelListener(fragment);
+                builder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(builder, okListener));
+                builder.dialogBuilder.setNegativeButton("cancel", new BorderCancelListener(fragment));
                 builder.build().show();
             }
             case 13 -> {
