@@ -31,13 +31,13 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.listener.SettingsActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
-import com.bramerel.beauty.plus.makeup.cam.build.inter.model.view.GalleryActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.AlbumActivity;
 
 import features.AdsFeature;
 
 import app.gallery.AdapterHolders;
 
-import dialogs.DialogHelper;
+import app.text.listeners.AlertDialogHelper;
 
 import history.DrawHistory;
 import history.HistoryCallback;
@@ -53,7 +53,6 @@ import photoBeautyPlus.makeup.camera.R;
 import colorpicker.ColorPickerBuilder;
 import colorpicker.ColorPickerOkListener;
 
-import settings.SettingsAction;
 
 import sticker.StickerView2;
 
@@ -125,16 +124,16 @@ public final class d_2 implements View.OnClickListener {
                         }
                         i2++;
                     }
-                    ((EditActivity) backgroundFragment.getActivity()).setEditedBitmap(createBitmap);
+                    ((EditActivity) backgroundFragment.getActivity()).applyBitmap(createBitmap);
                     // The merged bitmap is handed to the activity before the editor is dismissed.
-                    backgroundFragment.dismissEditor();
+                    backgroundFragment.returnToEditor();
                 } else {
                     Toast.makeText(backgroundFragment.getActivity(), str, 0).show();
                 }
                 return;
             case 3:
                 FrameAdapter.FrameViewHolder frameViewHolder = (FrameAdapter.FrameViewHolder) this.b_4;
-                frameViewHolder.outer.listener.onItemClick(frameViewHolder.getAdapterPosition());
+                frameViewHolder.outer.listener.onItemSelected(frameViewHolder.getAdapterPosition());
                 return;
             case 4:
                 // Undo: drop the latest state and redraw from the previous one.
@@ -275,7 +274,7 @@ public final class d_2 implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) this.b_4;
                 int i6 = SettingsActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(settingsActivity);
-                DialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new SettingsAction(settingsActivity, 0));
+                AlertDialogHelper.showConfirmDialog(settingsActivity, "Would you like to try more apps?", "This action will take you to the google play store", "Ok", true, true, new com.applovin.impl.mediation.debugger.c_2(settingsActivity, 3));
                 return;
             case 12:
                 StretchActivity stretchActivity = (StretchActivity) this.b_4;
@@ -285,11 +284,11 @@ public final class d_2 implements View.OnClickListener {
                 AssetAdapter.AssetViewHolder assetViewHolder = (AssetAdapter.AssetViewHolder) this.b_4;
                 // Uses the layout position, unlike the adapter-position branches, so the index
                 // follows what is currently on screen.
-                assetViewHolder.outer.listener.onItemClick(assetViewHolder.getLayoutPosition());
+                assetViewHolder.outer.listener.onFontSelected(assetViewHolder.getLayoutPosition());
                 return;
             case 14:
-                GalleryActivity galleryActivity = (GalleryActivity) this.b_4;
-                int i7 = GalleryActivity.DEFAULT_VALUE;
+                AlbumActivity galleryActivity = (AlbumActivity) this.b_4;
+                int i7 = AlbumActivity.initialValue;
                 galleryActivity.finish();
                 return;
             case 15:
@@ -301,7 +300,7 @@ public final class d_2 implements View.OnClickListener {
                 textEditorHolder.eraseButton.setImageResource(R.drawable.ic_erase_sel);
                 textEditorHolder.eraseButton.setAlpha(255);
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
-                textEditorHolder.currentMode = textEditorHolder.eraseMode;
+                textEditorHolder.currentBrush = textEditorHolder.eraseMode;
                 // 4 is View.INVISIBLE. The panel keeps its layout space while hidden.
                 textEditorHolder.colorPanel.setVisibility(4);
                 // Only checks callback for null. No callback method is invoked.
