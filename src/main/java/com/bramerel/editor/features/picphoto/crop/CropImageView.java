@@ -18,6 +18,7 @@ public class CropImageView extends TransformImageView {
     public int maxResultHeight = 0;
     public float maxScaleMultiplier = 10.0f;
     public float padding;
+    public OverlayView overlayView;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -48,6 +49,10 @@ public class CropImageView extends TransformImageView {
      */
     public void setupCropBounds() {
         cropRect.set(cropRectFor(getWidth(), getHeight(), getTargetAspectRatio(), padding));
+        if (overlayView != null) {
+            overlayView.setupCropBounds();
+            overlayView.invalidate();
+        }
     }
 
     public static RectF cropRectFor(int width, int height, float ratio, float padding) {

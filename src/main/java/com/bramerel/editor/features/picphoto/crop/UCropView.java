@@ -21,6 +21,7 @@ public class UCropView extends FrameLayout {
         cropImageView = new GestureCropImageView(context);
         overlayView = new OverlayView(context);
         overlayView.cropImageView = cropImageView;
+        cropImageView.overlayView = overlayView;
         addView(cropImageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(overlayView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
