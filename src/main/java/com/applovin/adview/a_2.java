@@ -1,6 +1,7 @@
 package com.applovin.adview;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.CropActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.UndoTask;
 
@@ -25,6 +26,11 @@ public final class a_2 implements Runnable {
                 // Posted 200 ms after a tool or child screen was started: the loading dialog shown
                 // on the tap is taken down once the tool is up.
                 ((EditActivity) b).loadingDialog.dismiss();
+                return;
+            case 19:
+                // 200 ms after the crop screen is set up, once the picture is in: the label shows
+                // the size the crop will have.
+                ((CropActivity) b).updateResolutionText();
                 return;
             case 26:
                 // 200 ms after a stretch undo: the undo / redo buttons follow the filter's state.
