@@ -3,6 +3,13 @@ package com.applovin.exoplayer2.ui;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.RedoTask;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
+import android.os.Build;
+
+import app.eraser.EditorUtils;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
+
+import text.draw.ui.TextDrawFragment;
 
 /**
  * One Runnable type for delayed tasks. The index in a selects the task, and b must be of the type
@@ -21,6 +28,15 @@ public final class o_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 21: {
+                // The text screen of the Draw tool is up: its input takes the keyboard.
+                DrawImageFragment fragment = (DrawImageFragment) b;
+                TextDrawFragment textFragment = ((EditActivity) fragment.getActivity()).textDrawFragment;
+                if (textFragment != null && textFragment.getView() != null) {
+                    EditorUtils.openInput(Build.VERSION.SDK_INT >= 21 ? textFragment.strokedInput : textFragment.plainInput);
+                }
+                return;
+            }
             case 22:
                 // Single-tool launch: the tool's result is saved and the editor hands over to the
                 // share screen and closes (SaveImageTask with finishAfter set).

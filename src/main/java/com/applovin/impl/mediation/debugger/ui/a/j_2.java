@@ -159,8 +159,8 @@ public final class j_2 implements View.OnClickListener {
             }
             case 7 -> {
                 TextLibFragment fragment = (TextLibFragment) b;
-                fragment.textListener.onCancel();
-                InputMethodManager inputMethodManager = (InputMethodManager) fragment.q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                fragment.onTextConfirmedListener.onCancel();
+                InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(fragment.textInput.getWindowToken(), 0);
             }
             case 8 -> {
@@ -211,36 +211,30 @@ public final class j_2 implements View.OnClickListener {
             }
             case 11 -> {
                 BrushFragment fragment = (BrushFragment) b;
-                Context context = fragment.q();
+                Context context = fragment.getContext();
                 ColorPickerBuilder set = new ColorPickerBuilder(context);
-                set.dialogBuilder.a.d = "Color Picker";
+                set.dialogBuilder.setTitle("Color Picker");
                 set.setInitialColor(Color.WHITE);
                 set.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 set.colorPickerView.setDensity(12);
-                set.colorPickerView.p.add(ColorChangeListener.INSTANCE);
+                set.colorPickerView.addOnColorChangedListener(ColorChangeListener.INSTANCE);
                 BrushColorListener colorListener = new BrushColorListener(fragment);
-                AlertController.AlertParams params = set.dialogBuilder.a;
-                params.g = "OK";
-                params.h = new ColorPickerOkListener(set, colorListener);
-                params.i = "Cancel";
-                params.j = DialogActionListener.twoInstance;
+                set.dialogBuilder.setPositiveButton("OK", new ColorPickerOkListener(set, colorListener));
+                set.dialogBuilder.setNegativeButton("Cancel", DialogActionListener.twoInstance);
                 set.build().show();
             }
             case 12 -> {
                 BorderFragment fragment = (BorderFragment) b;
-                FragmentActivity activity = fragment.m();
+                FragmentActivity activity = fragment.getActivity();
                 ColorPickerBuilder builder = new ColorPickerBuilder(activity);
-                builder.dialogBuilder.a.d = "Choose color";
+                builder.dialogBuilder.setTitle("Choose color");
                 builder.setInitialColor(Color.RED);
                 builder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 builder.colorPickerView.setDensity(12);
-                builder.colorPickerView.p.add(new BorderColorListener(fragment));
+                builder.colorPickerView.addOnColorChangedListener(new BorderColorListener(fragment));
                 BorderOkListener okListener = new BorderOkListener(fragment);
-                AlertController.AlertParams params = builder.dialogBuilder.a;
-                params.g = "ok";
-                params.h = new ColorPickerOkListener(builder, okListener);
-                params.i = "cancel";
-                params.j = new BorderCancelListener(fragment);
+                builder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(builder, okListener));
+                builder.dialogBuilder.setNegativeButton("cancel", new BorderCancelListener(fragment));
                 builder.build().show();
             }
             case 13 -> {
