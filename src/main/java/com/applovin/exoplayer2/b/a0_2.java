@@ -8,12 +8,14 @@ import android.widget.Toast;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 import app.editor.BackgroundFragment;
 import permission.PermissionChecker;
+import sticker.StickerView;
 import sticker.StickerView2;
 
 /**
@@ -79,6 +81,17 @@ public final class a0_2 implements Runnable {
                     activity.applyBitmap(masked);
                     activity.getSupportFragmentManager().popBackStack();
                 }
+                return;
+            }
+            case 25: {
+                // A callout just added is the selected one: its option panel opens, and the
+                // bubble is drawn again now that its text view has been laid out.
+                CalloutDetailsFragment fragment = (CalloutDetailsFragment) b;
+                if (fragment.getView() != null) {
+                    fragment.supportFooter.setVisibility(View.VISIBLE);
+                    fragment.maskOption.setVisibility(View.INVISIBLE);
+                }
+                ((StickerView) c).invalidate();
                 return;
             }
             default:
