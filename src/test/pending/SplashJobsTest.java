@@ -1,0 +1,148 @@
+package blur;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.CutEraserFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.drawing.EraserView;
+import app.effect.MotionDrawFragment;
+import photoBeautyPlus.makeup.camera.R;
+
+/** The colour splash, motion and cut jobs, started from EditActivity as the home screen opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashJobsTest {
+
+    static EditActivity openEditor(int color) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        for (int x = 20; x < 80; x++) for (int y = 20; y < 80; y++) photo.setPixel(x, y, Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("path", file.getAbsolutePath());
+        intent.putExtra("fromFile", true);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapMenu(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && title.equals(((TextView) holder.itemView.findViewById(R.id.menuTitle)).getText().toString())) {
+                holder.itemView.findViewById(R.id.root).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void layout(View view, int w, int h) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        view.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void colourSplashKeepsColourOnlyWhereBrushed() throws Exception {
+        EditActivity activity = openEditor(Color.RED);
+        tapMenu(activity.findViewById(R.id.rcvMenu), activity.getString(R.string.color_splash_lable));
+        BlurEraserFragment fragment = (BlurEraserFragment) activity.getSupportFragmentManager().findFragmentByTag("colorSplash");
+        assertNotNull(fragment);
+        CutEraserFragment options = fragment.optionFragment;
+        ((SeekBar) options.getView().findViewById(R.id.seekbar_size_cut)).setProgress(30);
+        ((SeekBar) options.getView().findViewById(R.id.seekbar_hardness_cut)).setProgress(100);
+
+        history.DrawHistory drawView = fragment.drawView;
+        int w = drawView.baseBitmap.getWidth(), h = drawView.baseBitmap.getHeight();
+        layout(drawView, w, h);
+        touch(drawView, MotionEvent.ACTION_DOWN, w * 0.6f, h / 2f);
+        touch(drawView, MotionEvent.ACTION_MOVE, w * 0.7f, h / 2f);
+        touch(drawView, MotionEvent.ACTION_UP, w * 0.8f, h / 2f);
+        fragment.getView().findViewById(R.id.btnSave).performClick();
+        idle();
+
+        Bitmap result = activity.currentBitmap;
+        assertEquals(Color.RED, result.getPixel((int) (result.getWidth() * 0.7f), result.getHeight() / 2));
+        int grey = result.getPixel(result.getWidth() - 2, 2);
+        assertEquals(Color.red(grey), Color.blue(grey));
+        assertNotEquals(255, Color.red(grey));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("colorSplash"));
+    }
+
+    @Test
+    public void motionTrailsCopiesOfTheLassoedRegionAndEraserOpensCut() throws Exception {
+        EditActivity activity = openEditor(Color.WHITE);
+        tapMenu(activity.findViewById(R.id.rcvMenu), activity.getString(R.string.tools));
+        tapMenu(activity.findViewById(R.id.rcvTools), activity.getString(R.string.motion));
+        MotionDrawFragment fragment = (MotionDrawFragment) activity.getSupportFragmentManager().findFragmentByTag("motionFragment");
+        EraserView view = fragment.motionView;
+        view.setupMatrix(new android.graphics.Matrix());
+        layout(view, 300, 200);
+        float[][] square = {{20, 20}, {40, 20}, {60, 20}, {80, 20}, {80, 40}, {80, 60}, {80, 80}, {60, 80}, {40, 80}, {20, 80}, {20, 60}, {20, 40}, {21, 22}};
+        touch(view, MotionEvent.ACTION_DOWN, 20, 20);
+        for (float[] p : square) touch(view, MotionEvent.ACTION_MOVE, p[0], p[1]);
+        touch(view, MotionEvent.ACTION_UP, 21, 22);
+        assertEquals(View.VISIBLE, fragment.footerLayout.getVisibility());
+
+        fragment.getView().findViewById(R.id.btnEraser).performClick();
+        Intent cut = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
+        assertTrue(cut.hasExtra("points"));
+
+        fragment.countSeekBar.setProgress(2);
+        touch(view, MotionEvent.ACTION_MOVE, 250, 150);
+        fragment.getView().findViewById(R.id.btn_check).performClick();
+        idle();
+        Bitmap result = activity.currentBitmap;
+        assertEquals(Color.BLUE, result.getPixel(250, 150));
+        assertEquals(Color.BLUE, result.getPixel(50, 50));
+        assertEquals(Color.WHITE, result.getPixel(280, 20));
+    }
+}
