@@ -64,7 +64,7 @@ import editor.ui.EffectCallback;
 
 import app.collage.FilterAdapter;
 
-import color.ColorChangeListener;
+import app.brushcolor.ColorChangeListener;
 
 import colorpicker.ColorPickerBuilder;
 import colorpicker.ColorPickerOkListener;
@@ -335,27 +335,25 @@ public final class b_2 implements View.OnClickListener {
             case 15:
                 CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) b;
                 int defaultIndex = CalloutDetailsFragment.DEFAULT_INDEX;
-                Context context2 = calloutDetailsFragment.q();
+                Context context2 = calloutDetailsFragment.getContext();
                 ColorPickerBuilder colorPickerBuilder = new ColorPickerBuilder(context2);
-                colorPickerBuilder.dialogBuilder.a.d = "Color Picker";
+                colorPickerBuilder.dialogBuilder.setTitle("Color Picker");
                 // -1 is 0xFFFFFFFF as an ARGB int, so the picker opens on opaque white.
                 colorPickerBuilder.setInitialColor(-1);
                 colorPickerBuilder.setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 colorPickerBuilder.colorPickerView.setDensity(12);
                 ColorChangeListener changeListener = ColorChangeListener.INSTANCE;
-                colorPickerBuilder.colorPickerView.p.add(changeListener);
+                colorPickerBuilder.colorPickerView.addOnColorChangedListener(changeListener);
                 // The OK button forwards the chosen color through a CallbackRouter built with the
                 // callout details fragment and mode 9.
                 ColorPickerOkListener listener2 = new ColorPickerOkListener(
                         colorPickerBuilder,
                         new CallbackRouter(calloutDetailsFragment, 9));
                 AlertDialog.Builder builder = colorPickerBuilder.dialogBuilder;
-                builder.a.g = "OK";
-                builder.a.h = listener2;
+                builder.setPositiveButton("OK", listener2);
                 // Cancel uses a shared listener instance, and no callback goes to the fragment.
                 DialogActionListener listener3 = DialogActionListener.threeInstance;
-                builder.a.i = "Cancel";
-                builder.a.j = listener3;
+                builder.setNegativeButton("Cancel", listener3);
                 colorPickerBuilder.build().show();
                 return;
             case 16:
