@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.events.d0_2;
+import com.applovin.exoplayer2.a.d0_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.SlimBodyActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.CalloutFragment;
@@ -24,7 +24,7 @@ import com.bramerel.frame.collageFunction.textsticker.BaseData;
 import com.safedk.android.utils.Logger;
 
 import sticker.StickerItemView;
-import c3.ToolConstants;
+import color.ColorListAdapter;
 import app.effect.StickerChildListener;
 import base.BaseActivity;
 import app.preview.PreviewImageHolder;
@@ -198,18 +198,18 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
             // Only type 5 uses the colour picker holder; every other type goes to the callout
             // details screen.
             case 5: {
-                ToolConstants.ColorPickerHolder colorPickerHolderObject = (ToolConstants.ColorPickerHolder) delegate;
+                ColorListAdapter.ColorPickerHolder colorPickerHolderObject = (ColorListAdapter.ColorPickerHolder) delegate;
 
-                ToolConstants.ColorListener colorListenerObject = colorPickerHolderObject.outer.colorListener;
+                ColorListAdapter.ColorListener colorListenerObject = colorPickerHolderObject.outer.colorListener;
                 if (colorListenerObject != null) {
                     // The listener is optional; the pick is still applied to the picker state
                     // below.
                     colorListenerObject.onColorChosen(choice);
                 }
-                ToolConstants toolConstantsObject = colorPickerHolderObject.outer;
+                ColorListAdapter toolConstantsObject = colorPickerHolderObject.outer;
                 // The holder for the old selection is null when that row is not laid out, so only
                 // a visible check mark is hidden here.
-                ToolConstants.ColorPickerHolder colorPickerHolderObject2 = (ToolConstants.ColorPickerHolder) toolConstantsObject.recyclerView.G(toolConstantsObject.selectedPosition);
+                ColorListAdapter.ColorPickerHolder colorPickerHolderObject2 = (ColorListAdapter.ColorPickerHolder) toolConstantsObject.recyclerView.findViewHolderForAdapterPosition(toolConstantsObject.selectedPosition);
                 if (colorPickerHolderObject2 != null) {
                     colorPickerHolderObject2.checkView.setVisibility(8);
                 }

@@ -143,7 +143,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
             default:
                 FrameFragment frag = (FrameFragment) b;
                 frag.mViewPager.setCurrentItem(layerIndex);
-                frag.mViewPager.b(new FramePageListener(frag));
+                frag.mViewPager.addOnPageChangeListener(new FramePageListener(frag));
                 // The adapter's highlight is kept in step with the page just shown.
                 frag.frameAdapter.setSelectedPosition(layerIndex);
                 break;

@@ -20,7 +20,7 @@ import colorpicker.ColorPickerCallback;
 
 import crophost.CropHostContract;
 
-import editor.ImageEditor;
+import photo.ui.ChildViewListener;
 
 import events.Listener;
 
@@ -127,7 +127,7 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, i_2.a_2, m_
 
     @Override
     public void applyMatrix(BaseData data) {
-        data.setImageSaveMatrix(((ImageEditor) this.b).imageView.getImageMatrix());
+        data.setImageSaveMatrix(new android.graphics.Matrix(((ChildViewListener) this.b).fragment.getCombinedMatrix()));
     }
 
     @Override

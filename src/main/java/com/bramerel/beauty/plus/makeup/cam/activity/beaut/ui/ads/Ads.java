@@ -2,7 +2,7 @@ package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
 import java.io.Serializable;
 
-import l2.UndoListener;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable without an explicit serialVersionUID, so adding, removing or retyping fields
@@ -10,28 +10,28 @@ import l2.UndoListener;
  */
 public class Ads implements Serializable {
 
-    @UndoListener("icon")
+    @SerializedName("icon")
     private String iconLink;
 
-    @UndoListener("cover")
+    @SerializedName("cover")
     private String coverLink;
 
-    @UndoListener("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @UndoListener("description")
+    @SerializedName("description")
     private String description;
 
-    @UndoListener("package")
+    @SerializedName("package")
     private String packageName;
 
-    @UndoListener("link")
+    @SerializedName("link")
     private String link;
 
-    @UndoListener("actionText")
+    @SerializedName("actionText")
     private String actionText;
 
-    @UndoListener("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -3,10 +3,10 @@ package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import l2.UndoListener;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsResponse implements Serializable {
-    @UndoListener("adsApp")
+    @SerializedName("adsApp")
     private ArrayList<Ads> arrayAds;
     /**
      * Leaves arrayAds null until the other constructor is used.

@@ -56,7 +56,7 @@ import handlers.TextureProgressListener;
 import handlers.TextureSeekListener;
 import handlers.TransparentSeekListener;
 
-import gpu.GpuFilterHelper;
+import filters.GpuFilterHelper;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;

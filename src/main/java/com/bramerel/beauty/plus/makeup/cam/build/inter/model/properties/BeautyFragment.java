@@ -5,5 +5,5 @@ import photo.ui.BaseMvpFragment;
 /**
  * Empty subclass; both BaseMvpFragment type arguments are Object.
  */
-public class BeautyFragment extends BaseMvpFragment<Object, Object> {
+public abstract class BeautyFragment extends BaseMvpFragment<Object, Object> {
 }

@@ -1,0 +1,6 @@
+package app.gallery;
+
+public class ImageLoader {
+    public interface LoadListener {
+    }
+}
