@@ -42,7 +42,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLay
 
 import utils.MathUtils;
 import pathutil.PathUtils;
-import kotlin.reflect.p_2;
+import reflect.p_2;
 import photo.ui2.AssetAdapter;
 import photoBeautyPlus.makeup.camera.R;
 import sticker.StickerView2;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import adapters.FrameAdapter;
 import app.overlay.BitmapSticker;
-import kotlin.reflect.p_2;
+import reflect.p_2;
 import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 import app.sticker.StickerView;

@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import photoBeautyPlus.makeup.camera.R;
 

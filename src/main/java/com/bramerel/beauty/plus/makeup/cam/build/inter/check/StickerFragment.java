@@ -101,7 +101,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import photoBeautyPlus.makeup.camera.R;
 

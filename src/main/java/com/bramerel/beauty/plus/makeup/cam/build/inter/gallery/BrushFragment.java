@@ -45,7 +45,7 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import paint.PaintView;
 

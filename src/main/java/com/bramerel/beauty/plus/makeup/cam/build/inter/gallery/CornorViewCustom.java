@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 /**
  * Draws white only in the bottom-left corner, outside an arc of radius cornerRadius, so the

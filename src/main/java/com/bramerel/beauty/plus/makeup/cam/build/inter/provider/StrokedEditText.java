@@ -13,7 +13,7 @@ import android.widget.EditText;
 
 import com.applovin.sdk.R;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 /**
  * EditText that draws an outline under the normal filled text or hint. The stroke pass is rendered

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import photoBeautyPlus.makeup.camera.R;
 

@@ -64,7 +64,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import menu.LabelItem;
 import menu.MenuAdapter;

@@ -25,7 +25,7 @@ import listener.InnerSeekBarListener;
 import listener.RadiusSeekBarListener;
 import listener.SelectionClickListener;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;

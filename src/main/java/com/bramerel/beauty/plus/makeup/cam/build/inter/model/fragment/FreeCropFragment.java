@@ -42,7 +42,7 @@ import app.collage.DispersionFragment;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import photoBeautyPlus.makeup.camera.R;
 

@@ -56,7 +56,7 @@ import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 import photo.ui.OpacitySeekBarListener;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import editor.ui.FontAdapter;
 

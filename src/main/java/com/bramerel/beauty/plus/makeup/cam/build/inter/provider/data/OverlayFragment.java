@@ -27,7 +27,7 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import text.draw.ui.FontItemCallback;
 

@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package reflect;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -7,6 +7,7 @@ import photoBeautyPlus.makeup.camera.R;
 
 /**
  * Matrix helpers shared by the editing screens, and the attribute arrays of two custom views.
+ * (Not under kotlin.*, which Robolectric loads outside its sandbox.)
  */
 public final class p_2 {
 
