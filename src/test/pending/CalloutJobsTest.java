@@ -83,6 +83,7 @@ public class CalloutJobsTest {
         CalloutFragment callout = (CalloutFragment) activity.getSupportFragmentManager().findFragmentByTag("calloutFragment");
 
         callout.buttonDone.performClick();
+        idle();
         assertEquals(activity.getString(R.string.emty_toast), ShadowToast.getTextOfLatestToast());
 
         ((EditText) callout.getView().findViewById(R.id.inputText)).setText("Hello");
@@ -117,5 +118,6 @@ public class CalloutJobsTest {
         AddPhotoDetailsFragment photo = (AddPhotoDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("photoFragment");
         assertNotNull(photo.getView().findViewById(R.id.btnReplace));
         photo.getView().findViewById(R.id.btnReplace).performClick();
+        idle();
     }
 }

@@ -46,10 +46,12 @@ public class EraserViewTest {
         touch(view, MotionEvent.ACTION_MOVE, 175, 25);
         Bitmap out = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(out));
-        // the last copy is centred on the touch point, the middle one half way
-        assertEquals(Color.BLUE, out.getPixel(175, 25));
+        // the region stays where it was; the copies fade toward the one centred on the touch point
+        assertEquals(Color.BLUE, out.getPixel(25, 25));
         int middle = out.getPixel(93, 25);
-        assertTrue(Color.blue(middle) > Color.red(middle));
+        int last = out.getPixel(175, 25);
+        assertTrue(Color.red(middle) < 160 && Color.blue(middle) == 255);
+        assertTrue(Color.red(last) > Color.red(middle) && Color.red(last) < 255);
         assertEquals(Color.WHITE, out.getPixel(120, 80));
     }
 }

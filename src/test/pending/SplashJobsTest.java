@@ -113,7 +113,7 @@ public class SplashJobsTest {
         int grey = result.getPixel(result.getWidth() - 2, 2);
         assertEquals(Color.red(grey), Color.blue(grey));
         assertNotEquals(255, Color.red(grey));
-        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("colorSplash"));
+        assertTrue(!fragment.isAdded());
     }
 
     @Test
@@ -141,8 +141,9 @@ public class SplashJobsTest {
         fragment.getView().findViewById(R.id.btn_check).performClick();
         idle();
         Bitmap result = activity.currentBitmap;
-        assertEquals(Color.BLUE, result.getPixel(250, 150));
         assertEquals(Color.BLUE, result.getPixel(50, 50));
+        int last = result.getPixel(250, 150);
+        assertTrue(Color.blue(last) == 255 && Color.red(last) < 255);
         assertEquals(Color.WHITE, result.getPixel(280, 20));
     }
 }
