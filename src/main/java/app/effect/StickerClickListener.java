@@ -3,7 +3,6 @@ package app.effect;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.brush.ui.DialogClickAdapter;
@@ -39,7 +38,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 presenter.showDiscardDialog();
                 return;
             case 1:
-                StickerPanelController stickerPanel = this.fragment.presenter2;
+                StickerPanelController stickerPanel = this.fragment.presenter;
                 ((StickerFragment) stickerPanel.owner).finishErase(true);
                 ((StickerFragment) stickerPanel.owner).showStickerMenu();
                 return;
@@ -47,14 +46,14 @@ public final class StickerClickListener implements View.OnClickListener {
                 StickerFragment presenter2 = this.fragment;
                 // Modes 2 and 3 require a selected sticker. A null sticker throws here.
                 StickerView2 cWStickerView2 = presenter2.selectedSticker;
-                cWStickerView2.controlsHidden = true;
+                cWStickerView2.showControls = true;
                 cWStickerView2.invalidate();
                 // setVisibility 0 is VISIBLE and 4 is INVISIBLE.
                 presenter2.btnShopSticker.setVisibility(0);
-                presenter2.presenter2.resetStickerPanel();
+                presenter2.presenter.resetStickerPanel();
                 return;
             case 3:
-                StickerFragment presenter3 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter3 = (StickerFragment) this.fragment.presenter.owner;
                 presenter3.hideOptionMenus();
                 presenter3.llOptionTransparent.setVisibility(0);
                 // The opacity slider starts at the sticker's current alpha. That value is also
@@ -65,7 +64,7 @@ public final class StickerClickListener implements View.OnClickListener {
                 presenter3.btnShopSticker.setVisibility(4);
                 return;
             case 4:
-                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter2.owner;
+                StickerFragment presenter4 = (StickerFragment) this.fragment.presenter.owner;
                 presenter4.btnShopSticker.setVisibility(4);
                 presenter4.hideOptionMenus();
                 presenter4.llOptionRotate.setVisibility(0);
@@ -75,24 +74,21 @@ public final class StickerClickListener implements View.OnClickListener {
             default:
                 StickerFragment presenter5 = this.fragment;
                 int noFlag = StickerFragment.NO_FLAG;
-                Context context = presenter5.q();
+                Context context = presenter5.getContext();
                 ColorPickerBuilder colorPkBd = new ColorPickerBuilder(context);
-                (colorPkBd).dialogBuilder.a.d = "Color Picker";
+                (colorPkBd).dialogBuilder.setTitle("Color Picker");
                 (colorPkBd).setInitialColor(-1);
                 (colorPkBd).setWheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
                 (colorPkBd).colorPickerView.setDensity(12);
-                (colorPkBd).colorPickerView.p.add(FragmentCallbackAdapter.oneInstance);
+                (colorPkBd).colorPickerView.addOnColorChangedListener(FragmentCallbackAdapter.oneInstance);
                 // ColorPickerOkListener wraps this listener and receives the OK button. The Cancel
                 // button gets the shared DialogClickAdapter.
                 ColorPickerConfirmListener listener = (new ColorPickerConfirmListener(presenter5));
                 AlertDialog.Builder builderDialog = (colorPkBd).dialogBuilder;
                 ColorPickerOkListener changeColorListener = (new ColorPickerOkListener(colorPkBd, listener));
-                AlertController.AlertParams alertParams = builderDialog.a;
-                alertParams.g = "OK";
-                alertParams.h = changeColorListener;
+                builderDialog.setPositiveButton("OK", changeColorListener);
                 DialogClickAdapter adapter = DialogClickAdapter.oneInstance;
-                alertParams.i = "Cancel";
-                alertParams.j = adapter;
+                builderDialog.setNegativeButton("Cancel", adapter);
                 AlertDialog dialog = (colorPkBd).build();
                 dialog.show();
         }

@@ -1,8 +1,11 @@
 package com.applovin.exoplayer2.ui;
 
 import android.animation.ValueAnimator;
+import android.graphics.Matrix;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.CalloutDetailsFragment;
+
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
 
 import photo.ui.AnimatorEndListener;
 
@@ -21,6 +24,17 @@ public final class m_2 implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         switch (a) {
+            case 2: {
+                // The photo of the sticker tool slides back: the value is its x translation.
+                StickerFragment.StickerEditView view = (StickerFragment.StickerEditView) b;
+                float[] values = new float[9];
+                view.owner.sourceMatrix.getValues(values);
+                values[Matrix.MTRANS_X] = (Float) animation.getAnimatedValue();
+                view.owner.sourceMatrix.setValues(values);
+                view.syncMatrices();
+                view.invalidate();
+                return;
+            }
             case 3:
                 redrawSelected((CalloutDetailsFragment) b);
                 return;
