@@ -1,0 +1,143 @@
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.StickerChildFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.StickerFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.collage.StickerFragment2;
+import sticker.StickerView2;
+
+import photoBeautyPlus.makeup.camera.R;
+
+/** Issue 12: the sticker tool, opened from the editor's menu item "sticker". */
+@RunWith(RobolectricTestRunner.class)
+public class StickerJobsTest {
+
+    private EditActivity activity;
+
+    /** The editor opened on a 300 x 100 blue picture, as the home screen opens it. */
+    @Before
+    public void openEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Android starts the manifest's providers with the app (Picasso's among them); Robolectric when first asked.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso");
+        File picture = new File(app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditActivity.class);
+        intent.putExtra("path", picture.getPath());
+        intent.putExtra("fromFile", true);
+        intent.putExtra("orientation", 0);
+        intent.putExtra("request", 0);
+        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private StickerFragment openSticker() {
+        assertEquals(activity.getString(R.string.sticker), activity.menuItems.get(1).label);
+        tap(activity.menuRecycler, 1);
+        return (StickerFragment) activity.getSupportFragmentManager().findFragmentByTag("stickerFragment");
+    }
+
+    @Test
+    public void aStickerFromAPackIsColouredFadedTurnedAndReturnedInThePicture() {
+        StickerFragment sticker = openSticker();
+        StickerFragment2 menu = (StickerFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list_sticker);
+        assertEquals(2, menu.pagerAdapter.getCount());
+        StickerChildFragment pack = (StickerChildFragment) menu.pagerAdapter.getItem(0);
+        assertEquals(2, pack.adapter.getItemCount());
+        tap(pack.recyclerView, 1);
+        StickerView2 added = sticker.selectedSticker;
+        assertEquals(1, sticker.frameLayoutProperties.getChildCount());
+        assertEquals(added, sticker.frameLayoutProperties.getChildAt(0));
+
+        // Colour from the palette: "#FFEB3B", after "none" and four others.
+        click(sticker.llColor);
+        assertEquals(View.VISIBLE, sticker.llOptionColor.getVisibility());
+        tap(sticker.reColor, 5);
+        sticker.onBackPressed();
+        // Opacity: half.
+        click(sticker.llTransparent);
+        sticker.skbStickerOpacity.setProgress(128);
+        click(sticker.doneTransparent);
+        // Turn and mirror.
+        click(sticker.llRotate);
+        click(sticker.buttonRotateRight);
+        click(sticker.buttonHorizontal);
+        click(sticker.doneRotate);
+        assertEquals(90f, added.rot, 0f);
+        assertEquals(1, added.flipX);
+
+        click(sticker.buttonDone);
+        assertFalse(sticker.isAdded());
+        assertEquals(2, activity.historyBitmaps.size());
+        // The picture comes back with its longer side at 1280; the sticker sits in the middle,
+        // half yellow over the blue photo, which shows at the edges.
+        Bitmap result = activity.historyBitmaps.get(1);
+        assertEquals(1280, result.getWidth());
+        assertEquals(Color.BLUE, result.getPixel(5, 5));
+        int middle = result.getPixel(640, result.getHeight() / 2);
+        assertEquals(128, Color.red(middle), 3);
+        assertEquals(0xEB * 128 / 255, Color.green(middle), 3);
+        assertEquals((0x3B * 128 + 255 * 127) / 255, Color.blue(middle), 3);
+    }
+
+    @Test
+    public void cancelAsksBeforeDroppingTheStickers() {
+        StickerFragment sticker = openSticker();
+        click(sticker.buttonCancel);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sticker.isAdded());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(sticker.isAdded());
+        assertEquals(1, activity.historyBitmaps.size());
+    }
+}
