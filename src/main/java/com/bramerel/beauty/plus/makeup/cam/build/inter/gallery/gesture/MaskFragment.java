@@ -56,7 +56,7 @@ import handlers.TextureProgressListener;
 import handlers.TextureSeekListener;
 import handlers.TransparentSeekListener;
 
-import gpu.GpuFilterHelper;
+import filters.GpuFilterHelper;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import kotlin.reflect.p_2;
+import reflect.p_2;
 
 import menu.LabelItem;
 import menu.MenuAdapter;
