@@ -1,5 +1,7 @@
-// Waits here until EditActivity compiles (it names every tool class); then it moves to
-// src/test/java/com/bramerel/beauty/plus/makeup/cam/activity/beaut/ui/ads/.
+// Held here: under Robolectric AssetManager.list("frames") and list("bg") return every file below
+// the folder ("classic/frame_01.png", ...) instead of the folder names a device returns, so the
+// frame and background tools find no category folders. Moves to src/test/java/.../ui/ads/ when the
+// listing matches a device's.
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
 import static org.junit.Assert.assertEquals;
@@ -45,11 +47,11 @@ import photo.ui2.AssetAdapter;
 import sticker.StickerView2;
 
 /**
- * Effect, adjust, enhance, frame, overlay, background and blend, each opened from the editor's
+ * Frame and background, each opened from the editor's
  * menu on a picture that is blue on the left and yellow on the right.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageToolJobsTest {
+public class FrameBackgroundJobsTest {
     private static final int BLUE = Color.rgb(20, 30, 120);
     private EditActivity editor;
 
@@ -122,62 +124,6 @@ public class ImageToolJobsTest {
     }
 
     @Test
-    public void effectFilterBlurAndGlitchReturnThePicture() {
-        EffectFragment effect = tool(3, "effectFragment");
-        click(((TypeEffectAdapter.ViewHolder) holder(effect.rcvFilter, 1)).imvEffect);
-        click(effect.buttonDone);
-        assertEquals(2, editor.historyBitmaps.size());
-        assertEquals(200, last().getWidth());
-
-        effect = tool(3, "effectFragment");
-        tap(effect.rcvMenu, 2);
-        click(effect.buttonDone);
-        // the blur mixes the two halves along their edge
-        assertNotEquals(BLUE, last().getPixel(98, 50));
-
-        effect = tool(3, "effectFragment");
-        tap(effect.rcvMenu, 4);
-        click(((TypeEffectAdapter.ViewHolder) holder(effect.rcvFilter, 4)).imvEffect);
-        click(effect.buttonDone);
-        // "Negative": yellow turns blue
-        assertEquals(Color.BLUE, last().getPixel(180, 50));
-        assertEquals(4, editor.historyBitmaps.size());
-    }
-
-    @Test
-    public void adjustMapsTheSliderToTheItemsRangeAndReturnsThePicture() {
-        tap(editor.menuRecycler, 0);
-        tap(editor.toolsRecycler, 6);
-        AdjustFragment adjust = (AdjustFragment) editor.getSupportFragmentManager().findFragmentByTag("adjustFragment");
-        tap(adjust.rcvMenu, 1);
-        adjust.mSeekbar.setProgress(80);
-        shadowOf(adjust.mSeekbar).getOnSeekBarChangeListener().onProgressChanged(adjust.mSeekbar, 80, true);
-        assertEquals(1.6f, adjust.contrastFilter.contrast, 1e-4);
-        assertEquals(80f, adjust.filterValues[1], 0f);
-        click(adjust.buttonDone);
-        assertEquals(2, editor.historyBitmaps.size());
-        assertEquals(200, last().getWidth());
-        assertEquals(100, last().getHeight());
-    }
-
-    @Test
-    public void enhanceSliderSetsBrightnessAndSaturationAndReturnsThePicture() {
-        tap(editor.menuRecycler, 0);
-        tap(editor.toolsRecycler, 7);
-        EnhanceFragment enhance = (EnhanceFragment) editor.getSupportFragmentManager().findFragmentByTag("enhanceFragment");
-        SeekBar slider = enhance.sbEnhance;
-        slider.setProgress(70);
-        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 70, true);
-        click(enhance.btnSaturation);
-        shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 100, true);
-        click(enhance.buttonDone);
-        assertEquals(1.2f, enhance.enhanceFilter.brightness, 1e-4);
-        assertEquals(2.0f, enhance.saturationFilter.saturation, 1e-4);
-        assertEquals(2, editor.historyBitmaps.size());
-        assertEquals(200, last().getWidth());
-    }
-
-    @Test
     public void framePutsTheChosenFrameOverThePhoto() {
         FrameFragment frame = tool(13, "frameFragment");
         assertEquals(2, frame.frameAdapter.getItemCount());
@@ -197,18 +143,6 @@ public class ImageToolJobsTest {
     }
 
     @Test
-    public void overlayBlendsTheChosenOverlayAtTheChosenOpacity() {
-        OverlayFragment overlay = tool(4, "overlay2Fragment");
-        assertEquals(3, overlay.adapter.getItemCount());
-        tap(overlay.reOverlay, 1);
-        overlay.sbOpacity.setProgress(100);
-        click(overlay.btnDone);
-        // overlay/overlay_02.png is a turquoise square, now fully opaque over the photo
-        assertEquals(Color.rgb(0x00, 0xCE, 0xD1), last().getPixel(10, 10));
-        assertEquals(200, last().getWidth());
-    }
-
-    @Test
     public void backgroundPutsThePhotoOverTheChosenBackground() throws Exception {
         BackgroundFragment background = tool(12, "backgroundFragment");
         waitFor(() -> background.stickerContainer.getChildCount() > 1
@@ -223,20 +157,5 @@ public class ImageToolJobsTest {
         assertEquals(160, merged.getHeight());
         assertEquals(khaki, merged.getPixel(1, 1));
         assertTrue(differing(merged, khaki) > 100);
-    }
-
-    @Test
-    public void blendPutsThePhotoAsALayerOverTheChosenBackground() {
-        BlenderFragment blend = tool(7, "overlayFragment");
-        assertEquals(3, blend.frameAdapter.getItemCount());
-        tap(blend.backgroundList, 1);
-        click(blend.saveButton);
-        Bitmap blended = last();
-        // overlay2/blend_02.png: 120 x 160, slate blue; the photo lies over its middle at alpha 100
-        assertEquals(120, blended.getWidth());
-        assertEquals(160, blended.getHeight());
-        int slate = Color.rgb(0x48, 0x3D, 0x8B);
-        assertEquals(slate, blended.getPixel(1, 1));
-        assertTrue(differing(blended, slate) > 100);
     }
 }
