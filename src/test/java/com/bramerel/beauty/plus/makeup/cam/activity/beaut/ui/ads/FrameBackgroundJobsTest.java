@@ -1,7 +1,3 @@
-// Held here: under Robolectric AssetManager.list("frames") and list("bg") return every file below
-// the folder ("classic/frame_01.png", ...) instead of the folder names a device returns, so the
-// frame and background tools find no category folders. Moves to src/test/java/.../ui/ads/ when the
-// listing matches a device's.
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
 import static org.junit.Assert.assertEquals;
