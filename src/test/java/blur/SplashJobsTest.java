@@ -105,6 +105,11 @@ public class SplashJobsTest {
         touch(drawView, MotionEvent.ACTION_DOWN, w * 0.6f, h / 2f);
         touch(drawView, MotionEvent.ACTION_MOVE, w * 0.7f, h / 2f);
         touch(drawView, MotionEvent.ACTION_UP, w * 0.8f, h / 2f);
+        int x = (int) (w * 0.7f), y = h / 2;
+        fragment.undoButton.performClick();
+        assertNotEquals(Color.RED, drawView.getResultBitmap().getPixel(x, y));
+        fragment.redoButton.performClick();
+        assertEquals(Color.RED, drawView.getResultBitmap().getPixel(x, y));
         fragment.getView().findViewById(R.id.btnSave).performClick();
         idle();
 
@@ -117,7 +122,7 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void motionTrailsCopiesOfTheLassoedRegionAndEraserOpensCut() throws Exception {
+    public void motionTrailsCopiesAndItsEraserOpensCutWithWorkingControls() throws Exception {
         EditActivity activity = openEditor(Color.WHITE);
         tapMenu(activity.findViewById(R.id.rcvMenu), activity.getString(R.string.tools));
         tapMenu(activity.findViewById(R.id.rcvTools), activity.getString(R.string.motion));
@@ -135,6 +140,17 @@ public class SplashJobsTest {
         Intent cut = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
         assertTrue(cut.hasExtra("points"));
+        assertEquals(Color.BLUE, android.graphics.BitmapFactory.decodeFile(new File(activity.getFilesDir(), "temp").getPath()).getPixel(30, 30));
+        CutActivity cutActivity = Robolectric.buildActivity(CutActivity.class, cut).setup().get();
+        CutEraserFragment panel = (CutEraserFragment) cutActivity.getSupportFragmentManager().findFragmentById(R.id.cut_eraser_fragment);
+        assertTrue(panel.eraserButton.isSelected());
+        panel.redrawButton.performClick();
+        assertTrue(panel.redrawButton.isSelected() && !panel.eraserButton.isSelected());
+        panel.zoomButton.performClick();
+        assertTrue(panel.zoomButton.isSelected() && !panel.redrawButton.isSelected());
+        panel.sizeSeekBar.setProgress(40);
+        panel.hardnessSeekBar.setProgress(70);
+        assertEquals("40 70", panel.sizeCountText.getText() + " " + panel.hardnessCountText.getText());
 
         fragment.countSeekBar.setProgress(2);
         touch(view, MotionEvent.ACTION_MOVE, 250, 150);
@@ -144,6 +160,9 @@ public class SplashJobsTest {
         assertEquals(Color.BLUE, result.getPixel(50, 50));
         int last = result.getPixel(250, 150);
         assertTrue(Color.blue(last) == 255 && Color.red(last) < 255);
+        // two copies: the middle one lies half way, where five copies leave white
+        int middle = result.getPixel(125, 125);
+        assertTrue(Color.blue(middle) == 255 && Color.red(middle) < 200);
         assertEquals(Color.WHITE, result.getPixel(280, 20));
     }
 }
