@@ -12,6 +12,11 @@ import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.beauty.plus.makeup.cam.build.inter.check.ColorAdapter;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.CropOption;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -123,5 +128,27 @@ public class SharedRulesTest {
         Bitmap gone = halves(4, 4);
         gone.recycle();
         assertEquals(List.of("preSave", "cancel"), handOver(gone));
+    }
+
+    @Test
+    public void tappedSwatchIsReportedAndTheSelectionMoves() {
+        List<CropOption> items = List.of(new CropOption("none", true), new CropOption("#FF0000", false), new CropOption("#0000FF", false));
+        ColorAdapter adapter = new ColorAdapter(items);
+        List<String> picked = new ArrayList<>();
+        adapter.listener = (position, color) -> { picked.add(position + color); adapter.setSelectedPosition(position); };
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, adapter.selectedPosition);
+
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("2#0000FF"), picked);
+        assertEquals(0, adapter.previousPosition);
+        assertEquals(null, list.getChildAt(0).getBackground());
+        assertTrue(list.getChildAt(2).getBackground() != null);
     }
 }
