@@ -1,0 +1,138 @@
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.gesture.MaskFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import photoBeautyPlus.makeup.camera.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaskJobTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Waits for MaskRenderTask on its worker thread, then runs what it posts back. */
+    private static void rendered(MaskFragment mask) throws Exception {
+        mask.renderTask.future.get();
+        idle();
+    }
+
+    private static Bitmap last(EditActivity activity) {
+        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
+    }
+
+    /** Sum over the picture of how far each pixel moved from the editor's first picture. */
+    private static long change(EditActivity activity) {
+        Bitmap a = activity.historyBitmaps.get(0), b = last(activity);
+        long sum = 0;
+        for (int x = 0; x < a.getWidth(); x += 5) for (int y = 0; y < a.getHeight(); y += 5) {
+            int p = a.getPixel(x, y), q = b.getPixel(x, y);
+            sum += Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q));
+        }
+        return sum;
+    }
+
+    private static MaskFragment openMask(EditActivity activity) throws Exception {
+        int position = 0;
+        while (!activity.menuItems.get(position).label.equals(activity.getString(R.string.mask))) position++;
+        tap(activity.menuRecycler, position);
+        MaskFragment mask = (MaskFragment) activity.getSupportFragmentManager().findFragmentByTag("maskFragment");
+        rendered(mask);
+        return mask;
+    }
+
+    /** Opens a tab, taps its second item, and leaves through Done twice (the tab, then the tool). */
+    private static long pick(EditActivity activity, int tab, int opacity) throws Exception {
+        MaskFragment mask = openMask(activity);
+        tap(mask.rcvMenu, tab);
+        RecyclerView list = tab == 0 ? mask.overlayRecyclerView : tab == 1 ? mask.textureRecyclerView : mask.gradientRecyclerView;
+        assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+        tap(list, 1);
+        if (tab < 2) rendered(mask);
+        if (opacity < 100) mask.skbOpacity.setProgress(opacity);
+        mask.buttonDone.performClick();
+        idle();
+        mask.buttonDone.performClick();
+        idle();
+        assertTrue(!mask.isAdded());
+        return change(activity);
+    }
+
+    private EditActivity open() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 90, 160));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("path", picture.getPath());
+        intent.putExtra("fromFile", true);
+        intent.putExtra("orientation", 0);
+        intent.putExtra("request", 0);
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void eachTabsItemChangesThePictureAndOpacitySetsHowMuch() throws Exception {
+        long[] changes = new long[4];
+        for (int tab = 0; tab < 3; tab++) {
+            EditActivity activity = open();
+            changes[tab] = pick(activity, tab, 100);
+            assertEquals(2, activity.historyBitmaps.size());
+        }
+        EditActivity activity = open();
+        changes[3] = pick(activity, 2, 40);
+        for (int tab = 0; tab < 3; tab++) assertTrue(changes[tab] > 0);
+        assertTrue(changes[3] > 0 && changes[3] < changes[2]);
+    }
+
+    @Test
+    public void backAsksBeforeDroppingTheMask() throws Exception {
+        EditActivity activity = open();
+        MaskFragment mask = openMask(activity);
+        tap(mask.rcvMenu, 2);
+        tap(mask.gradientRecyclerView, 1);
+        activity.onBackPressed();
+        idle();
+        assertTrue(mask.isAdded());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(!mask.isAdded());
+        assertEquals(1, activity.historyBitmaps.size());
+    }
+}
