@@ -223,7 +223,7 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
             GestureCropImageView gestureCropImageView = cropImageView;
             Uri mInputUri = Uri.fromFile ( new File ( path ) );
             // the decoded input is written to this file in the app's files directory
-            Uri mOutputUri = Uri.fromFile ( new File ( "/data/data/photoBeautyPlus.makeup.camera/files/asdd.png" ) );
+            Uri mOutputUri = Uri.fromFile ( new File ( getFilesDir (), "asdd.png" ) );
             // Uses the same limit for width and height, which caps the decoded size.
             int maxBitmapSize = gestureCropImageView.getMaxBitmapSize ();
             BitmapLoader.decodeInBackground ( gestureCropImageView.getContext (), mInputUri, mOutputUri, maxBitmapSize, maxBitmapSize, new BitmapLoadCallback ( gestureCropImageView ) );

@@ -1251,7 +1251,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             public void onSaved() {
                 scheduleDelayedRefresh();
                 Intent intent = new Intent(EditActivity.this, CropActivity.class);
-                intent.putExtra("path", "/data/data/photoBeautyPlus.makeup.camera/files/temp");
+                intent.putExtra("path", getFilesDir() + "/temp");
                 startActivityForResult(intent, 12);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
