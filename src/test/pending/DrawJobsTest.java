@@ -1,0 +1,196 @@
+// Pending: passes once shared.AssetListShadow is registered project-wide (shadows=shared.AssetListShadow in src/test/resources/robolectric.properties); Robolectric 4.18.1 lists apk asset folders with nested files, so brushes/<dir>/ and draw/<dir>/ cannot be read.
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
+import com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.BrushFragment;
+import com.flask.colorpicker.ColorPickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import photoBeautyPlus.makeup.camera.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawJobsTest {
+
+    private EditActivity activity;
+
+    /** The editor opened as the home screen does, on a 300 x 100 blue picture. */
+    @Before
+    public void open() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("path", picture.getPath());
+        intent.putExtra("fromFile", true);
+        intent.putExtra("orientation", 0);
+        intent.putExtra("request", 0);
+        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void openMenu(int label) {
+        for (int i = 0; i < activity.menuItems.size(); i++) {
+            if (activity.menuItems.get(i).label.equals(activity.getString(label))) {
+                click(row(activity.menuRecycler, i));
+                return;
+            }
+        }
+    }
+
+    /** A drag on the view between two points of the picture, mapped to the screen by matrix. */
+    private static void drag(View view, Matrix matrix, float x1, float y1, float x2, float y2) {
+        float[] p = {x1, y1, (x1 + x2) / 2, (y1 + y2) / 2, x2, y2};
+        matrix.mapPoints(p);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, p[2], p[3], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, p[4], p[5], 0));
+        idle();
+    }
+
+    private Bitmap last() {
+        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
+    }
+
+    @Test
+    public void brushPaintsInTheChosenColourErasesUndoesAndApplies() {
+        openMenu(R.string.brush);
+        BrushFragment brush = (BrushFragment) activity.getSupportFragmentManager().findFragmentByTag("brushFragment");
+        click(row(brush.rcvMenu, 0).findViewById(R.id.root));
+        click(row(brush.rcvColor, 2));
+        int w = brush.sourceBitmap.getWidth(), h = brush.sourceBitmap.getHeight();
+        drag(brush.paintView, brush.paintView.matrix, w * 0.2f, h / 2f, w * 0.8f, h / 2f);
+        assertEquals(Color.parseColor("#F44336"), brush.paintView.getSourceBitmap().getPixel(w / 2, h / 2));
+
+        click(row(brush.rcvMenu, 4).findViewById(R.id.root));
+        drag(brush.paintView, brush.paintView.matrix, w / 2f, h * 0.1f, w / 2f, h * 0.9f);
+        assertEquals(Color.BLUE, brush.paintView.getSourceBitmap().getPixel(w / 2, h / 2));
+
+        click(brush.btnUndo);
+        click(brush.buttonApply);
+        assertEquals(2, activity.historyBitmaps.size());
+        assertEquals(w, last().getWidth());
+        assertEquals(Color.parseColor("#F44336"), last().getPixel(w / 2, h / 2));
+        assertEquals(Color.BLUE, last().getPixel(w / 2, h / 5));
+        assertFalse(brush.isAdded());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Presses a dialog's positive button (SET / OK). */
+    private static void confirm(Dialog dialog) {
+        View button = dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        click(button);
+    }
+
+    private static int count(Bitmap bitmap, int color, int left, int top, int right, int bottom) {
+        int n = 0;
+        for (int x = left; x < right; x++) for (int y = top; y < bottom; y++) if (bitmap.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    @Test
+    public void drawPaintsTheBrushColourErasesUndoesAndAddsATextAndAShape() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        openMenu(R.string.draw);
+        DrawImageFragment draw = (DrawImageFragment) activity.getSupportFragmentManager().findFragmentByTag("drawImageFragment");
+        Matrix matrix = draw.drawView.canvasMatrix;
+
+        // Brush dialog: colour picked on the wheel's rim at 0 degrees (red), then SET.
+        click(draw.llDraw);
+        Dialog brushDialog = ShadowDialog.getLatestDialog();
+        click(brushDialog.findViewById(R.id.btnColor));
+        Dialog pickerDialog = ShadowDialog.getLatestDialog();
+        ColorPickerView wheel = find(pickerDialog.getWindow().getDecorView(), ColorPickerView.class);
+        wheel.layout(0, 0, 300, 300);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 299, 150, 0));
+        confirm(pickerDialog);
+        confirm(brushDialog);
+        drag(draw.drawView, matrix, 100, 50, 200, 50);
+        assertEquals(Color.RED, draw.drawView.getResultBitmap().getPixel(150, 50));
+
+        click(draw.llEraser);
+        drag(draw.drawView, matrix, 150, 5, 150, 95);
+        assertEquals(Color.BLUE, draw.drawView.getResultBitmap().getPixel(150, 50));
+        click(draw.btnUndo);
+        assertEquals(Color.RED, draw.drawView.getResultBitmap().getPixel(150, 50));
+
+        // Text: typed in TextDrawFragment, confirmed, then placed by a tap at the bottom left.
+        click(draw.llText);
+        activity.textDrawFragment.strokedInput.setText("Hi");
+        click(activity.textDrawFragment.btnDone);
+        drag(draw.drawView, matrix, 5, 95, 5, 95);
+
+        // Shape: filled, SET, then dragged over the top right corner.
+        click(draw.llShape);
+        Dialog shapeDialog = ShadowDialog.getLatestDialog();
+        click(shapeDialog.findViewById(R.id.radioFill));
+        confirm(shapeDialog);
+        drag(draw.drawView, matrix, 240, 10, 290, 60);
+
+        click(draw.btnDone);
+        Bitmap result = last();
+        assertEquals(300, result.getWidth());
+        assertEquals(Color.RED, result.getPixel(150, 50));
+        assertTrue(count(result, Color.BLACK, 0, 50, 80, 100) > 100);
+        assertEquals(Color.BLACK, result.getPixel(265, 35));
+        assertFalse(draw.isAdded());
+    }
+}
