@@ -1,5 +1,6 @@
 package blur;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.drawing.EraserView;
 import app.effect.MotionDrawFragment;
@@ -42,17 +41,11 @@ import photoBeautyPlus.makeup.camera.R;
 public class SplashJobsTest {
 
     static EditActivity openEditor(int color) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
-        for (int x = 20; x < 80; x++) for (int y = 20; y < 80; y++) photo.setPixel(x, y, Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = write(fill(picture(300, 200, color), 20, 20, 80, 80, Color.BLUE));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
         intent.putExtra("path", file.getAbsolutePath());
         intent.putExtra("fromFile", true);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        EditActivity activity = launch(intent);
         idle();
         return activity;
     }

@@ -1,34 +1,26 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.SlimBodyActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.pesenter.CloneImageActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StretchActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -36,57 +28,9 @@ import photoBeautyPlus.makeup.camera.R;
 @RunWith(RobolectricTestRunner.class)
 public class CloneStretchBeautyJobsTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    /** A finger drag through picture points, mapped onto the view by the matrix it draws with. */
-    private static void drag(View view, Matrix fit, float... xy) {
-        fit.mapPoints(xy);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
-        }
-        idle();
-    }
-
     /** A 300 x 100 picture: the left third red, the rest blue. */
     private static EditActivity open(int request) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) bitmap.setPixel(x, y, Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("path", picture.getPath());
-        intent.putExtra("fromFile", true);
-        intent.putExtra("orientation", 0);
-        intent.putExtra("request", request);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void tool(EditActivity activity, int position) {
-        tap(activity.menuRecycler, 0);
-        tap(activity.toolsRecycler, position);
-    }
-
-    private static void menu(EditActivity activity, int label) {
-        int position = 0;
-        while (!activity.menuItems.get(position).label.equals(activity.getString(label))) position++;
-        tap(activity.menuRecycler, position);
+        return EditorJobs.open(fill(picture(300, 100, Color.BLUE), 0, 0, 100, 100, Color.RED), request);
     }
 
     /** The child the editor starts once "temp" is written off the main thread. */
@@ -122,13 +66,13 @@ public class CloneStretchBeautyJobsTest {
     @Test
     public void cloneCopiesTheSourcePointToThePaintedPlace() throws Exception {
         EditActivity activity = open(0);
-        tool(activity, 3);
+        tools(activity, 3);
         ShadowActivity.IntentForResult started = started(activity, 21);
         CloneImageActivity clone = Robolectric.buildActivity(CloneImageActivity.class, started.intent).setup().get();
         tap(clone.menuRecycler, 0);
-        drag(clone.cloneView, clone.cloneView.matrix, 50, 50, 50, 50);
+        trace(clone.cloneView, clone.cloneView.matrix, 50, 50, 50, 50);
         tap(clone.menuRecycler, 1);
-        drag(clone.cloneView, clone.cloneView.matrix, 200, 50, 205, 50, 210, 50);
+        trace(clone.cloneView, clone.cloneView.matrix, 200, 50, 205, 50, 210, 50);
         clone.applyButton.performClick();
         Bitmap result = returned(activity, started, clone);
         assertEquals(Color.RED, result.getPixel(205, 50));
@@ -139,7 +83,7 @@ public class CloneStretchBeautyJobsTest {
     @Test
     public void stretchReturnsThePictureThroughTemp() throws Exception {
         EditActivity activity = open(0);
-        tool(activity, 4);
+        tools(activity, 4);
         ShadowActivity.IntentForResult started = started(activity, 999);
         StretchActivity stretch = Robolectric.buildActivity(StretchActivity.class, started.intent).setup().get();
         idle();
@@ -159,7 +103,7 @@ public class CloneStretchBeautyJobsTest {
         beauty.findViewById(R.id.btnRefine).performClick();
         idle();
         View bar = beauty.findViewById(R.id.SWTI_seekbar);
-        drag(bar, new Matrix(), bar.getWidth() * 0.95f, bar.getHeight() / 2f, bar.getWidth() * 0.95f, bar.getHeight() / 2f);
+        trace(bar, new Matrix(), bar.getWidth() * 0.95f, bar.getHeight() / 2f, bar.getWidth() * 0.95f, bar.getHeight() / 2f);
         beauty.primaryButton.performClick();
         beauty.primaryButton.performClick();
         Bitmap result = returned(activity, started, beauty);
@@ -173,7 +117,7 @@ public class CloneStretchBeautyJobsTest {
         ShadowActivity.IntentForResult started = started(activity, 88);
         SlimBodyActivity hair = Robolectric.buildActivity(SlimBodyActivity.class, started.intent).setup().get();
         idle();
-        drag(hair.imageView, hair.imageView.getImageMatrix(), 150, 50, 200, 50, 250, 50);
+        trace(hair.imageView, hair.imageView.getImageMatrix(), 150, 50, 200, 50, 250, 50);
         hair.findViewById(R.id.btnHairDone).performClick();
         hair.primaryButton.performClick();
         Bitmap result = returned(activity, started, hair);
@@ -184,13 +128,13 @@ public class CloneStretchBeautyJobsTest {
     @Test
     public void cloneEraserPaintsTheOriginalBackAndUndoStepsBack() throws Exception {
         EditActivity activity = open(0);
-        tool(activity, 3);
+        tools(activity, 3);
         CloneImageActivity clone = Robolectric.buildActivity(CloneImageActivity.class, started(activity, 21).intent).setup().get();
-        drag(clone.cloneView, clone.cloneView.matrix, 50, 50, 50, 50);
+        trace(clone.cloneView, clone.cloneView.matrix, 50, 50, 50, 50);
         tap(clone.menuRecycler, 1);
-        drag(clone.cloneView, clone.cloneView.matrix, 200, 50, 210, 50);
+        trace(clone.cloneView, clone.cloneView.matrix, 200, 50, 210, 50);
         tap(clone.menuRecycler, 2);
-        drag(clone.cloneView, clone.cloneView.matrix, 205, 50, 205, 50);
+        trace(clone.cloneView, clone.cloneView.matrix, 205, 50, 205, 50);
         assertEquals(Color.BLUE, clone.cloneView.outputBitmap.getPixel(205, 50));
         clone.undoButton.performClick();
         assertEquals(Color.RED, clone.cloneView.outputBitmap.getPixel(205, 50));
@@ -209,14 +153,14 @@ public class CloneStretchBeautyJobsTest {
         beauty.findViewById(R.id.btnRefine).performClick();
         idle();
         View bar = beauty.findViewById(R.id.SWTI_seekbar);
-        drag(bar, new Matrix(), 0, bar.getHeight() / 2f, 0, bar.getHeight() / 2f);
+        trace(bar, new Matrix(), 0, bar.getHeight() / 2f, 0, bar.getHeight() / 2f);
         beauty.findViewById(R.id.mCancelButton).performClick();
         assertEquals(before, beauty.bitmap);
         beauty.findViewById(R.id.btnHair).performClick();
         idle();
-        drag(beauty.imageView, beauty.imageView.getImageMatrix(), 150, 50, 250, 50);
+        trace(beauty.imageView, beauty.imageView.getImageMatrix(), 150, 50, 250, 50);
         beauty.findViewById(R.id.btnErase).performClick();
-        drag(beauty.imageView, beauty.imageView.getImageMatrix(), 150, 50, 250, 50);
+        trace(beauty.imageView, beauty.imageView.getImageMatrix(), 150, 50, 250, 50);
         beauty.findViewById(R.id.btnHairDone).performClick();
         assertEquals(Color.BLUE, beauty.bitmap.getPixel(200, 50));
     }

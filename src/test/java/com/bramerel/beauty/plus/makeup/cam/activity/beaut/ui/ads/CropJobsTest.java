@@ -1,5 +1,6 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,27 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.CropActivity;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.FreeCropFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -35,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,26 +44,8 @@ public class CropJobsTest {
     /** The editor opened on a 300 x 100 blue picture whose top-left 10 x 10 corner is red. */
     @Before
     public void openEditor() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = new File(app.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        for (int x = 0; x < 10; x++) for (int y = 0; y < 10; y++) bitmap.setPixel(x, y, Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditActivity.class);
-        intent.putExtra("path", picture.getPath());
-        intent.putExtra("fromFile", true);
-        intent.putExtra("orientation", 0);
-        intent.putExtra("request", 0);
-        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        grantStorage();
+        activity = open(fill(picture(300, 100, Color.BLUE), 0, 0, 10, 10, Color.RED), 0);
     }
 
     /** Runs the main looper until the work handed to background threads has come back. */
@@ -85,42 +59,9 @@ public class CropJobsTest {
         assertTrue(ok);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private void tool(int position) {
-        tap(activity.menuRecycler, 0);
-        tap(activity.toolsRecycler, position);
-    }
-
-    private Bitmap last() {
-        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
-    }
-
-    /** A finger drag through the given picture points, mapped onto the view by its fit matrix. */
-    private static void trace(View view, android.graphics.Matrix fit, float... xy) {
-        fit.mapPoints(xy);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
-        }
-        idle();
-    }
-
     /** Opens crop from the tools card: the picture goes to CropActivity through "temp". */
     private CropActivity startCrop(ShadowActivity.IntentForResult[] started) throws Exception {
-        tool(0);
+        tools(activity, 0);
         ShadowActivity editor = shadowOf(activity);
         waitFor(() -> (started[0] = editor.getNextStartedActivityForResult()) != null);
         assertEquals(12, started[0].requestCode);
@@ -153,8 +94,8 @@ public class CropJobsTest {
         shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         idle();
         assertEquals(2, activity.historyBitmaps.size());
-        assertEquals(100, last().getWidth());
-        assertEquals(100, last().getHeight());
+        assertEquals(100, last(activity).getWidth());
+        assertEquals(100, last(activity).getHeight());
     }
 
     @Test
@@ -178,7 +119,7 @@ public class CropJobsTest {
 
     @Test
     public void freeCropTrimsToTheTracedRegion() {
-        tool(1);
+        tools(activity, 1);
         FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
         assertNotNull(fragment.fitMatrix);
         trace(fragment.cropPathView, fragment.fitMatrix, 50, 20, 150, 20, 150, 80, 50, 80);
@@ -186,14 +127,14 @@ public class CropJobsTest {
         assertNotNull(fragment.eraserView);
         click(fragment.btnDone);
         assertEquals(2, activity.historyBitmaps.size());
-        assertEquals(100, last().getWidth(), 1);
-        assertEquals(60, last().getHeight(), 1);
-        assertEquals(Color.BLUE, last().getPixel(50, 30));
+        assertEquals(100, last(activity).getWidth(), 1);
+        assertEquals(60, last(activity).getHeight(), 1);
+        assertEquals(Color.BLUE, last(activity).getPixel(50, 30));
     }
 
     @Test
     public void dispersionScattersTheTracedRegionAndApplyReturnsThePicture() {
-        tool(2);
+        tools(activity, 2);
         FreeCropFragment crop = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
         trace(crop.cropPathView, crop.fitMatrix, 0, 0, 100, 0, 100, 100, 0, 100);
         click(crop.btnNext);
@@ -207,7 +148,7 @@ public class CropJobsTest {
         assertEquals(100, dispersion.editorView.translate);
         click(dispersion.applyButton);
         assertEquals(2, activity.historyBitmaps.size());
-        Bitmap result = last();
+        Bitmap result = last(activity);
         assertEquals(300, result.getWidth());
         // Pieces of the red corner now lie on the blue beyond it.
         int red = 0;
@@ -217,7 +158,7 @@ public class CropJobsTest {
 
     @Test
     public void dispersionCancelGoesBackToTheTraceAndNextWantsARegionFirst() {
-        tool(2);
+        tools(activity, 2);
         FreeCropFragment crop = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
         click(crop.btnNext);
         assertEquals("Draw on the image to crop", ShadowToast.getTextOfLatestToast());

@@ -1,21 +1,17 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,16 +19,11 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.DrawImageFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.BrushFragment;
 import com.flask.colorpicker.ColorPickerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -45,44 +36,11 @@ public class DrawJobsTest {
     /** The editor opened as the home screen does, on a 300 x 100 blue picture. */
     @Before
     public void open() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("path", picture.getPath());
-        intent.putExtra("fromFile", true);
-        intent.putExtra("orientation", 0);
-        intent.putExtra("request", 0);
-        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
+        activity = EditorJobs.open(picture(300, 100, Color.BLUE), 0);
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void openMenu(int label) {
-        for (int i = 0; i < activity.menuItems.size(); i++) {
-            if (activity.menuItems.get(i).label.equals(activity.getString(label))) {
-                click(row(activity.menuRecycler, i));
-                return;
-            }
-        }
+        return holder(list, position).itemView;
     }
 
     /** A drag on the view between two points of the picture, mapped to the screen by matrix. */
@@ -95,13 +53,9 @@ public class DrawJobsTest {
         idle();
     }
 
-    private Bitmap last() {
-        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
-    }
-
     @Test
     public void brushPaintsInTheChosenColourErasesUndoesAndApplies() {
-        openMenu(R.string.brush);
+        menu(activity, R.string.brush);
         BrushFragment brush = (BrushFragment) activity.getSupportFragmentManager().findFragmentByTag("brushFragment");
         click(row(brush.rcvMenu, 0).findViewById(R.id.root));
         click(row(brush.rcvColor, 2));
@@ -116,19 +70,10 @@ public class DrawJobsTest {
         click(brush.btnUndo);
         click(brush.buttonApply);
         assertEquals(2, activity.historyBitmaps.size());
-        assertEquals(w, last().getWidth());
-        assertEquals(Color.parseColor("#F44336"), last().getPixel(w / 2, h / 2));
-        assertEquals(Color.BLUE, last().getPixel(w / 2, h / 5));
+        assertEquals(w, last(activity).getWidth());
+        assertEquals(Color.parseColor("#F44336"), last(activity).getPixel(w / 2, h / 2));
+        assertEquals(Color.BLUE, last(activity).getPixel(w / 2, h / 5));
         assertFalse(brush.isAdded());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Presses a dialog's positive button (SET / OK). */
@@ -147,8 +92,8 @@ public class DrawJobsTest {
 
     @Test
     public void drawPaintsTheBrushColourErasesUndoesAndAddsATextAndAShape() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        openMenu(R.string.draw);
+        grantStorage();
+        menu(activity, R.string.draw);
         DrawImageFragment draw = (DrawImageFragment) activity.getSupportFragmentManager().findFragmentByTag("drawImageFragment");
         Matrix matrix = draw.drawView.canvasMatrix;
 
@@ -185,7 +130,7 @@ public class DrawJobsTest {
         drag(draw.drawView, matrix, 240, 10, 290, 60);
 
         click(draw.btnDone);
-        Bitmap result = last();
+        Bitmap result = last(activity);
         assertEquals(300, result.getWidth());
         assertEquals(Color.RED, result.getPixel(150, 50));
         assertTrue(count(result, Color.BLACK, 0, 50, 80, 100) > 100);

@@ -4,6 +4,7 @@
 // (BitmapFactory.decodeFile under NATIVE graphics reads FileDescriptor.fd).
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -20,13 +20,11 @@ import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
 import android.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.ShareActivity;
@@ -34,13 +32,10 @@ import com.bramerel.beauty.plus.makeup.cam.activity.utility.RotateFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,52 +52,13 @@ public class EditActivityTest {
     @Before
     public void writePicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         picture = new File(app.getCacheDir(), "photo.png");
-        write(picture, 300, 100);
+        write(300, 100);
     }
 
-    private static void write(File file, int w, int h) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        for (int x = 0; x < 10; x++) for (int y = 0; y < 10; y++) bitmap.setPixel(x, y, Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** Starts the editor with the extras the home screen sends (ShareCameraActivity.openEditActivity). */
-    private EditActivity open(String path, int orientation, int request, boolean fromFile) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("path", path);
-        intent.putExtra("fromFile", fromFile);
-        intent.putExtra("orientation", orientation);
-        intent.putExtra("request", request);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Butter Knife lets one click through per frame, so the frame is run after each click. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static Bitmap last(EditActivity activity) {
-        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
+    private static void write(int w, int h) throws Exception {
+        EditorJobs.write(fill(picture(w, h, Color.BLUE), 0, 0, 10, 10, Color.RED));
     }
 
     private RotateFragment openRotate(EditActivity activity) {
@@ -115,8 +71,8 @@ public class EditActivityTest {
     @Test
     public void opensAFileSampledDownTowards1400AndTurnedByItsOrientation() throws Exception {
         // Both sides reach twice 1400, so every second pixel is read: 1500 x 1400, then turned.
-        write(picture, 3000, 2800);
-        EditActivity activity = open(picture.getPath(), 6, 0, true);
+        write(3000, 2800);
+        EditActivity activity = open(picture.getPath(), true, 6, 0);
         assertEquals(1, activity.historyBitmaps.size());
         Bitmap shown = last(activity);
         assertEquals(1400, shown.getWidth());
@@ -133,14 +89,14 @@ public class EditActivityTest {
                 .registerInputStreamSupplier(uri, () -> {
                     try { return new FileInputStream(picture); } catch (Exception e) { throw new RuntimeException(e); }
                 });
-        EditActivity activity = open(uri.toString(), 0, 0, false);
+        EditActivity activity = open(uri.toString(), false, 0, 0);
         assertEquals(300, last(activity).getWidth());
         assertEquals(100, last(activity).getHeight());
     }
 
     @Test
     public void toolsMenuOpensRotateWhichTurnsMirrorsAndPutsTheResultInTheHistory() {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
         assertEquals(15, activity.menuAdapter.getItemCount());
         assertEquals("Tools", activity.menuItems.get(0).label);
         RotateFragment rotate = openRotate(activity);
@@ -164,7 +120,7 @@ public class EditActivityTest {
 
     @Test
     public void undoAndRedoWalkTheHistoryAndMaskTheButtons() {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
         assertEquals(View.VISIBLE, activity.maskUndoView.getVisibility());
         RotateFragment rotate = openRotate(activity);
         click(rotate.btnRight);
@@ -184,7 +140,7 @@ public class EditActivityTest {
 
     @Test
     public void backAsksBeforeLeavingAndAToolOnTopAsksFirst() {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
         RotateFragment rotate = openRotate(activity);
         activity.onBackPressed();
         AlertDialog toolDialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -199,7 +155,7 @@ public class EditActivityTest {
 
     @Test
     public void saveWritesAMillisPngAndOpensTheShareScreen() throws Exception {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
         click(activity.saveButton);
         Intent started = waitForStartedActivity(activity);
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
@@ -213,7 +169,7 @@ public class EditActivityTest {
 
     @Test
     public void aSaveThatCannotInsertShowsTheToast() throws Exception {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }
             @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
@@ -243,9 +199,8 @@ public class EditActivityTest {
 
     @Test
     public void resizeKeepsTheAspectRatio() {
-        EditActivity activity = open(picture.getPath(), 0, 0, true);
-        tap(activity.menuRecycler, 0);
-        tap(activity.toolsRecycler, 10);
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
+        tools(activity, 10);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText width = dialog.findViewById(R.id.edtWidth);
         EditText height = dialog.findViewById(R.id.edtHeight);
@@ -258,7 +213,7 @@ public class EditActivityTest {
 
     @Test
     public void aSingleToolRequestOpensItsToolAndClosesAfterTheResult() throws Exception {
-        EditActivity activity = open(picture.getPath(), 0, 214, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 214);
         RotateFragment rotate = (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
         click(rotate.buttonDone);
         Intent started = waitForStartedActivity(activity);
@@ -268,7 +223,7 @@ public class EditActivityTest {
 
     @Test
     public void aSingleToolRequestClosesOnCancel() {
-        EditActivity activity = open(picture.getPath(), 0, 214, true);
+        EditActivity activity = open(picture.getPath(), true, 0, 214);
         RotateFragment rotate = (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
         click(rotate.buttonCancel);
         assertTrue(activity.isFinishing());

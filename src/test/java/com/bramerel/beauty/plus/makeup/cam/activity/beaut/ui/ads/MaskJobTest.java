@@ -1,29 +1,22 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.gesture.MaskFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -31,26 +24,10 @@ import photoBeautyPlus.makeup.camera.R;
 @RunWith(RobolectricTestRunner.class)
 public class MaskJobTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     /** Waits for MaskRenderTask on its worker thread, then runs what it posts back. */
     private static void rendered(MaskFragment mask) throws Exception {
         mask.renderTask.future.get();
         idle();
-    }
-
-    private static Bitmap last(EditActivity activity) {
-        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
     }
 
     /** Sum over the picture of how far each pixel moved from the editor's first picture. */
@@ -65,9 +42,7 @@ public class MaskJobTest {
     }
 
     private static MaskFragment openMask(EditActivity activity) throws Exception {
-        int position = 0;
-        while (!activity.menuItems.get(position).label.equals(activity.getString(R.string.mask))) position++;
-        tap(activity.menuRecycler, position);
+        menu(activity, R.string.mask);
         MaskFragment mask = (MaskFragment) activity.getSupportFragmentManager().findFragmentByTag("maskFragment");
         rendered(mask);
         return mask;
@@ -91,20 +66,7 @@ public class MaskJobTest {
     }
 
     private EditActivity open() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 90, 160));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
-        intent.putExtra("path", picture.getPath());
-        intent.putExtra("fromFile", true);
-        intent.putExtra("orientation", 0);
-        intent.putExtra("request", 0);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return EditorJobs.open(picture(300, 100, Color.rgb(40, 90, 160)), 0);
     }
 
     @Test

@@ -1,40 +1,29 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import androidx.appcompat.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.PerspectiveFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.photo.BorderFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.TiltShiftFragment;
 import com.flask.colorpicker.ColorPickerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -45,40 +34,8 @@ public class TiltBorderJobsTest {
 
     /** The editor opened on a 300 x 100 blue picture whose top-left 10 x 10 corner is red. */
     private static EditActivity open(int request) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File picture = new File(app.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        for (int x = 0; x < 10; x++) for (int y = 0; y < 10; y++) bitmap.setPixel(x, y, Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditActivity.class);
-        intent.putExtra("path", picture.getPath());
-        intent.putExtra("fromFile", true);
-        intent.putExtra("orientation", 0);
-        intent.putExtra("request", request);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        grantStorage();
+        return EditorJobs.open(fill(picture(300, 100, Color.BLUE), 0, 0, 10, 10, Color.RED), request);
     }
 
     /** A finger drag along a view from (x0, y0) to (x1, y1). */
@@ -90,26 +47,10 @@ public class TiltBorderJobsTest {
         idle();
     }
 
-    private static Bitmap last(EditActivity activity) {
-        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tiltShiftBlursOutsideTheBandAndDoneReturnsThePicture() throws Exception {
         EditActivity activity = open(0);
-        tap(activity.menuRecycler, 0);
-        tap(activity.toolsRecycler, 8);
+        tools(activity, 8);
         TiltShiftFragment tilt = (TiltShiftFragment) activity.getSupportFragmentManager().findFragmentByTag("tiltShiftFragment");
         click(tilt.btnRadial);
         assertEquals(-2, tilt.tiltView.mode);
@@ -131,8 +72,7 @@ public class TiltBorderJobsTest {
     @Test
     public void perspectiveWheelSkewsThePictureAndDoneReturnsIt() throws Exception {
         EditActivity activity = open(0);
-        tap(activity.menuRecycler, 0);
-        tap(activity.toolsRecycler, 9);
+        tools(activity, 9);
         PerspectiveFragment perspective = (PerspectiveFragment) activity.getSupportFragmentManager().findFragmentByTag("perspectiveFragment");
         // 420 px of wheel to the left is 10 degrees; horizontal mode pulls the left corners in.
         drag(perspective.horizontalProgressWheelView, 500, 5, 80, 5);

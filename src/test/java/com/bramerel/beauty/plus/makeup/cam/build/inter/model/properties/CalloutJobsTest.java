@@ -1,5 +1,6 @@
 package com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties;
 
+import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,33 +23,25 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import photoBeautyPlus.makeup.camera.R;
-import sticker.StickerView;
 
 /** Callout and add photo, started from EditActivity as the home screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CalloutJobsTest {
 
     static EditActivity openEditor(int request) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = write(picture(300, 200, Color.BLUE));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
         intent.putExtra("path", file.getAbsolutePath());
         intent.putExtra("fromFile", true);
         if (request != 0) intent.putExtra("request", request);
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        EditActivity activity = launch(intent);
         idle();
         return activity;
     }

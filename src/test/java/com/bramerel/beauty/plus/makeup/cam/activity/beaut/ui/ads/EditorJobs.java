@@ -1,0 +1,160 @@
+package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests share: the picture, the editor opened on it as the home screen opens it, and taps. */
+public final class EditorJobs {
+
+    private EditorJobs() {
+    }
+
+    /** A w x h picture of one colour. */
+    public static Bitmap picture(int w, int h, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** The picture with the rectangle [left, right) x [top, bottom) painted in the colour. */
+    public static Bitmap fill(Bitmap bitmap, int left, int top, int right, int bottom, int color) {
+        for (int x = left; x < right; x++) for (int y = top; y < bottom; y++) bitmap.setPixel(x, y, color);
+        return bitmap;
+    }
+
+    /** The picture written as the cache's photo.png. */
+    public static File write(Bitmap bitmap) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The editor started with the intent; the caller runs the looper. */
+    public static EditActivity launch(Intent intent) {
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    /** Starts the editor with the extras the home screen sends (ShareCameraActivity.openEditActivity). */
+    public static EditActivity open(String path, boolean fromFile, int orientation, int request) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("path", path);
+        intent.putExtra("fromFile", fromFile);
+        intent.putExtra("orientation", orientation);
+        intent.putExtra("request", request);
+        EditActivity activity = launch(intent);
+        idle();
+        return activity;
+    }
+
+    /** The picture written to a file and opened from it, unturned. */
+    public static EditActivity open(Bitmap picture, int request) throws Exception {
+        return open(write(picture).getPath(), true, 0, request);
+    }
+
+    /** The picture opened by a file: Uri as its path, without the other extras. */
+    public static EditActivity openUri(Bitmap picture) throws Exception {
+        EditActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("path", Uri.fromFile(write(picture)).toString()));
+        idle();
+        return activity;
+    }
+
+    /** Storage read and write granted, as the home screen asks for them. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Butter Knife lets one click through per frame, so the frame is run after each click. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The list laid out on a 1080 px wide screen and scrolled to the item. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    public static void tap(RecyclerView list, int position) {
+        click(holder(list, position).itemView);
+    }
+
+    /** The tools card from the menu's first item, then its tool. */
+    public static void tools(EditActivity activity, int position) {
+        tap(activity.menuRecycler, 0);
+        tap(activity.toolsRecycler, position);
+    }
+
+    /** The menu item with this label. */
+    public static void menu(EditActivity activity, int label) {
+        int position = 0;
+        while (!activity.menuItems.get(position).label.equals(activity.getString(label))) position++;
+        tap(activity.menuRecycler, position);
+    }
+
+    public static Bitmap last(EditActivity activity) {
+        return activity.historyBitmaps.get(activity.historyBitmaps.size() - 1);
+    }
+
+    /** The menu item at the position tapped; the fragment it shows under the tag. */
+    @SuppressWarnings("unchecked")
+    public static <T> T opened(EditActivity activity, int menuPosition, String tag) {
+        tap(activity.menuRecycler, menuPosition);
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** How many pixels of the picture differ from the colour. */
+    public static int differing(Bitmap picture, int color) {
+        int n = 0;
+        for (int x = 0; x < picture.getWidth(); x++) for (int y = 0; y < picture.getHeight(); y++) if (picture.getPixel(x, y) != color) n++;
+        return n;
+    }
+
+    /** A finger drag through picture points, mapped onto the view by the matrix it draws with. */
+    public static void trace(View view, Matrix fit, float... xy) {
+        fit.mapPoints(xy);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+        }
+        idle();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
