@@ -37,9 +37,6 @@ public class TextOverlayView extends TextItemView {
     public int touchMode;
     public float lastX;
     public float lastY;
-    public float startDistance;
-    public float startAngle;
-    public Matrix startMatrix = new Matrix();
 
     public TextOverlayView(Context context, TextData textData, Bitmap deleteBitmap, Bitmap zoomBitmap, Bitmap unused1,
                            Bitmap editBitmap, Bitmap unused2, int addRes, int deleteRes, int editRes, int resizeRes) {
@@ -164,9 +161,7 @@ public class TextOverlayView extends TextItemView {
                     touchMode = 2;
                     float cx = (pts[0] + pts[4]) / 2f;
                     float cy = (pts[1] + pts[5]) / 2f;
-                    startDistance = (float) Math.hypot(x - cx, y - cy);
-                    startAngle = (float) Math.toDegrees(Math.atan2(y - cy, x - cx));
-                    startMatrix.set(textData.canvasMatrix);
+                    startScaleAndTurn((float) Math.hypot(x - cx, y - cy), (float) Math.toDegrees(Math.atan2(y - cy, x - cx)));
                 } else if (insideText(x, y)) {
                     touchMode = 1;
                 } else {
@@ -187,13 +182,8 @@ public class TextOverlayView extends TextItemView {
                 } else if (touchMode == 2) {
                     float[] start = {(textRect.left + textRect.right) / 2f, (textRect.top + textRect.bottom) / 2f};
                     startMatrix.mapPoints(start);
-                    float distance = (float) Math.hypot(x - start[0], y - start[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(y - start[1], x - start[0]));
-                    textData.canvasMatrix.set(startMatrix);
-                    if (startDistance > 0) {
-                        textData.canvasMatrix.postScale(distance / startDistance, distance / startDistance, start[0], start[1]);
-                    }
-                    textData.canvasMatrix.postRotate(angle - startAngle, start[0], start[1]);
+                    scaleAndTurn(start[0], start[1], (float) Math.hypot(x - start[0], y - start[1]),
+                            (float) Math.toDegrees(Math.atan2(y - start[1], x - start[0])));
                 }
                 lastX = x;
                 lastY = y;

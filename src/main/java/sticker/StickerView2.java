@@ -52,9 +52,6 @@ public class StickerView2 extends StickerItemView {
     public int touchMode;
     public float lastX;
     public float lastY;
-    public float startDistance;
-    public float startAngle;
-    public Matrix startMatrix = new Matrix();
 
     public StickerView2(Context context, Bitmap bitmap, Bitmap unused, Bitmap deleteBitmap, Bitmap zoomBitmap,
                         String name, String path, int addRes, int deleteRes, int resizeRes) {
@@ -315,9 +312,7 @@ public class StickerView2 extends StickerItemView {
                     touchMode = 2;
                     float cx = (pts[0] + pts[4]) / 2f;
                     float cy = (pts[1] + pts[5]) / 2f;
-                    startDistance = (float) Math.hypot(x - cx, y - cy);
-                    startAngle = (float) Math.toDegrees(Math.atan2(y - cy, x - cx));
-                    startMatrix.set(stickerData.canvasMatrix);
+                    startScaleAndTurn((float) Math.hypot(x - cx, y - cy), (float) Math.toDegrees(Math.atan2(y - cy, x - cx)));
                 } else if (inside(x, y)) {
                     touchMode = 1;
                 } else {
@@ -350,9 +345,8 @@ public class StickerView2 extends StickerItemView {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     touchMode = 3;
-                    startDistance = (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
-                    startAngle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
-                    startMatrix.set(stickerData.canvasMatrix);
+                    startScaleAndTurn((float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0)),
+                            (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0))));
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -387,14 +381,6 @@ public class StickerView2 extends StickerItemView {
             default:
                 return true;
         }
-    }
-
-    public final void scaleAndTurn(float cx, float cy, float distance, float angle) {
-        stickerData.canvasMatrix.set(startMatrix);
-        if (startDistance > 0) {
-            stickerData.canvasMatrix.postScale(distance / startDistance, distance / startDistance, cx, cy);
-        }
-        stickerData.canvasMatrix.postRotate(angle - startAngle, cx, cy);
     }
 
     public interface StickerEditModeListener {
