@@ -25,7 +25,7 @@ public class SlimBodyLauncher extends ActivityBoundAction {
     public void onSaved() {
         editActivity.scheduleDelayedRefresh();
         Intent intent = new Intent(editActivity, SlimBodyActivity.class);
-        intent.putExtra("path", "/data/data/photoBeautyPlus.makeup.camera/files/temp");
+        intent.putExtra("path", editActivity.getFilesDir() + "/temp");
         intent.putExtra("showAd", true);
         // 88 is the request code for the slim body screen
         editActivity.startActivityForResult(intent, 88);

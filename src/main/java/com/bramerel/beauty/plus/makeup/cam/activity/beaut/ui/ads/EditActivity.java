@@ -1177,7 +1177,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             public void onSaved() {
                 scheduleDelayedRefresh();
                 Bundle bundle = new Bundle();
-                bundle.putString("path", "/data/data/photoBeautyPlus.makeup.camera/files/temp");
+                bundle.putString("path", getFilesDir() + "/temp");
                 Intent intent = new Intent(EditActivity.this, CloneImageActivity.class);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 21);
@@ -1225,7 +1225,7 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             public void onSaved() {
                 scheduleDelayedRefresh();
                 Bundle bundle = new Bundle();
-                bundle.putString("path", "/data/data/photoBeautyPlus.makeup.camera/files/temp");
+                bundle.putString("path", getFilesDir() + "/temp");
                 bundle.putBoolean("showAd", true);
                 bundle.putBoolean("HairColor", true);
                 Intent intent = new Intent(EditActivity.this, SlimBodyActivity.class);

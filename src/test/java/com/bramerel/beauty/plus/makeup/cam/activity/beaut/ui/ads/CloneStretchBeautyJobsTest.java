@@ -40,12 +40,6 @@ public class CloneStretchBeautyJobsTest {
             ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
             if (started != null) {
                 assertEquals(request, started.requestCode);
-                // On a device the editor's files dir is /data/data/<package>/files; Robolectric
-                // keeps it in a temporary folder, so the "path" extra is pointed there.
-                if (started.intent.hasExtra("path")) {
-                    assertEquals("/data/data/photoBeautyPlus.makeup.camera/files/temp", started.intent.getStringExtra("path"));
-                    started.intent.putExtra("path", activity.getFileStreamPath("temp").getPath());
-                }
                 return started;
             }
             Thread.sleep(20);
