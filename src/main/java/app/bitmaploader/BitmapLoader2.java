@@ -107,8 +107,9 @@ public final class BitmapLoader2 {
         }
     }
 
-    /** decodeScaledBitmap for a picture file. */
+    /** decodeScaledBitmap for a picture file or a content: Uri string. */
     public static Bitmap loadBitmap(Context context, String path, float rotation, int maxSize) {
-        return decodeScaledBitmap(context, Uri.fromFile(new File(path)), (int) rotation, maxSize);
+        Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path));
+        return decodeScaledBitmap(context, uri, (int) rotation, maxSize);
     }
 }

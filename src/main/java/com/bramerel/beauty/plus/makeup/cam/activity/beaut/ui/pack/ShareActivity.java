@@ -64,7 +64,8 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     public void shareImage() {
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
+        Uri uri = imagePath.startsWith("content:") ? Uri.parse(imagePath)
+                : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -17,19 +17,25 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import android.app.AlertDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.ShareActivity;
 import com.bramerel.beauty.plus.makeup.cam.activity.utility.RotateFragment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -155,16 +161,31 @@ public class EditActivityTest {
 
     @Test
     public void saveWritesAMillisPngAndOpensTheShareScreen() throws Exception {
+        // The media store keeps what is written to the inserted row and reads it back, as on a device.
+        Uri row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(row, stored);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(row, () -> new ByteArrayInputStream(stored.toByteArray()));
         EditActivity activity = open(picture.getPath(), true, 0, 0);
         click(activity.saveButton);
         Intent started = waitForStartedActivity(activity);
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
-        assertNotNull(started.getStringExtra("KEY_CHOOSE"));
+        assertEquals(row.toString(), started.getStringExtra("KEY_CHOOSE"));
         ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("\\d+\\.png"));
         assertEquals("Pictures/PhotoEditor", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         // The loading dialog shown while saving is taken down 200 ms after the task ends.
         assertFalse(activity.loadingDialog.isShowing());
+
+        // The share screen and its preview show the saved picture; Share sends it.
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
+        assertTrue(((BitmapDrawable) share.imageView.getDrawable()).getBitmap().sameAs(activity.currentBitmap));
+        click(share.imageView);
+        assertTrue(((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imvPreviewer)).getDrawable()).getBitmap().sameAs(activity.currentBitmap));
+        click(share.findViewById(R.id.btnShare));
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(BitmapFactory.decodeStream(share.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))).sameAs(activity.currentBitmap));
     }
 
     @Test

@@ -16,8 +16,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -173,6 +176,8 @@ public class StartHomeActivityTest {
         Intent album = shadowOf(home).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 
+        // As on a device, Pictures lies in the external storage root, FileProvider's external-path.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         File saved = writePicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 app.getString(R.string.save_folder) + "/photo_1.png"));
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
@@ -184,6 +189,12 @@ public class StartHomeActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(config.PathConfig.basePath + "/" + app.getString(R.string.save_folder) + "/" + saved.getName(), share.getStringExtra("KEY_CHOOSE"));
+        ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        assertTrue(((BitmapDrawable) shareActivity.imageView.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeFile(saved.getPath())));
+        shareActivity.findViewById(R.id.btnShare).performClick();
+        Intent send = shadowOf(shareActivity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(BitmapFactory.decodeStream(app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))).sameAs(BitmapFactory.decodeFile(saved.getPath())));
 
         activity.findViewById(R.id.btnCancel).performClick();
         assertTrue(activity.isFinishing());
