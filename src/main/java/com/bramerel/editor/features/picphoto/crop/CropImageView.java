@@ -107,6 +107,17 @@ public class CropImageView extends TransformImageView {
         return Math.max(minScale, 1f) * maxScaleMultiplier;
     }
 
+    /**
+     * The scale at which the picture just covers the crop rectangle at its current rotation.
+     */
+    public float getMinScale() {
+        if (viewBitmap == null || cropRect.isEmpty()) {
+            return getCurrentScale();
+        }
+        RectF box = cropBoxInImage();
+        return getCurrentScale() * Math.max(box.width() / viewBitmap.getWidth(), box.height() / viewBitmap.getHeight());
+    }
+
     public void postRotate(float deltaAngle) {
         postRotate(deltaAngle, cropRect.centerX(), cropRect.centerY());
     }

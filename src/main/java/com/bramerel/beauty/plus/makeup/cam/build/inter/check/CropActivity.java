@@ -70,7 +70,8 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
     public String path;
     public float lastScale = 1;
     /**
-     * 0 means not yet captured. The first animateScaleToMin call records the current scale here.
+     * The scale at which the picture just covers the crop rectangle, worked out by each
+     * animateScaleToMin call.
      */
     public float minScale = 0;
     public Bitmap bitmap;
@@ -244,9 +245,7 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
      * scale is already at or below minScale.
      */
     public final void animateScaleToMin () {
-        if ( minScale == 0 ) {
-            minScale = cropImageView.getCurrentScale ();
-        }
+        minScale = cropImageView.getMinScale ();
         lastScale = cropImageView.getCurrentScale ();
         if ( lastScale > minScale ) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat ( lastScale, minScale );
@@ -256,8 +255,10 @@ public class CropActivity extends BaseMvpActivity implements CropFragmentContrac
                 @Override
                 public void onAnimationEnd ( Animator animation ) {
                     super.onAnimationEnd ( animation );
-                    // Once the zoom ends, the image is fitted back to the crop bounds.
+                    // Once the zoom ends, the image is fitted back to the crop bounds and the
+                    // size label follows.
                     cropImageView.setImageToWrapCropBounds ( true );
+                    updateResolutionText ();
                 }
             } );
             valueAnimator.start ();

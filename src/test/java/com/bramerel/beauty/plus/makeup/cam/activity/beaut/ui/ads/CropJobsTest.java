@@ -74,7 +74,11 @@ public class CropJobsTest {
     public void cropTakesTheChosenRatioAndTheEditorTakesTheCroppedPicture() throws Exception {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         CropActivity crop = startCrop(started);
-        tap(crop.ratioRecycler, 7); // 1:1
+        // 3:4 zooms the picture in to cover its tall rectangle; 2:1 after it zooms back out to
+        // the largest 2:1 rectangle the picture holds.
+        tap(crop.ratioRecycler, 12);
+        tap(crop.ratioRecycler, 8);
+        assertEquals("200 x 100", crop.resolutionText.getText().toString());
         // The degree wheel turns the picture (42 px a degree), rotate adds 90, reset brings it back.
         View wheel = crop.degreeWheel;
         long t = SystemClock.uptimeMillis();
@@ -94,7 +98,7 @@ public class CropJobsTest {
         shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         idle();
         assertEquals(2, activity.historyBitmaps.size());
-        assertEquals(100, last(activity).getWidth());
+        assertEquals(200, last(activity).getWidth());
         assertEquals(100, last(activity).getHeight());
     }
 
