@@ -1,7 +1,3 @@
-// Waits here until EditActivity compiles (it names every tool class); then it moves to
-// src/test/java/com/bramerel/beauty/plus/makeup/cam/activity/beaut/ui/ads/. Run in an
-// integration build, all ten pass once surefire has --add-opens java.base/java.io=ALL-UNNAMED
-// (BitmapFactory.decodeFile under NATIVE graphics reads FileDescriptor.fd).
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
@@ -19,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import photoBeautyPlus.makeup.camera.R;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditActivityTest {
 
     private File picture;
@@ -62,10 +61,22 @@ public class EditActivityTest {
     }
 
     private RotateFragment openRotate(EditActivity activity) {
-        tap(activity.menuRecycler, 0);
+        touch(activity.menuRecycler, 0);
         assertEquals(View.VISIBLE, activity.toolsCard.getVisibility());
-        tap(activity.toolsRecycler, 11);
+        touch(activity.toolsRecycler, 11);
         return (RotateFragment) activity.getSupportFragmentManager().findFragmentByTag("rotateFragment");
+    }
+
+    @Test
+    public void theEditorShowsThePictureBetweenItsHeaderAndMenu() throws Exception {
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
+        Bitmap screen = screen(activity, "editor");
+        Rect editor = onScreen(activity.mainEditorLayout);
+        assertTrue(editor + " too small", editor.height() > 640);
+        // the 300 x 100 picture fitted to the width inside a 32 px margin (656 x 219): blue in the
+        // middle, its red corner at the top left
+        assertEquals(Color.BLUE, screen.getPixel(editor.centerX(), editor.centerY()));
+        assertEquals(Color.RED, screen.getPixel(editor.left + 40, editor.centerY() - 100));
     }
 
     @Test
@@ -127,12 +138,12 @@ public class EditActivityTest {
         click(rotate.buttonDone);
         assertEquals(View.INVISIBLE, activity.maskUndoView.getVisibility());
         assertEquals(View.VISIBLE, activity.maskRedoView.getVisibility());
-        click(activity.undoButton);
+        touch(activity.undoButton);
         assertEquals(1, activity.historyBitmaps.size());
         assertEquals(300, activity.currentBitmap.getWidth());
         assertEquals(View.VISIBLE, activity.maskUndoView.getVisibility());
         assertEquals(View.INVISIBLE, activity.maskRedoView.getVisibility());
-        click(activity.redoButton);
+        touch(activity.redoButton);
         assertEquals(2, activity.historyBitmaps.size());
         assertEquals(100, activity.currentBitmap.getWidth());
         assertEquals(View.VISIBLE, activity.maskRedoView.getVisibility());

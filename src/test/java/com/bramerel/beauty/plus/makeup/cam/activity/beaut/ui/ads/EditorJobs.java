@@ -3,9 +3,12 @@ package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -156,5 +160,50 @@ public final class EditorJobs {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The window's frame on the 720 x 1280 px screen of @Config(qualifiers = "w360dp-h640dp-xhdpi"): measured, laid out and drawn, so a running scroll moves on. */
+    public static Bitmap layOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** The window's frame, written to target/screens/name.png. */
+    public static Bitmap screen(Activity activity, String name) throws Exception {
+        Bitmap shot = layOut(activity.getWindow().getDecorView());
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return shot;
+    }
+
+    /** Where the view lies in the laid-out window. */
+    public static Rect onScreen(View view) {
+        layOut(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A finger tap on the middle of the view, sent to the window as the screen sends it; the view must be shown on the screen. */
+    public static void touch(View view) {
+        Rect rect = onScreen(view);
+        Assert.assertTrue(view + " at " + rect + " is not on the screen", view.isShown() && !rect.isEmpty() && new Rect(0, 0, 720, 1280).contains(rect));
+        View window = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+        idle();
+    }
+
+    /** The list scrolled to the item, which is then tapped on the screen. */
+    public static void touch(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list.getRootView());
+        touch(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.FrameChildFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.FrameFragment;
@@ -18,10 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.editor.BackgroundFragment;
-import photo.ui2.AssetAdapter;
 import sticker.StickerView2;
 
 /**
@@ -29,6 +28,7 @@ import sticker.StickerView2;
  * menu on a picture that is blue on the left and yellow on the right.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FrameBackgroundJobsTest {
     private static final int BLUE = Color.rgb(20, 30, 120);
     private EditActivity editor;
@@ -56,31 +56,37 @@ public class FrameBackgroundJobsTest {
     }
 
     @Test
-    public void framePutsTheChosenFrameOverThePhoto() {
-        FrameFragment frame = opened(editor, 13, "frameFragment");
+    public void twoFramesArePickedInTurnOnTheScreenAndTheSecondIsReturned() throws Exception {
+        touch(editor.menuRecycler, 13);
+        FrameFragment frame = (FrameFragment) editor.getSupportFragmentManager().findFragmentByTag("frameFragment");
         assertEquals(2, frame.frameAdapter.getItemCount());
-        View screen = frame.getView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        idle();
-        FrameChildFragment page = (FrameChildFragment) frame.pagerAdapter.fragments.get(0);
-        tap(page.recyclerView, 0);
-        click(frame.mBtnOk);
+        screen(editor, "frame");
+        touch(((FrameChildFragment) frame.pagerAdapter.fragments.get(0)).recyclerView, 0);
+        screen(editor, "frame-picked");
+        // the frames again, the second category, its first frame
+        touch(frame.imbChooseFrame);
+        touch(frame.rcyFrame, 1);
+        touch(((FrameChildFragment) frame.pagerAdapter.fragments.get(1)).recyclerView, 0);
+        screen(editor, "frame-second");
+        touch(frame.mBtnOk);
         assertEquals(2, editor.historyBitmaps.size());
         Bitmap framed = last(editor);
         assertTrue(Math.max(framed.getWidth(), framed.getHeight()) <= 1280);
-        // frames/classic/frame_01.png is a brown ellipse over the middle
+        // frames/modern/frame_01.png is a light blue circle filling its square, not the first
+        // pick's brown ellipse over a portrait
+        assertEquals(framed.getWidth(), framed.getHeight());
         int centre = framed.getPixel(framed.getWidth() / 2, framed.getHeight() / 2);
-        assertTrue(Color.red(centre) > Color.blue(centre));
+        assertTrue(Color.blue(centre) > Color.red(centre));
     }
 
     @Test
     public void backgroundPutsThePhotoOverTheChosenBackground() throws Exception {
-        BackgroundFragment background = opened(editor, 12, "backgroundFragment");
+        touch(editor.menuRecycler, 12);
+        BackgroundFragment background = (BackgroundFragment) editor.getSupportFragmentManager().findFragmentByTag("backgroundFragment");
         waitFor(() -> background.stickerContainer.getChildCount() > 1
                 && background.stickerContainer.getChildAt(1) instanceof StickerView2);
         int khaki = Color.rgb(0xF0, 0xE6, 0x8C);
-        click(((AssetAdapter.AssetViewHolder) holder(background.recyclerView, 1)).image);
+        touch(background.recyclerView, 1);
         waitFor(() -> background.stickerView.getSrcBitmap().getPixel(2, 2) == khaki);
         click(background.saveButton);
         Bitmap merged = last(editor);

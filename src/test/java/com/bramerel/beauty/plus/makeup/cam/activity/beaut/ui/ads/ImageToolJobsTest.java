@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.widget.SeekBar;
 
-import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TypeEffectAdapter;
 import com.bramerel.beauty.plus.makeup.cam.activity.utility.EnhanceFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.check.EffectFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.provider.AdjustFragment;
@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.eraser.BlenderFragment;
 
@@ -29,6 +30,7 @@ import app.eraser.BlenderFragment;
  * menu on a picture that is blue on the left and yellow on the right.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ImageToolJobsTest {
     private static final int BLUE = Color.rgb(20, 30, 120);
     private EditActivity editor;
@@ -39,24 +41,40 @@ public class ImageToolJobsTest {
         editor = openUri(fill(picture(200, 100, Color.YELLOW), 0, 0, 100, 100, BLUE));
     }
 
+    private EffectFragment openEffect() {
+        touch(editor.menuRecycler, 3);
+        return (EffectFragment) editor.getSupportFragmentManager().findFragmentByTag("effectFragment");
+    }
+
     @Test
-    public void effectFilterBlurAndGlitchReturnThePicture() {
-        EffectFragment effect = opened(editor, 3, "effectFragment");
-        click(((TypeEffectAdapter.ViewHolder) holder(effect.rcvFilter, 1)).imvEffect);
-        click(effect.buttonDone);
+    public void effectModesAndFiltersArePickedOnTheScreenAndReturnThePicture() throws Exception {
+        EffectFragment effect = openEffect();
+        screen(editor, "effect");
+        touch(effect.rcvFilter, 1);
+        touch(effect.rcvFilter, 2);
+        assertEquals(2, effect.filterAdapter.selectedPosition);
+        touch(effect.buttonDone);
         assertEquals(2, editor.historyBitmaps.size());
         assertEquals(200, last(editor).getWidth());
 
-        effect = opened(editor, 3, "effectFragment");
-        tap(effect.rcvMenu, 2);
-        click(effect.buttonDone);
+        effect = openEffect();
+        // the strip's filter, beauty, blur, art and glitch, and the mode each sets
+        int[] modes = {0, 2, 1, 4, 5};
+        for (int i = 4; i >= 0; i--) {
+            touch(effect.rcvMenu, i);
+            assertEquals(modes[i], effect.selectedMode);
+        }
+        touch(effect.rcvMenu, 2);
+        // the blur's eraser is shown on the header
+        assertTrue(effect.btnEraser.isShown() && new Rect(0, 0, 720, 1280).contains(onScreen(effect.btnEraser)));
+        touch(effect.buttonDone);
         // the blur mixes the two halves along their edge
         assertNotEquals(BLUE, last(editor).getPixel(98, 50));
 
-        effect = opened(editor, 3, "effectFragment");
-        tap(effect.rcvMenu, 4);
-        click(((TypeEffectAdapter.ViewHolder) holder(effect.rcvFilter, 4)).imvEffect);
-        click(effect.buttonDone);
+        effect = openEffect();
+        touch(effect.rcvMenu, 4);
+        touch(effect.rcvFilter, 4);
+        touch(effect.buttonDone);
         // "Negative": yellow turns blue
         assertEquals(Color.BLUE, last(editor).getPixel(180, 50));
         assertEquals(4, editor.historyBitmaps.size());
