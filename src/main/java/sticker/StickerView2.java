@@ -13,6 +13,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.nio.IntBuffer;
+
 import com.bramerel.editor.sticker.StickerData;
 import com.bramerel.frame.collageFunction.textsticker.BaseData;
 
@@ -183,15 +185,16 @@ public class StickerView2 extends StickerItemView {
     public static Bitmap blur(Bitmap source, int radius) {
         int w = source.getWidth();
         int h = source.getHeight();
+        Bitmap result = source.copy(Bitmap.Config.ARGB_8888, true);
         int[] pixels = new int[w * h];
         int[] temp = new int[w * h];
-        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        // Premultiplied pixels, so the transparent black around the picture does not darken its edge.
+        result.copyPixelsToBuffer(IntBuffer.wrap(pixels));
         for (int pass = 0; pass < 3; pass++) {
             boxBlur(pixels, temp, w, h, radius, true);
             boxBlur(temp, pixels, w, h, radius, false);
         }
-        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        result.setPixels(pixels, 0, w, 0, 0, w, h);
+        result.copyPixelsFromBuffer(IntBuffer.wrap(pixels));
         return result;
     }
 

@@ -38,11 +38,11 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 ((StickerFragment) presenter).hideOptionMenus();
                 ((StickerFragment) presenter).llOptionSkew.setVisibility(View.VISIBLE);
                 ((StickerFragment) presenter).btnShopSticker.setVisibility(View.INVISIBLE);
-                // The skew editor is built from the saved sticker bitmap and takes over its alpha.
+                // The skew editor is built from the unblurred sticker bitmap and takes over its alpha.
                 // The original is set to alpha 0, so only the editable copy shows.
                 StickerFragment presenter3 = (StickerFragment) presenter;
                 presenter3.stickerOptionListener =
-                        new StickerView(presenter3.context, presenter3.selectedSticker, presenter3.selectedSticker.getSavedStickerBitmap());
+                        new StickerView(presenter3.context, presenter3.selectedSticker, presenter3.selectedSticker.stickerBitmap);
                 presenter3.stickerOptionListener.setBitmapAlpha(presenter3.selectedSticker.getBitmapAlpha());
                 presenter3.selectedSticker.setBitmapAlpha(0);
                 presenter3.flEraserSticker.setVisibility(View.VISIBLE);

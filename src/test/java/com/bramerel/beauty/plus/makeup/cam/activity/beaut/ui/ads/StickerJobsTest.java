@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.collage.StickerFragment2;
@@ -91,6 +92,29 @@ public class StickerJobsTest {
         assertEquals(128, Color.red(middle), 3);
         assertEquals(0xEB * 128 / 255, Color.green(middle), 3);
         assertEquals((0x3B * 128 + 255 * 127) / 255, Color.blue(middle), 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBlurredStickerFadesInItsOwnRedAndAnUnmovedSkewLeavesItAsItWas() throws Exception {
+        activity = open(picture(300, 100, Color.WHITE), 0);
+        StickerFragment sticker = openSticker();
+        StickerFragment2 menu = (StickerFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list_sticker);
+        tap(((StickerChildFragment) menu.pagerAdapter.getItem(0)).recyclerView, 1);
+        StickerView2 added = sticker.selectedSticker;
+        click(sticker.llBlur);
+        sticker.sbBlur.setProgress(40);
+        click(sticker.doneBlur);
+        Bitmap blurred = added.getSavedStickerBitmap();
+        click(sticker.llSkew);
+        click(sticker.doneSkew);
+        assertTrue(blurred.sameAs(added.getSavedStickerBitmap()));
+
+        click(sticker.buttonDone);
+        // The red heart (#F44336) fades into the white photo: no pixel has less red than either.
+        Bitmap result = last(activity);
+        assertEquals(0xF4, Color.red(result.getPixel(640, result.getHeight() / 2)), 2);
+        for (int x = 0; x < result.getWidth(); x++) for (int y = 0; y < result.getHeight(); y++) assertTrue(Color.red(result.getPixel(x, y)) >= 0xF4 - 2);
     }
 
     @Test
