@@ -273,6 +273,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         sticker.setAutoResizeTextView(view);
         sticker.setCalloutListener(calloutListener);
         sticker.setCurrentResDrawable(drawableRes);
+        // The new bubble stands over the middle of the photo.
+        float[] middle = {sourceBitmap.getWidth() / 2f, sourceBitmap.getHeight() / 2f};
+        baseMatrix.mapPoints(middle);
+        sticker.canvasMatrix.setTranslate(middle[0] - sticker.contentWidth() / 2f, middle[1] - sticker.contentHeight() / 2f);
 
         // The text view is kept invisible. It is added before the sticker so the sticker sits
         // above it in z-order.
@@ -773,7 +777,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         @Override
         public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            canvas.setMatrix(baseMatrix);
+            canvas.concat(baseMatrix);
             canvas.drawBitmap(sourceBitmap, 0, 0, null);
         }
     }

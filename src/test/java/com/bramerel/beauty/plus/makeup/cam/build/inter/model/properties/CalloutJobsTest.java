@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,7 +70,9 @@ public class CalloutJobsTest {
         throw new AssertionError("no menu item " + title);
     }
 
+    /** Done without moving the new bubble: it is in the picture, away from its corner. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void calloutIsPlacedRecolouredAndReturned() throws Exception {
         EditActivity activity = openEditor(0);
         tapMenu(activity.findViewById(R.id.rcvMenu), activity.getString(R.string.callout));
@@ -103,6 +106,7 @@ public class CalloutJobsTest {
             }
         }
         assertTrue(bubble);
+        assertEquals(Color.BLUE, result.getPixel(0, 0));
     }
 
     @Test
