@@ -198,7 +198,8 @@ public class PaintView extends View {
         PathMeasure measure = new PathMeasure(path, false);
         float length = measure.getLength();
         float spacing = Math.max(1, sizeBitmap / 2f);
-        float[] position = new float[2];
+        // Where the finger is while the path has no length yet (getPosTan then leaves it as is).
+        float[] position = {lastX, lastY};
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setAlpha(alpha);
         while (stampedLength <= length) {

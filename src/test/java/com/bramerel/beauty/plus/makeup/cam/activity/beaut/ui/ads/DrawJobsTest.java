@@ -3,6 +3,7 @@ package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -54,6 +56,7 @@ public class DrawJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void brushPaintsInTheChosenColourErasesUndoesAndApplies() {
         menu(activity, R.string.brush);
         BrushFragment brush = (BrushFragment) activity.getSupportFragmentManager().findFragmentByTag("brushFragment");
@@ -68,11 +71,16 @@ public class DrawJobsTest {
         assertEquals(Color.BLUE, brush.paintView.getSourceBitmap().getPixel(w / 2, h / 2));
 
         click(brush.btnUndo);
+        // Custom: a texture stroke at the lower right, stamped from where the finger went down.
+        click(row(brush.rcvMenu, 3).findViewById(R.id.root));
+        drag(brush.paintView, brush.paintView.matrix, w * 0.7f, h * 0.7f, w * 0.9f, h * 0.9f);
         click(brush.buttonApply);
         assertEquals(2, activity.historyBitmaps.size());
         assertEquals(w, last(activity).getWidth());
         assertEquals(Color.parseColor("#F44336"), last(activity).getPixel(w / 2, h / 2));
         assertEquals(Color.BLUE, last(activity).getPixel(w / 2, h / 5));
+        assertNotEquals(Color.BLUE, last(activity).getPixel(w * 7 / 10, h * 7 / 10));
+        assertEquals(Color.BLUE, last(activity).getPixel(0, 0));
         assertFalse(brush.isAdded());
     }
 
