@@ -186,6 +186,7 @@ public class EditActivityTest {
         assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("\\d+\\.png"));
         assertEquals("Pictures/PhotoEditor", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         // The loading dialog shown while saving is taken down 200 ms after the task ends.
+        idle();
         assertFalse(activity.loadingDialog.isShowing());
 
         // The share screen and its preview show the saved picture; Share sends it.
