@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
@@ -108,15 +107,7 @@ public class StartHomeActivityTest {
         // Ads are off here, so the pager holds just the three slides.
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.vpg_slider)).getAdapter().getCount());
 
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/home.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        EditorJobs.screen(activity, "home");
     }
 
     @Test
