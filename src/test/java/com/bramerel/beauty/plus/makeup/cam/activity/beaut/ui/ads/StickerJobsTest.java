@@ -117,6 +117,31 @@ public class StickerJobsTest {
         for (int x = 0; x < result.getWidth(); x++) for (int y = 0; y < result.getHeight(); y++) assertTrue(Color.red(result.getPixel(x, y)) >= 0xF4 - 2);
     }
 
+    /** Issue 29: on a 720 x 1280 screen a chosen sticker's option row shows, and each option opens its panel from a tap. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aChosenStickersOptionsOpenFromTapsOnTheScreen() throws Exception {
+        StickerFragment sticker = openSticker();
+        StickerFragment2 menu = (StickerFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_list_sticker);
+        touch(((StickerChildFragment) menu.pagerAdapter.getItem(0)).recyclerView, 1);
+        assertEquals(1, sticker.frameLayoutProperties.getChildCount());
+        screen(activity, "sticker-options");
+        View[][] options = {
+                {sticker.llSkew, sticker.llOptionSkew, sticker.doneSkew},
+                {sticker.llEraser, sticker.llOptionEraser, sticker.doneEraser},
+                {sticker.llTransparent, sticker.llOptionTransparent, sticker.doneTransparent},
+                {sticker.llRotate, sticker.llOptionRotate, sticker.doneRotate},
+                {sticker.llBlur, sticker.llOptionBlur, sticker.doneBlur}};
+        for (View[] option : options) {
+            touch(option[0]);
+            assertTrue(option[1].isShown());
+            touch(option[2]);
+            assertFalse(option[1].isShown());
+        }
+        touch(sticker.llColor);
+        assertTrue(sticker.llOptionColor.isShown());
+    }
+
     @Test
     public void cancelAsksBeforeDroppingTheStickers() {
         StickerFragment sticker = openSticker();
