@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -14,6 +15,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.pack.TextFragment;
 
@@ -22,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +92,18 @@ public class TextJobsTest {
             }
         }
         return n < 20 ? -1 : (float) sum / n;
+    }
+
+    /** Issue 30: the text screen's blank bottom strip lies over the editor's menu; a tap there reaches none of its tools. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTapOnTheBlankBottomStripReachesNoEditorTool() {
+        List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        // The editor's menu items that lie whole on the screen, each tapped where it lies under the text screen.
+        for (int i = 0; i < activity.menuRecycler.getChildCount() - 1; i++) touch(activity.menuRecycler.getChildAt(i));
+        assertEquals(shown, activity.getSupportFragmentManager().getFragments());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, activity.historyBitmaps.size());
     }
 
     @Test
