@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileBitmapLoadTask implements Runnable {
     public final Activity activity;
@@ -31,7 +32,16 @@ public class FileBitmapLoadTask implements Runnable {
             // A mutable bitmap is requested so callers can draw on it, but the decoder may still
             // return an immutable one, which is why it is checked below.
             options.inMutable = true;
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream stream = new FileInputStream(file);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             // A file that cannot be decoded gives null, which is passed to the callback just like
             // a missing file.
             if (bitmap == null) {
