@@ -588,6 +588,8 @@ public class BrushCanvasView extends View {
         } else if (erasering) {
             if (pathInProgress) {
                 currentPath.lineTo(x, y);
+                rebuildStrokes();
+                rebuildCanvas();
                 drawCanvas.drawPath(currentPath, eraserPaint());
             }
         } else if (pathInProgress) {
