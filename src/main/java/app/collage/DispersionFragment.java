@@ -155,13 +155,13 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
 
         // The grid size truncates, so edge pixels that do not fill a whole tile are dropped.
         // Example: a 305×200 crop with tileSize 12.5 gives 24 columns and 16 rows of 12×12 tiles,
-        // covering 288×192. A crop smaller than one tile gives zero columns or rows, and the
-        // division below throws ArithmeticException.
+        // covering 288×192. A crop smaller than one tile still gets at least one column and one
+        // row, each tile then spanning the whole crop in that direction.
         float tileSize = DispersionView.getTileSize(activity, sizeValue);
         Bitmap cropped = croppedBitmap;
         Bitmap bitmap = Bitmap.createScaledBitmap(cropped, cropped.getWidth(), croppedBitmap.getHeight(), true);
-        int columns = (int) (cropped.getWidth() / tileSize);
-        int rows = (int) (croppedBitmap.getHeight() / tileSize);
+        int columns = Math.max(1, (int) (cropped.getWidth() / tileSize));
+        int rows = Math.max(1, (int) (croppedBitmap.getHeight() / tileSize));
         int tileHeight = croppedBitmap.getHeight() / rows;
         int tileWidth = croppedBitmap.getWidth() / columns;
         // The list may still hold tiles from an earlier call, so it is cleared rather than
@@ -224,10 +224,11 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
         this.supportFooter.setVisibility(View.VISIBLE);
         this.supportFooter.bringToFront();
         // Stretch starts at 25 in the label, the view and the bar. This setProgress is not from
-        // the user, so the seek listener skips it and translateValue keeps its own value.
+        // the user, so the seek listener skips it; translateValue is set to match here.
         this.countText.setText(String.valueOf(25));
         this.editorView.setTranslate(25);
         this.seekBar.setProgress(25);
+        this.translateValue = 25;
 
         return this.rootView;
     }
@@ -259,7 +260,7 @@ public class DispersionFragment extends Fragment implements View.OnClickListener
                 // The maximum is set before the stored value is loaded, or setProgress would clamp
                 // it to the old maximum: a direction of 300 under a max of 100 would become 100.
                 this.seekBar.setMax(360);
-                showTextMode(3, this.directionValue, R.string.button_text_direction);
+                showSeekMode(3, this.directionValue, R.string.button_text_direction);
                 return;
             case R.id.btnFade:
                 highlightButton(this.selectedButton, this.fadeButton, 4, this.mode);
