@@ -37,15 +37,16 @@ public final class ActionTouchListener implements View.OnTouchListener
                 FrameFragment frameFragment = (FrameFragment) target;
                 int frameFragmentDefaultSelectionModeValue = FrameFragment.DEFAULT_SELECTION;
                 Objects.requireNonNull(frameFragment);
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The overlay is hidden while pressed,
-                // then restored with the seek bar progress used directly as its 0–255 alpha.
+                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The overlay is
+                // hidden while pressed, then restored with the seek bar progress used directly as
+                // its 0–255 alpha.
                 if (motionEvent.getAction() == 0)
                 {
                     frameFragment.frameView.photoPaint.setAlpha(0);
                     frameFragment.frameView.invalidate();
                 }
 
-                if (motionEvent.getAction() == 1)
+                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)
                 {
                     frameFragment.frameView.photoPaint.setAlpha(frameFragment.sbTransparent.getProgress());
                     frameFragment.frameView.invalidate();
@@ -61,10 +62,10 @@ public final class ActionTouchListener implements View.OnTouchListener
                 Objects.requireNonNull(cloneImageActivityObject);
                 int viewAction = motionEvent.getAction();
 
-                // Only down and up change the demo flag; other actions leave it as it is.
+                // Only down, up and cancel change the demo flag; other actions leave it as it is.
                 if (viewAction != 0)
                 {
-                    if (viewAction == 1)
+                    if (viewAction == 1 || viewAction == 3)
                     {
                         cloneImageActivityObject.cloneView.setDemoView(false);
                     }
