@@ -391,14 +391,16 @@ public class BackgroundFragment extends Fragment {
         int screenWidth = metrics.widthPixels;
         int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics()));
 
-        // Applies the fit-to-area matrix, then shrinks it to 60% around the mapped bitmap center,
+        // Without a caller matrix, applies the fit-to-area matrix, shrunk to 60% around the mapped bitmap center,
         // so the sticker stays centered where the fit put it. Example: a center mapped to
         // (540,1056) stays there while the size drops to 0.6x.
         Matrix resizeMatrix = p_2.s(stickerWrapper.getSavedStickerBitmap(), screenWidth, screenHeight);
         float[] center = new float[]{stickerWrapper.getSavedStickerBitmap().getWidth() / 2.0f, stickerWrapper.getSavedStickerBitmap().getHeight() / 2.0f};
         resizeMatrix.mapPoints(center);
         resizeMatrix.postScale(0.6f, 0.6f, center[0], center[1]);
-        stickerWrapper.setMatix(resizeMatrix);
+        if (matrix == null) {
+            stickerWrapper.setMatix(resizeMatrix);
+        }
         stickerWrapper.inEditMode = false;
         stickerWrapper.invalidate();
     }
