@@ -98,12 +98,15 @@ public class FrameAdapter extends RecyclerView.Adapter {
         } else if (frameType == 2) {
             File fileThumb = new File(frames.get(position).filePath);
 
-            // A missing file loads nothing into the thumbnail.
+            // A missing file clears the thumbnail.
             if (fileThumb.exists()) {
                 RequestCreator creator = Picasso.get().load(Uri.fromFile(fileThumb));
                 creator.tag(context);
                 creator.placeholder(R.color.place_holder_even);
                 creator.into(viewHolder.thumbnail, null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.thumbnail);
+                viewHolder.thumbnail.setImageDrawable(null);
             }
         } else {
             RequestCreator creator = Picasso.get().load("file:///android_asset/" + frames.get(position).assetPath);
@@ -113,9 +116,11 @@ public class FrameAdapter extends RecyclerView.Adapter {
             creator.into(viewHolder.thumbnail, null);
         }
         String title = frames.get(position).folderName;
-        // A null title leaves the text view unchanged.
+        // A null title clears the text view.
         if(title != null) {
             viewHolder.nameView.setText(title);
+        } else {
+            viewHolder.nameView.setText("");
         }
         // Each bind sets one of the two colors, so recycled holders carry no stale highlight.
         if (position == selectedPosition) {
