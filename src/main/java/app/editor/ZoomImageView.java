@@ -81,8 +81,8 @@ public class ZoomImageView extends app.effect.ZoomImageView {
             this.touchMidpoint[1] = (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f;
         }
         if (motionEvent.getAction() == 1) {
-            this.drawMatrix.mapRect(null, null);
-            throw null;
+            invalidate();
+            return true;
         } else {
             if (motionEvent.getAction() == 0) {
                 // Keeps a copy of the matrix at ACTION_DOWN, before this gesture changes it.
