@@ -19,10 +19,16 @@ public final class CropRatioDialogListener implements DialogInterface.OnClickLis
         String height = this.heightInput.getText().toString();
         // If either field is empty, the dialog closes with no change.
         if (!width.isEmpty() && !height.isEmpty()) {
-            int ratioX = Integer.parseInt(width);
-            int ratioY = Integer.parseInt(height);
+            int ratioX;
+            int ratioY;
+            try {
+                ratioX = Integer.parseInt(width);
+                ratioY = Integer.parseInt(height);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Each ratio part is limited by the image size in pixels.
-            if (ratioX <= activity.bitmap.getWidth() && ratioY <= activity.bitmap.getHeight()) {
+            if (ratioY != 0 && ratioX <= activity.bitmap.getWidth() && ratioY <= activity.bitmap.getHeight()) {
                 OverlayView overlayView = activity.overlayView;
                 // Float division, e.g. 16 and 9 give about 1.78.
                 float ratio = (float) ratioX / ratioY;
