@@ -35,6 +35,8 @@ import com.safedk.android.utils.Logger;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import photoBeautyPlus.makeup.camera.R;
@@ -105,10 +107,12 @@ public class MotionDrawFragment extends Fragment implements View.OnClickListener
         // from "temp", which btnEraser writes before launching. If the file is missing, the error
         // is printed and the view keeps its current bitmap.
         if (i == 2312 && i2 == Activity.RESULT_OK && intent != null && motionView != null) {
-            try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(getActivity().openFileInput("temp"));
+            try (InputStream inputStream = getActivity().openFileInput("temp")) {
+                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
                 motionView.setCroppedBitmap(decodeStream);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -301,11 +305,9 @@ public class MotionDrawFragment extends Fragment implements View.OnClickListener
                 // PNG keeps the cut-out lossless with alpha. Mode 0 is MODE_PRIVATE, overwriting
                 // any earlier "temp". Write failures are ignored, and CutActivity is still
                 // launched.
-                try {
-                    FileOutputStream openFileOutput = getActivity().openFileOutput("temp", 0);
+                try (FileOutputStream openFileOutput = getActivity().openFileOutput("temp", 0)) {
                     croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     openFileOutput.flush();
-                    openFileOutput.close();
                 } catch (Exception unused) {
                 }
 
