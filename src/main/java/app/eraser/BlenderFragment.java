@@ -28,6 +28,7 @@ import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 import com.bramerel.editor.view.CircleSizePaint;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +128,7 @@ public class BlenderFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        items.clear();
         for (int i = 0; i < overlays.length; i++) {
             String image = "overlay2/" + overlays[i];
 
@@ -353,10 +355,10 @@ public class BlenderFragment extends Fragment {
      */
     public final void loadOverlay(FrameItem item, int i) {
         frameAdapter.setSelectedItem(i);
-        try {
-            sourceBitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(item.assetPath));
+        try (InputStream stream = getActivity().getAssets().open(item.assetPath)) {
+            sourceBitmap = BitmapFactory.decodeStream(stream);
             canvasView.setSrcBitmap(sourceBitmap);
-            canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics()))));
+            canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
         } catch (IOException e) {
             e.printStackTrace();
         }
