@@ -248,6 +248,9 @@ public class AlbumListFragment  extends Fragment {
             }
             
         }
+        if(albumsCursor != null){
+        	albumsCursor.close();
+        }
         this.albums = albums;
       
         // Both branches above add the cover entry, so this condition always holds here. Index 0 is
