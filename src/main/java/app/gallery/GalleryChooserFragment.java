@@ -217,6 +217,9 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                 albums.get(i).items = buildAlbumItems(i);
             }
         }
+        if (imageCur != null) {
+            imageCur.close();
+        }
         // Re-applies earlier picks to the freshly built items. An id picked twice appears twice in
         // selectedIds, so its item ends with mode 2.
         if (selectedIds != null && !selectedIds.isEmpty()) {
@@ -398,14 +401,14 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                     // items. Only then can a cell on screen need updating.
                     if (albums.get(p.x).items == imageAdapter.items) {
                         if (imageGrid.getFirstVisiblePosition() <= p.y && p.y <= imageGrid.getLastVisiblePosition()) {
-                            if (imageGrid.getChildAt(p.y) != null) {
-                                TextView textViewSelectedItemCount = imageGrid.getChildAt(p.y).findViewById(R.id.textViewSelectedItemCount);
+                            if (imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()) != null) {
+                                TextView textViewSelectedItemCount = imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                 textViewSelectedItemCount.setText("" + mode);
                                 if (mode <= 0) {
                                     if (textViewSelectedItemCount.getVisibility() == View.VISIBLE) {
                                         textViewSelectedItemCount.setVisibility(View.INVISIBLE);
 
-                                        View choose = imageGrid.getChildAt(p.y).findViewById(R.id.choose);
+                                        View choose = imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.choose);
                                         choose.setVisibility(View.GONE);
                                     }
                                 }
@@ -428,14 +431,14 @@ public class GalleryChooserFragment extends Fragment implements AdapterView.OnIt
                                 int mode = albums.get(p.x).items.get(p.y).mode;
                                 if (albums.get(p.x).items == imageAdapter.items) {
                                     if (imageGrid.getFirstVisiblePosition() <= p.y && p.y <= imageGrid.getLastVisiblePosition()) {
-                                        if (imageGrid.getChildAt(p.y) != null) {
-                                            TextView textViewSelectedItemCount = imageGrid.getChildAt(p.y).findViewById(R.id.textViewSelectedItemCount);
+                                        if (imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()) != null) {
+                                            TextView textViewSelectedItemCount = imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                             textViewSelectedItemCount.setText("" + mode);
                                             if (mode <= 0) {
                                                 if (textViewSelectedItemCount.getVisibility() == View.VISIBLE) {
                                                     textViewSelectedItemCount.setVisibility(View.INVISIBLE);
 
-                                                    View choose = imageGrid.getChildAt(p.y).findViewById(R.id.choose);
+                                                    View choose = imageGrid.getChildAt(p.y - imageGrid.getFirstVisiblePosition()).findViewById(R.id.choose);
                                                     choose.setVisibility(View.GONE);
                                                 }
                                             }
