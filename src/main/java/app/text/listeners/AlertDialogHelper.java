@@ -24,9 +24,9 @@ public class AlertDialogHelper {
                                          boolean showNegative,
                                          DialogInterface.OnClickListener positiveClick) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        // the title argument is not used, so no title is ever set
-        if (!TextUtils.isEmpty(null)) {
-            builder.setTitle(null);
+        // the title is set only when one is given
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
         }
         builder.setMessage(message);
         builder.setCancelable(cancelable);
