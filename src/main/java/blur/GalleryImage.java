@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import app.bitmaploader.BitmapLoader2;
 
@@ -77,6 +78,11 @@ public class GalleryImage implements Parcelable {
                 // scale is always a power of two, which matches what the decoder honours.
                 o2.inSampleSize = scale;
                 Bitmap bm = BitmapFactory.decodeFileDescriptor(imageDescriptor.getFileDescriptor(), null, o2);
+                try {
+                    imageDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 bitmap = bm;
                 if (bm != null) {
                     Bitmap rotated = BitmapLoader2.rotate(bm, rotation);
