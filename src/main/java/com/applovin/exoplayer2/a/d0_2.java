@@ -126,10 +126,10 @@ public final class d0_2 implements Runnable {
                 try {
                     // Mode 0 is Context.MODE_PRIVATE, so an earlier file of this name is
                     // overwritten.
-                    FileOutputStream openFileOutput = slimBodyActivity.openFileOutput("bitmap_beauty.png", 0);
-                    // PNG is lossless, so the quality value 100 has no effect on the output.
-                    slimBodyActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
-                    openFileOutput.close();
+                    try (FileOutputStream openFileOutput = slimBodyActivity.openFileOutput("bitmap_beauty.png", 0)) {
+                        // PNG is lossless, so the quality value 100 has no effect on the output.
+                        slimBodyActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
+                    }
                     Intent intent = new Intent();
                     // The extra carries only the file name, so the receiver has to open it from
                     // this app's private files directory.
