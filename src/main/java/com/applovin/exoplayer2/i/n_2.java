@@ -25,7 +25,6 @@ import com.safedk.android.utils.Logger;
 import editor.ui.Permissions;
 import editor.ui.ShareCameraActivity;
 import eraser.EraserHelper;
-import photo.ui.FramePageListener;
 import app.preview.PreviewImageHolder;
 import text.TextActionListener;
 import app.text.listeners.UndoListener;
@@ -143,7 +142,6 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2, ActionListe
             default:
                 FrameFragment frag = (FrameFragment) b;
                 frag.mViewPager.setCurrentItem(layerIndex);
-                frag.mViewPager.addOnPageChangeListener(new FramePageListener(frag));
                 // The adapter's highlight is kept in step with the page just shown.
                 frag.frameAdapter.setSelectedPosition(layerIndex);
                 break;
