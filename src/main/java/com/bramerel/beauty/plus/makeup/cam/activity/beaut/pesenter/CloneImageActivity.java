@@ -116,6 +116,7 @@ public class CloneImageActivity extends AppCompatActivity {
       path = bundle.getString("path");
     } else {
       finish();
+      return;
     }
     sourceBitmap = PermissionChecker.decodeBitmap(path);
 
