@@ -53,6 +53,7 @@ import app.editor.ZoomImageView;
 import history.DrawHistory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -292,8 +293,8 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
             scaledBrushes.add(Bitmap.createScaledBitmap(brush, 10, 10, false));
         }
         canvasView.setListBrush(scaledBrushes);
-        try {
-            this.drawView.setShapeBitmap(BitmapFactory.decodeStream(this.getContext().getAssets().open("shape/stroke/" + shapeAssetNames.get(0))));
+        try (InputStream shapeStream = this.getContext().getAssets().open("shape/stroke/" + shapeAssetNames.get(0))) {
+            this.drawView.setShapeBitmap(BitmapFactory.decodeStream(shapeStream));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -363,16 +364,14 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
     public final Bitmap loadShapeBitmap(String shapeName, boolean isStroke, int color) {
         Bitmap shapeBitmap = null;
         if (isStroke) {
-            try {
-                shapeBitmap = BitmapFactory.decodeStream(
-                        getContext().getAssets().open("shape/stroke/" + shapeName));
+            try (InputStream shapeStream = getContext().getAssets().open("shape/stroke/" + shapeName)) {
+                shapeBitmap = BitmapFactory.decodeStream(shapeStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            try {
-                shapeBitmap = BitmapFactory.decodeStream(
-                        getContext().getAssets().open("shape/fill/" + shapeName));
+            try (InputStream shapeStream = getContext().getAssets().open("shape/fill/" + shapeName)) {
+                shapeBitmap = BitmapFactory.decodeStream(shapeStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -445,8 +444,9 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         try {
             String[] list = getContext().getAssets().list("draw/" + drawFolders[folderIndex]);
             for (int i = 0; i < list.length; i++) {
-                brushBitmaps.add(BitmapFactory.decodeStream(
-                        getContext().getAssets().open("draw/" + drawFolders[folderIndex] + "/" + list[i])));
+                try (InputStream brushStream = getContext().getAssets().open("draw/" + drawFolders[folderIndex] + "/" + list[i])) {
+                    brushBitmaps.add(BitmapFactory.decodeStream(brushStream));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
