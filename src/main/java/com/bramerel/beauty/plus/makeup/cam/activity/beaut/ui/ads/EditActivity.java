@@ -496,19 +496,25 @@ public class EditActivity extends BaseMvpActivity implements EditorListener {
             Bitmap loadedBitmap = BitmapFactory.decodeFile(imagePath, loadOptions);
             if (loadedBitmap != null) {
                 // Orientation values 6, 3 and 8 rotate the image by 90, 180 and 270 degrees. Any
-                // other value leaves it as decoded. A null decode skips rotation but is still
-                // added to history.
+                // other value leaves it as decoded. A null decode closes the editor.
                 switch (rotationValue) {
                     case 6: loadedBitmap = BitmapLoader2.rotate(loadedBitmap, 90.0f); break;
                     case 3: loadedBitmap = BitmapLoader2.rotate(loadedBitmap, 180.0f); break;
                     case 8: loadedBitmap = BitmapLoader2.rotate(loadedBitmap, 270.0f); break;
                 }
+            } else {
+                finish();
+                return;
             }
             addBitmapToHistory(loadedBitmap);
         } else {
             // Non-file input is parsed as a Uri and decoded through BitmapLoader2, with the same
             // 1400 limit and the orientation extra.
             Bitmap decodedBitmap = BitmapLoader2.decodeScaledBitmap(this, Uri.parse(imagePath), rotationValue, 1400);
+            if (decodedBitmap == null) {
+                finish();
+                return;
+            }
             addBitmapToHistory(decodedBitmap);
         }
 
