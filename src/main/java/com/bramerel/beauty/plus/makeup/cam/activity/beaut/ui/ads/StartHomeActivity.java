@@ -49,6 +49,9 @@ public class StartHomeActivity extends ShareCameraActivity {
                 f = new File(Environment.getExternalStorageDirectory(),
                         "tmppic141218.jpg");
             }
+            if (f == null) {
+                return;
+            }
             // If EXIF cannot be read, rotation stays 0.
             try {
                 rs = PermissionChecker.getExifRotation(f.getAbsolutePath());
