@@ -408,6 +408,10 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                 dismissSelf();
                 break;
             case R.id.buttonDone:
+                if (canvasView == null) {
+                    Toast.makeText(getActivity(), getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 // When opened with "from" = "callout", the render goes to the fragment tagged
                 // "calloutDetailsFrament" instead of the activity. Nothing is pushed if that tag
@@ -1207,10 +1211,10 @@ public class TextFragment extends BaseMvpFragment<Object, Object> {
                         newAngle = rotation + 180 - matrixAngle;
                         snapped = true;
                     } else if (Math.abs((matrixAngle - rotation) + newAngle + 180) < snapThreshold) {
-                        newAngle = rotation - 0.0249023438f - matrixAngle;
+                        newAngle = rotation - 180 - matrixAngle;
                         snapped = true;
                     } else if (Math.abs((matrixAngle - rotation) + newAngle + 90) < snapThreshold) {
-                        newAngle = rotation - 0.0498046875f - matrixAngle;
+                        newAngle = rotation - 90 - matrixAngle;
                         snapped = true;
                     } else {
                         snapped = false;
