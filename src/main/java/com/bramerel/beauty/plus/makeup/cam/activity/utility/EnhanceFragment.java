@@ -190,6 +190,7 @@ public class EnhanceFragment extends BaseMvpFragment<Object, Object> {
                 // The mode is switched first so the listener triggered by setProgress updates
                 // saturationLevel, not enhanceLevel.
                 currentMode = 2;
+                sbEnhance.setMax(100);
                 sbEnhance.setProgress(saturationLevel);
                 tvCount.setText(saturationLevel + "");
                 btnEnhance.setSelected(false);
