@@ -1534,11 +1534,13 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
                 llShop.bringToFront();
 
                 float currentScale = p_2.u(sourceMatrix);
-                // minScale is 1, so a pinch that leaves the matrix scale below 1 is animated back
-                // up over 200 ms. animateToBounds then runs on every single-finger release.
-                if (currentScale < minScale) {
+                // The floor is the smaller of minScale (1) and the fitted scale, so a pinch that
+                // leaves the matrix scale below it is animated back up over 200 ms. animateToBounds
+                // then runs on every single-finger release.
+                float floorScale = Math.min(minScale, initialScale);
+                if (currentScale < floorScale) {
                     savedScale = currentScale;
-                    ValueAnimator scaleAnimator = ValueAnimator.ofFloat(currentScale, minScale);
+                    ValueAnimator scaleAnimator = ValueAnimator.ofFloat(currentScale, floorScale);
                     scaleAnimator.setDuration(200);
                     scaleAnimator.addUpdateListener(new TransformAnimator(this, 1));
                     scaleAnimator.addListener(new StickerResetAnimatorListener(this));
