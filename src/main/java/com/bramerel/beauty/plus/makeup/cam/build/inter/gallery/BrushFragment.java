@@ -38,6 +38,7 @@ import app.brushcolor.BrushColorListener;
 import app.collage.BottomMenuAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,7 +307,12 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
         try {
             String[] fileNames = getContext().getAssets().list("brushes/" + brushFolders[position]);
             for (int i = 0; i < fileNames.length; i++) {
-                brushBitmaps.add(BitmapFactory.decodeStream(getContext().getAssets().open("brushes/" + brushFolders[position] + "/" + fileNames[i])));
+                InputStream stream = getContext().getAssets().open("brushes/" + brushFolders[position] + "/" + fileNames[i]);
+                try {
+                    brushBitmaps.add(BitmapFactory.decodeStream(stream));
+                } finally {
+                    stream.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
