@@ -1,6 +1,7 @@
 package com.bramerel.beauty.plus.makeup.cam.build.inter.gallery;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,7 +28,12 @@ public class CornorViewCustom extends View {
         super(context, attrs);
         // The radius is read from attribute index 0 and is 0 when unset. With 0, the round rect
         // covers everything and nothing is drawn.
-        cornerRadius = context.getTheme().obtainStyledAttributes(attrs, p_2.v,0,0).getDimension(0,0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, p_2.v,0,0);
+        try {
+            cornerRadius = a.getDimension(0,0);
+        } finally {
+            a.recycle();
+        }
     }
 
 
