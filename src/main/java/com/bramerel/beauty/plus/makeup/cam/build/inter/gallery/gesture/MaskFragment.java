@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,6 +60,7 @@ import handlers.TransparentSeekListener;
 import filters.GpuFilterHelper;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,6 +173,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     public MenuAdapter.MenuSelectListener menuListener;
     public int menuState;
     public MaskRenderTask renderTask;
+    public boolean renderPending;
 
     static {
         sInitFailed = false;
@@ -329,11 +332,16 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     }
 
     /**
-     * Draws source plus the selected gradient into the result bitmap, which is a fresh mutable
-     * copy of source when resultBitmap is null. gradientIndex 0 or an index outside the list draws
-     * no gradient, and only the view is invalidated.
+     * Draws the selected gradient over the result bitmap, which is a fresh mutable copy of source
+     * when resultBitmap is null. Called on the main thread it starts a render task instead, which
+     * calls it back after drawing source, overlay and texture, and invalidates the view when it
+     * ends. gradientIndex 0 or an index outside the list draws no gradient.
      */
     public final void redrawPreview() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            this.startRenderTask();
+            return;
+        }
         int width = this.viewWidth;
         int height = this.viewHeight;
         Bitmap bitmap = this.resultBitmap;
@@ -350,6 +358,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         Bitmap decodeResource = null;
         if (bitmap == null) {
             bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
+            this.resultBitmap = bitmap;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -390,10 +399,8 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
             Bitmap transformed = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(transformed, bitmap.getWidth(), bitmap.getHeight(), true);
             Canvas canvas = new Canvas(bitmap);
-            // Clearing and redrawing source first stops earlier gradients from stacking on
-            // repeated redraws.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            canvas.drawBitmap(source, 0.0f, 0.0f, null);
+            // The render task redraws source, overlay and texture first, so earlier gradients do
+            // not stack on repeated redraws.
             if (createScaledBitmap != null) {
                 // At hue progress 0 the GPUImage pass is skipped and the gradient is drawn as
                 // scaled.
@@ -411,7 +418,6 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 createScaledBitmap.recycle();
             }
         }
-        this.maskView.invalidate();
     }
 
     /**
@@ -461,14 +467,16 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
 
     public void startRenderTask() {
         // Only one render runs at a time. A request made while the current task is RUNNING is
-        // dropped, not queued. Exceptions from execute are swallowed and the preview stays as it
-        // was.
+        // remembered and run once that task finishes. Exceptions from execute are swallowed and
+        // the preview stays as it was.
         if (this.renderTask == null || this.renderTask.status != MyAsyncTask.Status.RUNNING) {
             this.renderTask = new MaskRenderTask();
             try {
                 this.renderTask.execute((Void[]) new Void[0]);
             } catch (Exception e) {
             }
+        } else {
+            this.renderPending = true;
         }
     }
 
@@ -517,8 +525,8 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         // existing maskView.
         if (requestCode == 2334 && resultCode == -1 && data != null && this.maskView != null) {
             try {
-                this.hostActivity.openFileInput("temp");
-            } catch (FileNotFoundException e) {
+                this.hostActivity.openFileInput("temp").close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -600,7 +608,20 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
 
                 // At top level, resultBitmap goes to the host, cast to EditActivity, only when
                 // PermissionChecker passes. With no result, n().g() is called without handing
-                // anything over.
+                // anything over. The render in progress, and one asked for while it ran, finish
+                // first, so the picture handed over carries every layer.
+                try {
+                    if (this.renderTask != null) {
+                        this.renderTask.future.get();
+                    }
+                    if (this.renderPending) {
+                        this.renderPending = false;
+                        this.renderTask = null;
+                        this.startRenderTask();
+                        this.renderTask.future.get();
+                    }
+                } catch (Exception e) {
+                }
                 if (this.resultBitmap != null) {
                     if (PermissionChecker.hasStoragePermission(this.hostActivity)) {
                         ((EditActivity) this.hostActivity).applyBitmap(this.resultBitmap);
@@ -865,6 +886,9 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                     textureBitmap.recycle();
                 }
             }
+            if (MaskFragment.this.isAdded()) {
+                MaskFragment.this.redrawPreview();
+            }
             Canvas finalCanvas = new Canvas(bitmap);
             finalCanvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint());
             return null;
@@ -875,6 +899,11 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
             // The view is invalidated only if I() still holds after the background work.
             if (MaskFragment.this.isAdded()) {
                 MaskFragment.this.maskView.invalidate();
+                if (MaskFragment.this.renderPending) {
+                    MaskFragment.this.renderPending = false;
+                    MaskFragment.this.renderTask = null;
+                    MaskFragment.this.startRenderTask();
+                }
             }
         }
 
