@@ -21,18 +21,22 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.QueryResultBitmapC
    @Override
    public void get(Bitmap bmp) {
       try {
-         OutputStream os = this.activity.openFileOutput("temp", 0);
-         // PNG is lossless, so the quality argument of 100 has no effect on the output.
-         bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
-         os.close();
+         try (OutputStream os = this.activity.openFileOutput("temp", 0)) {
+            // PNG is lossless, so the quality argument of 100 has no effect on the output.
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+         }
          Intent data = new Intent();
          this.activity.setResult(-1, data);
          this.activity.finish();
          this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
       } catch (FileNotFoundException e) {
          e.printStackTrace();
+         this.activity.setResult(0);
+         this.activity.finish();
       } catch (IOException e) {
          e.printStackTrace();
+         this.activity.setResult(0);
+         this.activity.finish();
       }
    }
 }
