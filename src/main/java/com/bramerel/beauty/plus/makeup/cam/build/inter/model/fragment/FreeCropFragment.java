@@ -503,7 +503,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                                 if (y2 < topOffset) {
                                     break;
                                 } else if (pixels[(b.getWidth() * y2) + pixNum3] != 0) {
-                                    rightOffset = pixNum3;
+                                    rightOffset = pixNum3 + 1;
                                     blankFound3 = true;
                                     break;
                                 }
@@ -517,14 +517,14 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                                 if (x2 < leftOffset) {
                                     break;
                                 } else if (pixels[(b.getWidth() * pixNum4) + x2] != 0) {
-                                    bottomOffset = pixNum4;
+                                    bottomOffset = pixNum4 + 1;
                                     blankFound4 = true;
                                     break;
                                 }
                             }
                         }
                         // A 100x80 bitmap with non-zero pixels only in columns 10..59 and rows
-                        // 5..44 gives createBitmap(b, 10, 5, 49, 39). If every pixel is zero, the
+                        // 5..44 gives createBitmap(b, 10, 5, 50, 40). If every pixel is zero, the
                         // offsets keep their start values and the whole bitmap is used.
                         Bitmap croppedBitmap = Bitmap.createBitmap(b, leftOffset, topOffset, rightOffset - leftOffset, bottomOffset - topOffset);
                         ((EditActivity) getActivity()).applyBitmap(croppedBitmap);
@@ -710,11 +710,11 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         View redoMask = this.maskRedo;
                         eraserView1.undoMask = undoMask;
                         eraserView1.redoMask = redoMask;
-                        // These overwrite the stored values just applied. The listeners ignore
-                        // them because they are not from the user, so the eraser receives 25 and
-                        // 100 only through the two calls that follow.
-                        seekBarSize.setProgress(25);
-                        seekBarHardness.setProgress(100);
+                        // These reapply the stored values. The listeners ignore
+                        // them because they are not from the user, so the eraser receives them
+                        // only through the two calls that follow.
+                        seekBarSize.setProgress(getEraserSetting(0));
+                        seekBarHardness.setProgress(getEraserSetting(1));
                         eraserView.setBlurRadius(seekBarHardness.getProgress());
                         eraserView.setStrokeWidth(seekBarSize.getProgress());
                         rootImage.addView(eraserView);
