@@ -20,6 +20,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,12 +48,14 @@ public class StretchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stretch);
-        try {
-            this.bitmap = BitmapFactory.decodeStream(new FileInputStream(getFileStreamPath("temp")));
+        try (FileInputStream in = new FileInputStream(getFileStreamPath("temp"))) {
+            this.bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             finish();
             return;
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.glSurfaceView = findViewById(R.id.glSurfaceView);
         this.saveView = findViewById(R.id.btnSave);
