@@ -763,8 +763,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
             undoHistory = new ArrayList<>();
             redoHistory = new ArrayList<>();
         }
+        redoHistory.subList(Math.min(undoHistory.size(), redoHistory.size()), redoHistory.size()).clear();
         undoHistory.add(bitmap);
         redoHistory.add(bitmap);
+        updateRedoButton();
         updateUndoButton();
         refreshSourceBitmap();
     }
