@@ -341,7 +341,7 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
             int targetResultImageSize = PermissionChecker.getMaxImageSize(frameView.maxDimension);
 
             final boolean frameIsTaller = frameView.isFrameTallerThan(photoBitmap);
-            final boolean frameIsTallerFrame = frameView.isFrameTallerThan(overlayBitmap);
+            final boolean frameIsTallerFrame = overlayBitmap != null && frameView.isFrameTallerThan(overlayBitmap);
             final int colorReplacementIndex = selectedFrameIndex;
             final FrameLayout stickerContainer = FrameFragment.this.stickerContainer;
 
@@ -357,8 +357,8 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
             final Bitmap bitmap = photoBitmap;
             final float frameWidth = frameView.baseWidth,
                     frameHeight = frameView.availableHeight;
-            final int overlayWidth = overlayBitmap.getWidth(),
-                    overlayHeight = overlayBitmap.getHeight();
+            final int overlayWidth = overlayBitmap != null ? overlayBitmap.getWidth() : 0,
+                    overlayHeight = overlayBitmap != null ? overlayBitmap.getHeight() : 0;
             final int maxDimension = targetResultImageSize;
 
             int frameRenderWidth;
@@ -632,10 +632,10 @@ public class FrameFragment extends BaseMvpFragment<Object, Object> {
                     snappedAngle = snapAngle + 180 - degreesAngle;
                     snapped = true;
                 } else if (Math.abs(-180 - (degreesAngle - snapAngle + snappedAngle)) < snapThreshold) {
-                    snappedAngle = snapAngle - 0.02490234375f - degreesAngle;
+                    snappedAngle = snapAngle - 180 - degreesAngle;
                     snapped = true;
                 } else if (Math.abs(-90 - (degreesAngle - snapAngle + snappedAngle)) < snapThreshold) {
-                    snappedAngle = snapAngle - 0.0498046875f - degreesAngle;
+                    snappedAngle = snapAngle - 90 - degreesAngle;
                     snapped = true;
                 } else {
                     snapped = false;
