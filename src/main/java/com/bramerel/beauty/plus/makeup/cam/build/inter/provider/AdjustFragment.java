@@ -168,7 +168,7 @@ public class AdjustFragment extends BaseMvpFragment<Object, Object> {
                     selectedIndex = -100;
                     // Only the values are reset here. filteredBitmap keeps the old chain until
                     // another adjustment is selected and rebuilds it from these values.
-                    filterValues = new float[]{50, 50, 50, 0, 50, 50, 0, 0};
+                    filterValues = new float[]{50, 50, 50, 0, 50, 60, 0, 0};
                     preview.setImageBitmap(sourceBitmap);
                     break;
                 default:
