@@ -64,6 +64,7 @@ public class CircleSizePaint extends View {
         int solid = Color.argb(alphaPaint, 255, 255, 255);
         float inner = Math.max(0f, Math.min(1f, hardness / 100f));
         if (inner < 1f) {
+            paint.setAlpha(255);
             paint.setShader(new RadialGradient(cx, cy, radius, new int[]{solid, solid, Color.TRANSPARENT},
                     new float[]{0f, inner, 1f}, Shader.TileMode.CLAMP));
         } else {
