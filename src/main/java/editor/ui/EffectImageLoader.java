@@ -32,7 +32,16 @@ public class EffectImageLoader implements CGENativeLibrary.LoadImageCallback {
             // A missing asset yields null rather than an exception.
             return null;
         }
-        final Bitmap bmp = BitmapFactory.decodeStream(is);
+        final Bitmap bmp;
+        try {
+            bmp = BitmapFactory.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // Nothing further to do once decoding is over.
+            }
+        }
         return bmp;
     }
     
