@@ -27,13 +27,17 @@ public class ResizeConfirmListener implements DialogInterface.OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Both fields must hold positive ints. parseInt throws on empty or non-numeric text, and
-        // createScaledBitmap throws for a size of zero. Filtering is off, so pixels are sampled
-        // without smoothing.
-        editActivity.currentBitmap = Bitmap
-                .createScaledBitmap(editActivity.currentBitmap,
-                        Integer.parseInt(widthField.getText().toString()),
-                        Integer.parseInt(heightField.getText().toString()), false);
+        // parseInt throws on empty or non-numeric text and createScaledBitmap throws for a size
+        // of zero; either way the picture is left as it is. Filtering is off, so pixels are
+        // sampled without smoothing.
+        try {
+            editActivity.currentBitmap = Bitmap
+                    .createScaledBitmap(editActivity.currentBitmap,
+                            Integer.parseInt(widthField.getText().toString()),
+                            Integer.parseInt(heightField.getText().toString()), false);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         editActivity.applyBitmap(editActivity.currentBitmap);
         dialog.dismiss();
     }
