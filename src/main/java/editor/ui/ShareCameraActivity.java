@@ -169,6 +169,9 @@ public abstract class ShareCameraActivity extends BaseActivity {
                     File tempDir = PermissionChecker.getDirectory(activity, "", "");
                     if (tempDir != null) {
                         file = new File(tempDir, "tmppic141218.jpg");
+                    } else {
+                        Toast.makeText(activity, "Cannot open camera", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
             } else {
