@@ -47,7 +47,12 @@ public class WidthTextWatcher implements TextWatcher {
                 // skips that one change.
                 editActivity.isInitialized = true;
                 // parseInt throws NumberFormatException for text that is not an int.
-                width = Integer.parseInt(widthText);
+                try {
+                    width = Integer.parseInt(widthText);
+                } catch (NumberFormatException e) {
+                    // Too many digits for an int; the cap below brings it down.
+                    width = Integer.MAX_VALUE;
+                }
                 // Writing the capped value back to this field calls this watcher again, this time
                 // with the capped value.
                 if (width > editActivity.currentBitmap.getWidth()) {
