@@ -14,6 +14,9 @@ public class GlViewReleaseTask implements Runnable {
 
     @Override
     public void run() {
+        if (view.mImageHandler != null) {
+            view.mImageHandler.release();
+        }
         view.mImageHandler = null;
     }
 }

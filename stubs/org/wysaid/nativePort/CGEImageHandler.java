@@ -3,4 +3,6 @@
 package org.wysaid.nativePort;
 
 public class CGEImageHandler {
+    public void release() {
+    }
 }
