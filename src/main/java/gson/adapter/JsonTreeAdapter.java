@@ -30,6 +30,7 @@ public final class JsonTreeAdapter<T> extends TypeAdapter<T> {
   public final JsonSerializer<T> serializer;
   public final JsonDeserializer<T> deserializer;
   public final TypeToken<T> typeToken;
+  public final TypeAdapterFactory skipPast;
 
   /** Used when no serializer or deserializer is set; created on first use. */
   public TypeAdapter<T> delegate;
@@ -42,6 +43,7 @@ public final class JsonTreeAdapter<T> extends TypeAdapter<T> {
     this.deserializer = deserializer;
     this.gson = gson;
     this.typeToken = typeToken;
+    this.skipPast = skipPast;
   }
 
   @Override public T read(JsonReader in) throws IOException {
@@ -102,7 +104,7 @@ public final class JsonTreeAdapter<T> extends TypeAdapter<T> {
   private TypeAdapter<T> delegate() {
     TypeAdapter<T> d = delegate;
     return d != null ? d
-        : (delegate = gson.getDelegateAdapter(null, typeToken));
+        : (delegate = gson.getDelegateAdapter(skipPast, typeToken));
   }
 
   public final class ContextBinding
