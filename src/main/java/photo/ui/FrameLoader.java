@@ -10,6 +10,7 @@ import android.view.View;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.FrameFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import frame.FrameItem;
 import text.draw.ui.ColorItemCallback;
@@ -29,8 +30,8 @@ public class FrameLoader implements ColorItemCallback {
         Bitmap bitmap = null;
         // A missing asset or an undecodable stream leaves bitmap null. The frame is then cleared
         // instead of aborting.
-        try {
-            bitmap = BitmapFactory.decodeStream(assets.open(path));
+        try (InputStream in = assets.open(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
