@@ -1,6 +1,5 @@
 package com.bramerel.beauty.plus.makeup.cam.build.inter.gallery.gesture;
 
-import android.graphics.Bitmap;
 import android.widget.SeekBar;
 
 /**
@@ -22,15 +21,13 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
         if (System.currentTimeMillis() - this.fragment.lastActionTime > 350) {
             this.fragment.lastActionTime = System.currentTimeMillis();
             // A nonzero gradientIndex makes the slider set the gradient paint's alpha, scaled to
-            // 0–255, and redraw. Otherwise the result bitmap is reset to a mutable copy of the
-            // source.
+            // 0–255, and redraw. Otherwise the render task redraws source, overlay and texture.
             if (this.fragment.gradientIndex != 0) {
                 this.fragment.gradientPaint.setAlpha((int) this.fragment.getProgressValue(p, 0.0f, 255.0f));
                 this.fragment.redrawPreview();
                 return;
             }
-            this.fragment.resultBitmap = this.fragment.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            this.fragment.maskView.invalidate();
+            this.fragment.startRenderTask();
         }
     }
 
@@ -51,7 +48,6 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
             this.fragment.redrawPreview();
             return;
         }
-        this.fragment.resultBitmap = this.fragment.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        this.fragment.maskView.invalidate();
+        this.fragment.startRenderTask();
     }
 }
