@@ -24,10 +24,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
             case 0: {
                 DrawImageFragment fragment = (DrawImageFragment) target;
                 int action = event.getAction();
-                // Preview mode lasts from press to release; moves and other actions leave it as it
-                // is.
+                // Preview mode lasts from press to release or cancel; moves and other actions leave
+                // it as it is.
                 if (action != MotionEvent.ACTION_DOWN) {
-                    if (action == MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         fragment.drawView.setModePreview(false);
                     }
                 } else {
