@@ -47,7 +47,12 @@ public class HeightTextWatcher implements TextWatcher {
                 // skips that one change.
                 editActivity.isResumed = true;
                 // parseInt throws NumberFormatException for text that is not an int.
-                height = Integer.parseInt(heightText);
+                try {
+                    height = Integer.parseInt(heightText);
+                } catch (NumberFormatException e) {
+                    // Too many digits for an int; the cap below brings it down.
+                    height = Integer.MAX_VALUE;
+                }
                 // Writing the capped value back to this field calls this watcher again, this time
                 // with the capped value.
                 if (height > editActivity.currentBitmap.getHeight()) {
