@@ -51,6 +51,7 @@ public class DispersionActivity extends AppCompatActivity {
             pathImage = getIntent().getExtras().getString("pathImage");
         }else {
             finish();
+            return;
         }
 
         int lcdWidth = getResources().getDisplayMetrics().widthPixels;
