@@ -87,6 +87,7 @@ public class OverlayFragment extends BaseMvpFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        this.frameItems.clear();
         for (int i = 0; i < names.length; i++) {
             // The path is stored relative to the assets root.
             FrameItem item = new FrameItem(-1, "overlay/" + names[i]);
