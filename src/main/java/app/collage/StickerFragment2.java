@@ -85,7 +85,7 @@ public class StickerFragment2 extends Fragment implements UndoListener {
 
         File file = PermissionChecker.getDirectory(getActivity(), "/s/", "");
 
-        File[] files = file.listFiles();
+        File[] files = file == null ? new File[0] : file.listFiles();
 
         // Each subfolder with more than one entry is a candidate for a downloaded page.
         for (int i = 0; i < files.length; i++) {
