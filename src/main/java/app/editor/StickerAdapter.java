@@ -92,13 +92,16 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         } else if (framesItem.type == 2) {
             File file = new File(framesItem.filePath);
-            // When the file is gone, nothing is loaded into the view.
+            // When the file is gone, the view is cleared.
             if (file.exists()) {
                 RequestCreator creator = Picasso.get().load(Uri.fromFile(file));
                 creator.tag(context);
                 creator.resize(thumbSize, 0);
                 creator.placeholder(R.color.place_holder_even);
                 creator.into(holder2.image, null);
+            } else {
+                Picasso.get().cancelRequest(holder2.image);
+                holder2.image.setImageDrawable(null);
             }
         } else {
             // bundled frame
