@@ -73,7 +73,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             creator.into(holder1.image, null);
         } else if (i == 2) {
             File file = new File(holderItem.filePath);
-            // A missing file leaves the image view untouched.
+            // A missing file clears the image view.
             if (file.exists()) {
                 RequestCreator creator = Picasso.get()
                         .load(Uri.fromFile(file));
@@ -82,6 +82,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 creator.tag(context);
                 creator.placeholder(R.color.place_holder_even);
                 creator.into(holder1.image, null);
+            } else {
+                Picasso.get().cancelRequest(holder1.image);
+                holder1.image.setImageDrawable(null);
             }
         }
     }
