@@ -18,7 +18,8 @@ import sticker.StickerView2;
 
 /**
  * Mode selects the action: 0 opens the discard dialog, 1 ends erasing and returns to the sticker
- * menu, 2 hides the sticker controls and resets the panel, 3 opens opacity and 4 opens rotation.
+ * menu, 2 shows the sticker controls again and resets the panel, 3 opens opacity and 4 opens
+ * rotation.
  * Any other value opens the colour picker.
  */
 public final class StickerClickListener implements View.OnClickListener {

@@ -24,7 +24,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     public String[] fonts;
     public Context context;
     
-    public FontAdapter(String[] fonts, Context context, int selectedPosition) {
+    public FontAdapter(String[] fonts, Context context, int size) {
         this.fonts = fonts;
         this.context = context;
     }
