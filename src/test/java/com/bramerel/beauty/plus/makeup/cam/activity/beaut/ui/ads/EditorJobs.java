@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,6 +149,33 @@ public final class EditorJobs {
         for (int i = 0; i < xy.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0));
+        }
+        idle();
+    }
+
+    /** Two fingers put down 200 px apart across (x, y) on the view, turned together by the degrees (counter-clockwise on the screen is positive, as RotationDetector counts), and lifted. */
+    public static void turn(View view, float x, float y, float degrees) {
+        double a = Math.toRadians(-degrees);
+        float dx = (float) (100 * Math.cos(a)), dy = (float) (100 * Math.sin(a));
+        float[][] fingers = {{x - 100, y}, {x - 100, y, x + 100, y}, {x - dx, y - dy, x + dx, y + dy}, {x - dx, y - dy, x + dx, y + dy}, {x - dx, y - dy}};
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | second, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | second, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            int n = fingers[i].length / 2;
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+            for (int p = 0; p < n; p++) {
+                ids[p] = new MotionEvent.PointerProperties();
+                ids[p].id = p;
+                ids[p].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                at[p] = new MotionEvent.PointerCoords();
+                at[p].x = fingers[i][2 * p];
+                at[p].y = fingers[i][2 * p + 1];
+                at[p].pressure = 1;
+                at[p].size = 1;
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], n, ids, at, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
         }
         idle();
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.FrameChildFragment;
 import com.bramerel.beauty.plus.makeup.cam.build.inter.model.properties.FrameFragment;
@@ -77,6 +79,20 @@ public class FrameBackgroundJobsTest {
         assertEquals(framed.getWidth(), framed.getHeight());
         int centre = framed.getPixel(framed.getWidth() / 2, framed.getHeight() / 2);
         assertTrue(Color.blue(centre) > Color.red(centre));
+    }
+
+    /** A two-finger turn on the framed photo to 88 degrees clockwise snaps it to the right angle. */
+    @Test
+    public void aTurnNearARightAngleSnapsToIt() throws Exception {
+        touch(editor.menuRecycler, 13);
+        FrameFragment frame = (FrameFragment) editor.getSupportFragmentManager().findFragmentByTag("frameFragment");
+        touch(((FrameChildFragment) frame.pagerAdapter.fragments.get(0)).recyclerView, 0);
+        Rect photo = onScreen(frame.frameView);
+        turn(frame.frameView.getRootView(), photo.exactCenterX(), photo.exactCenterY(), -88);
+        assertEquals("-90 °", frame.mTitle.getText().toString());
+        float[] values = new float[9];
+        frame.frameMatrix.getValues(values);
+        assertEquals(90, Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X])), 0.5);
     }
 
     @Test

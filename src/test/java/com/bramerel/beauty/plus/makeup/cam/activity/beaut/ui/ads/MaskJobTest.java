@@ -2,6 +2,7 @@ package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -81,6 +82,26 @@ public class MaskJobTest {
         changes[3] = pick(activity, 2, 40);
         for (int tab = 0; tab < 3; tab++) assertTrue(changes[tab] > 0);
         assertTrue(changes[3] > 0 && changes[3] < changes[2]);
+    }
+
+    /** A gradient picked after a light is drawn over it: the light stays in the picture. */
+    @Test
+    public void aGradientKeepsTheLightPickedBefore() throws Exception {
+        EditActivity gradientOnly = open();
+        pick(gradientOnly, 2, 100);
+        EditActivity activity = open();
+        MaskFragment mask = openMask(activity);
+        tap(mask.rcvMenu, 0);
+        tap(mask.overlayRecyclerView, 1);
+        rendered(mask);
+        tap(mask.rcvMenu, 2);
+        tap(mask.gradientRecyclerView, 1);
+        mask.buttonDone.performClick();
+        idle();
+        mask.buttonDone.performClick();
+        idle();
+        assertEquals(2, activity.historyBitmaps.size());
+        assertFalse("the light is gone: the picture is the gradient-only one", last(activity).sameAs(last(gradientOnly)));
     }
 
     @Test

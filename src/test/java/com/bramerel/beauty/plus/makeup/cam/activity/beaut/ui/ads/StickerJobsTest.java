@@ -142,6 +142,19 @@ public class StickerJobsTest {
         assertTrue(sticker.llOptionColor.isShown());
     }
 
+    /** A photo wider than the screen is fitted below scale 1; a tap on it leaves it at that scale. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTapLeavesAWidePhotoAtItsFittedScale() throws Exception {
+        activity = open(picture(2000, 500, Color.BLUE), 0);
+        StickerFragment sticker = openSticker();
+        float fitted = sticker.sourceMatrix.mapRadius(1);
+        assertTrue(fitted < 1);
+        touch(sticker.editView);
+        idle();
+        assertEquals(fitted, sticker.sourceMatrix.mapRadius(1), 1e-4f);
+    }
+
     @Test
     public void cancelAsksBeforeDroppingTheStickers() {
         StickerFragment sticker = openSticker();

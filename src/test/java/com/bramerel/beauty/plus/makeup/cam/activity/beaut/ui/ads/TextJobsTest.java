@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -145,6 +146,16 @@ public class TextJobsTest {
         assertEquals(box(first).centerX() * scale, meanX(result, yellow), 20);
         assertEquals(box(second).centerX() * scale, meanX(result, red), 20);
         assertEquals(box(second).centerX() * scale, meanX(result, Color.BLACK), 20);
+    }
+
+    /** A two-finger turn to 88 degrees clockwise snaps the picture to the right angle, not back to 0. */
+    @Test
+    public void aTurnNearARightAngleSnapsToIt() {
+        turn(text.canvasView, 200, 200, -88);
+        float[] values = new float[9];
+        text.canvasMatrix.getValues(values);
+        // the angle as the tool reads it back from the matrix
+        assertEquals(-90, Math.toDegrees(Math.atan2(values[Matrix.MSKEW_X], values[Matrix.MSCALE_X])), 0.5);
     }
 
     @Test
