@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.collage.DispersionFragment;
 import photoBeautyPlus.makeup.camera.R;
 
-/** Issue 7: crop, free crop and dispersion, each from the editor's tools card. */
+/** Crop, free crop and dispersion, each from the editor's tools card. */
 @RunWith(RobolectricTestRunner.class)
 public class CropJobsTest {
 

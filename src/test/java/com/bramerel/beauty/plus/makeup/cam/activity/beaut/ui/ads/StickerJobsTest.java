@@ -29,7 +29,7 @@ import sticker.StickerView2;
 
 import photoBeautyPlus.makeup.camera.R;
 
-/** Issue 12: the sticker tool, opened from the editor's menu item "sticker". */
+/** The sticker tool, opened from the editor's menu item "sticker". */
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobsTest {
 
@@ -117,7 +117,7 @@ public class StickerJobsTest {
         for (int x = 0; x < result.getWidth(); x++) for (int y = 0; y < result.getHeight(); y++) assertTrue(Color.red(result.getPixel(x, y)) >= 0xF4 - 2);
     }
 
-    /** Issue 29: on a 720 x 1280 screen a chosen sticker's option row shows, and each option opens its panel from a tap. */
+    /** On a 720 x 1280 screen a chosen sticker's option row shows, and each option opens its panel from a tap. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aChosenStickersOptionsOpenFromTapsOnTheScreen() throws Exception {

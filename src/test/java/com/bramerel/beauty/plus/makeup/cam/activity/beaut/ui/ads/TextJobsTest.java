@@ -38,7 +38,7 @@ import text.draw.ui.EditorHost;
 
 import photoBeautyPlus.makeup.camera.R;
 
-/** Issue 13: the text tool, opened from the editor's menu item "text". */
+/** The text tool, opened from the editor's menu item "text". */
 @RunWith(RobolectricTestRunner.class)
 public class TextJobsTest {
 
@@ -95,7 +95,7 @@ public class TextJobsTest {
         return n < 20 ? -1 : (float) sum / n;
     }
 
-    /** Issue 30: the text screen's blank bottom strip lies over the editor's menu; a tap there reaches none of its tools. */
+    /** The text screen's blank bottom strip lies over the editor's menu; a tap there reaches none of its tools. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapOnTheBlankBottomStripReachesNoEditorTool() {

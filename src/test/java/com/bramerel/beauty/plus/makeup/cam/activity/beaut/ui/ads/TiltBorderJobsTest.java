@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import photoBeautyPlus.makeup.camera.R;
 
-/** Issue 9: tilt shift, perspective, border, fit and border bitmap, each from the editor. */
+/** Tilt shift, perspective, border, fit and border bitmap, each from the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TiltBorderJobsTest {
 
