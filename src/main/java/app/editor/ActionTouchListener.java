@@ -130,7 +130,7 @@ public final class ActionTouchListener implements View.OnTouchListener
                         editFragment.actionView.setEnabled(false);
                         // 4 is View.INVISIBLE, which hides the controls but keeps their layout
                         // space; the 0 below makes them visible again.
-                        editFragment.controlsLayout.setVisibility(4);
+                        editFragment.controlsLayout.setVisibility(View.INVISIBLE);
                         return true;
                     }
                     if (viewAction != 1)
@@ -139,7 +139,7 @@ public final class ActionTouchListener implements View.OnTouchListener
                 editFragment.touchImageView.setImageBitmap(editFragment.resultBitmap);
                 editFragment.touchImageView.setOnTouchInterface(editFragment);
                 editFragment.actionView.setEnabled(true);
-                editFragment.controlsLayout.setVisibility(0);
+                editFragment.controlsLayout.setVisibility(View.VISIBLE);
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -211,7 +212,7 @@ public final class CallbackRouter implements DialogActionListener, AutoResizeTex
                 // a visible check mark is hidden here.
                 ColorListAdapter.ColorPickerHolder colorPickerHolderObject2 = (ColorListAdapter.ColorPickerHolder) toolConstantsObject.recyclerView.findViewHolderForAdapterPosition(toolConstantsObject.selectedPosition);
                 if (colorPickerHolderObject2 != null) {
-                    colorPickerHolderObject2.checkView.setVisibility(8);
+                    colorPickerHolderObject2.checkView.setVisibility(View.GONE);
                 }
                 // After each pick, the selection is reset to position 0.
                 colorPickerHolderObject.outer.selectedPosition = 0;

@@ -49,28 +49,27 @@ public final class StickerClickListener implements View.OnClickListener {
                 StickerView2 cWStickerView2 = presenter2.selectedSticker;
                 cWStickerView2.showControls = true;
                 cWStickerView2.invalidate();
-                // setVisibility 0 is VISIBLE and 4 is INVISIBLE.
-                presenter2.btnShopSticker.setVisibility(0);
+                presenter2.btnShopSticker.setVisibility(View.VISIBLE);
                 presenter2.presenter.resetStickerPanel();
                 return;
             case 3:
                 StickerFragment presenter3 = (StickerFragment) this.fragment.presenter.owner;
                 presenter3.hideOptionMenus();
-                presenter3.llOptionTransparent.setVisibility(0);
+                presenter3.llOptionTransparent.setVisibility(View.VISIBLE);
                 // The opacity slider starts at the sticker's current alpha. That value is also
                 // kept in bitmapAlpha, so the starting alpha stays available.
                 presenter3.skbStickerOpacity.setProgress(presenter3.selectedSticker.getBitmapAlpha());
-                presenter3.buttonDone.setVisibility(4);
+                presenter3.buttonDone.setVisibility(View.INVISIBLE);
                 presenter3.bitmapAlpha = presenter3.selectedSticker.getBitmapAlpha();
-                presenter3.btnShopSticker.setVisibility(4);
+                presenter3.btnShopSticker.setVisibility(View.INVISIBLE);
                 return;
             case 4:
                 StickerFragment presenter4 = (StickerFragment) this.fragment.presenter.owner;
-                presenter4.btnShopSticker.setVisibility(4);
+                presenter4.btnShopSticker.setVisibility(View.INVISIBLE);
                 presenter4.hideOptionMenus();
-                presenter4.llOptionRotate.setVisibility(0);
-                presenter4.buttonDone.setVisibility(4);
-                presenter4.btnShopSticker.setVisibility(4);
+                presenter4.llOptionRotate.setVisibility(View.VISIBLE);
+                presenter4.buttonDone.setVisibility(View.INVISIBLE);
+                presenter4.btnShopSticker.setVisibility(View.INVISIBLE);
                 return;
             default:
                 StickerFragment presenter5 = this.fragment;

@@ -67,7 +67,7 @@ public final class StickerOptionClickListener implements View.OnClickListener {
                 presenter = ((StickerFragment) this.fragment.presenter.owner);
                 ((StickerFragment) presenter).btnShopSticker.setVisibility(View.INVISIBLE);
                 ((StickerFragment) presenter).hideOptionMenus();
-                ((StickerFragment) presenter).llOptionBlur.setVisibility(0);
+                ((StickerFragment) presenter).llOptionBlur.setVisibility(View.VISIBLE);
                 SeekBar seekBar = ((StickerFragment) presenter).sbBlur;
                 // Blur 0..25 maps to slider 0..100. For example, 10 gives 40. 25 or more gives
                 // 100, and 0 or below gives 0.

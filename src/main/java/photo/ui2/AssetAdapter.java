@@ -71,9 +71,9 @@ public class AssetAdapter extends RecyclerView.Adapter {
         if (position == this.selectedPosition) {
             // 0 is View.VISIBLE, and 4 is View.INVISIBLE, which hides the mask but keeps its
             // layout space.
-            assetViewHolder.maskView.setVisibility(0);
+            assetViewHolder.maskView.setVisibility(View.VISIBLE);
         } else {
-            assetViewHolder.maskView.setVisibility(4);
+            assetViewHolder.maskView.setVisibility(View.INVISIBLE);
         }
     }
 

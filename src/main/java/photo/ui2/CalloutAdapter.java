@@ -71,9 +71,9 @@ public class CalloutAdapter extends RecyclerView.Adapter {
         if (position == this.selectedPosition) {
             // VISIBLE (0) marks the selected row, and INVISIBLE (4) hides the mask on other rows
             // without collapsing its space.
-            calloutViewHolder.maskView.setVisibility(0);
+            calloutViewHolder.maskView.setVisibility(View.VISIBLE);
         } else {
-            calloutViewHolder.maskView.setVisibility(4);
+            calloutViewHolder.maskView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -30,14 +30,14 @@ public final class ModeClickListener implements View.OnClickListener {
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
                 // Later strokes use the redraw brush.
                 textEditorHolder.currentBrush = textEditorHolder.redrawBrush;
-                textEditorHolder.optionsPanel.setVisibility(4);
+                textEditorHolder.optionsPanel.setVisibility(View.INVISIBLE);
                 // Throws NullPointerException if host is null, after the views above are already
                 // updated.
                 Objects.requireNonNull(textEditorHolder.host);
                 return;
             default:
                 TextEditorHolder textEditorHolder2 = this.holder;
-                textEditorHolder2.optionsPanel.setVisibility(4);
+                textEditorHolder2.optionsPanel.setVisibility(View.INVISIBLE);
                 // Only this branch clears optionsPanelShown. Case 0 hides the panel but leaves the
                 // flag as it was.
                 textEditorHolder2.optionsPanelShown = false;

@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -153,10 +154,10 @@ public final class d0_2 implements Runnable {
                 editActivity.updateUndoVisibility();
                 return;
             case 19:
-                ((EffectFragment) b).rcvMenu.setVisibility(8);
+                ((EffectFragment) b).rcvMenu.setVisibility(View.GONE);
                 return;
             case 20:
-                ((TypeEffectAdapter.ViewHolder) b).imvLoading.setVisibility(4);
+                ((TypeEffectAdapter.ViewHolder) b).imvLoading.setVisibility(View.INVISIBLE);
                 return;
             case 21:
                 EffectFragment effectFragment = ((EffectFragment.ModeChangeListener) b).owner;
@@ -176,8 +177,8 @@ public final class d0_2 implements Runnable {
                 previewImageHolder.cancelButton = (FrameLayout) previewImageHolder.activity.findViewById(R.id.mCancelButton);
                 previewImageHolder.doneButton = (FrameLayout) previewImageHolder.activity.findViewById(R.id.mDoneButton);
                 previewImageHolder.seekBar = (StartPointSeekBar) previewImageHolder.activity.findViewById(R.id.SWTI_seekbar);
-                previewImageHolder.activity.findViewById(R.id.SWTI_1).setVisibility(8);
-                previewImageHolder.activity.findViewById(R.id.SWTI_2).setVisibility(8);
+                previewImageHolder.activity.findViewById(R.id.SWTI_1).setVisibility(View.GONE);
+                previewImageHolder.activity.findViewById(R.id.SWTI_2).setVisibility(View.GONE);
                 // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white, 0xFFFFFFFF.
                 previewImageHolder.linePaint = new Paint();
                 previewImageHolder.linePaint.setStrokeWidth(8.0f);
@@ -215,8 +216,8 @@ public final class d0_2 implements Runnable {
                 startPointSeekBar.setOnSeekBarChangeListener(new OverlaySeekBarListener(overlay));
                 previewImageHolder.imageView.setImageBitmap(previewImageHolder.bitmap);
                 // The tool menu goes (8, GONE) and the seekbar row appears (0, VISIBLE).
-                previewImageHolder.activity.toolMenu.setVisibility(8);
-                previewImageHolder.activity.findViewById(R.id.seekbarWithTwoIcon).setVisibility(0);
+                previewImageHolder.activity.toolMenu.setVisibility(View.GONE);
+                previewImageHolder.activity.findViewById(R.id.seekbarWithTwoIcon).setVisibility(View.VISIBLE);
                 Objects.requireNonNull(previewImageHolder.activity);
                 return;
             case 23:

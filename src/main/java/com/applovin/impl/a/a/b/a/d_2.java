@@ -302,7 +302,7 @@ public final class d_2 implements View.OnClickListener {
                 textEditorHolder.colorButton.setImageResource(R.drawable.ic_color_slimbody);
                 textEditorHolder.currentBrush = textEditorHolder.eraseMode;
                 // 4 is View.INVISIBLE. The panel keeps its layout space while hidden.
-                textEditorHolder.colorPanel.setVisibility(4);
+                textEditorHolder.colorPanel.setVisibility(View.INVISIBLE);
                 // Only checks callback for null. No callback method is invoked.
                 Objects.requireNonNull(textEditorHolder.callback);
                 return;
