@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,6 +123,18 @@ public class CropJobsTest {
     }
 
     @Test
+    public void aCustomRatioOfHeightZeroLeavesTheCropFrame() throws Exception {
+        CropActivity crop = startCrop(new ShadowActivity.IntentForResult[1]);
+        RectF before = new RectF(crop.overlayView.getCropViewRect());
+        tap(crop.ratioRecycler, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtWidth)).setText("2");
+        ((EditText) dialog.findViewById(R.id.edtHeight)).setText("0");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(before, crop.overlayView.getCropViewRect());
+    }
+
+    @Test
     public void freeCropTrimsToTheTracedRegion() {
         tools(activity, 1);
         FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
@@ -158,6 +171,17 @@ public class CropJobsTest {
         int red = 0;
         for (int x = 10; x < 300; x++) for (int y = 0; y < 100; y++) if (Color.red(result.getPixel(x, y)) > 128) red++;
         assertNotEquals(0, red);
+    }
+
+    @Test
+    public void dispersionTakesARegionSmallerThanOneTile() {
+        tools(activity, 2);
+        FreeCropFragment crop = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
+        trace(crop.cropPathView, crop.fitMatrix, 50, 40, 55, 40, 55, 45, 50, 45);
+        click(crop.btnNext);
+        DispersionFragment dispersion = (DispersionFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        assertNotNull(dispersion.editorView);
+        assertEquals(View.VISIBLE, dispersion.getView().getVisibility());
     }
 
     @Test

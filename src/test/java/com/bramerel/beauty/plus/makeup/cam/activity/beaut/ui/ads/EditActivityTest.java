@@ -35,6 +35,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +98,13 @@ public class EditActivityTest {
         // Turned clockwise: the red top-left corner is now at the top right.
         assertEquals(Color.RED, shown.getPixel(1398, 1));
         assertEquals(Color.BLUE, shown.getPixel(1, 1));
+    }
+
+    @Test
+    public void aFileThatIsNotAPictureClosesTheEditor() throws Exception {
+        Files.write(picture.toPath(), "not a picture".getBytes());
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -242,6 +250,17 @@ public class EditActivityTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(150, last(activity).getWidth());
         assertEquals(50, last(activity).getHeight());
+    }
+
+    @Test
+    public void resizeWithAnEmptyWidthLeavesThePicture() {
+        EditActivity activity = open(picture.getPath(), true, 0, 0);
+        tools(activity, 10);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtWidth)).setText("");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(1, activity.historyBitmaps.size());
+        assertEquals(300, activity.currentBitmap.getWidth());
     }
 
     @Test
