@@ -35,18 +35,16 @@ public final class ActionTouchListener implements View.OnTouchListener
             default:
             {
                 FrameFragment frameFragment = (FrameFragment) target;
-                int frameFragmentDefaultSelectionModeValue = FrameFragment.DEFAULT_SELECTION;
                 Objects.requireNonNull(frameFragment);
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. The overlay is
-                // hidden while pressed, then restored with the seek bar progress used directly as
-                // its 0–255 alpha.
-                if (motionEvent.getAction() == 0)
+                // The overlay is hidden while pressed, then restored with the seek bar progress used
+                // directly as its 0–255 alpha.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     frameFragment.frameView.photoPaint.setAlpha(0);
                     frameFragment.frameView.invalidate();
                 }
 
-                if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3)
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
                 {
                     frameFragment.frameView.photoPaint.setAlpha(frameFragment.sbTransparent.getProgress());
                     frameFragment.frameView.invalidate();
@@ -58,14 +56,13 @@ public final class ActionTouchListener implements View.OnTouchListener
             case 1:
             {
                 CloneImageActivity cloneImageActivityObject = (CloneImageActivity) target;
-                int cloneImageActivityDefaultModeValue = CloneImageActivity.defaultMode;
                 Objects.requireNonNull(cloneImageActivityObject);
                 int viewAction = motionEvent.getAction();
 
                 // Only down, up and cancel change the demo flag; other actions leave it as it is.
-                if (viewAction != 0)
+                if (viewAction != MotionEvent.ACTION_DOWN)
                 {
-                    if (viewAction == 1 || viewAction == 3)
+                    if (viewAction == MotionEvent.ACTION_UP || viewAction == MotionEvent.ACTION_CANCEL)
                     {
                         cloneImageActivityObject.cloneView.setDemoView(false);
                     }
@@ -84,13 +81,13 @@ public final class ActionTouchListener implements View.OnTouchListener
                 Objects.requireNonNull(compareFragment);
                 int viewAction = motionEvent.getAction();
 
-                // Action 3 is ACTION_CANCEL. Cancel and up both put the result back, down shows
-                // the original, and moves change nothing.
-                if (viewAction != 3)
+                // Cancel and up both put the result back, down shows the original, and moves change
+                // nothing.
+                if (viewAction != MotionEvent.ACTION_CANCEL)
                 {
-                    if (viewAction != 0)
+                    if (viewAction != MotionEvent.ACTION_DOWN)
                     {
-                        if (viewAction != 1)
+                        if (viewAction != MotionEvent.ACTION_UP)
                             return true;
                         else
                         {
@@ -120,20 +117,19 @@ public final class ActionTouchListener implements View.OnTouchListener
 
                 // Cancel and up both fall through to the restore below, so a cancelled press does
                 // not leave editing disabled.
-                if (viewAction != 3)
+                if (viewAction != MotionEvent.ACTION_CANCEL)
                 {
-                    if (viewAction == 0)
+                    if (viewAction == MotionEvent.ACTION_DOWN)
                     {
                         // show the original while pressed and block editing
                         editFragment.touchImageView.setImageBitmap(editFragment.originalBitmap);
                         editFragment.touchImageView.setOnTouchInterface(null);
                         editFragment.actionView.setEnabled(false);
-                        // 4 is View.INVISIBLE, which hides the controls but keeps their layout
-                        // space; the 0 below makes them visible again.
+                        // INVISIBLE hides the controls but keeps their layout space.
                         editFragment.controlsLayout.setVisibility(View.INVISIBLE);
                         return true;
                     }
-                    if (viewAction != 1)
+                    if (viewAction != MotionEvent.ACTION_UP)
                         return true;
                 }
                 editFragment.touchImageView.setImageBitmap(editFragment.resultBitmap);

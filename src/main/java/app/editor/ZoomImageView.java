@@ -80,11 +80,11 @@ public class ZoomImageView extends app.effect.ZoomImageView {
             fArr[0] = (motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f;
             this.touchMidpoint[1] = (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             invalidate();
             return true;
         } else {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 // Keeps a copy of the matrix at ACTION_DOWN, before this gesture changes it.
                 this.savedMatrix.set(this.drawMatrix);
             }
