@@ -1,5 +1,7 @@
 package common;
 
+import android.content.Context;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -28,14 +30,14 @@ public class ActivityClickListener implements View.OnClickListener {
             return;
         }
         this.activity.progressBar.setVisibility(View.VISIBLE);
-        try (FileOutputStream out = this.activity.openFileOutput("temp", 0)) {
+        try (FileOutputStream out = this.activity.openFileOutput("temp", Context.MODE_PRIVATE)) {
             this.activity.cloneView.outputBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

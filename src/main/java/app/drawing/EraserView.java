@@ -70,7 +70,7 @@ public class EraserView extends View implements View.OnTouchListener {
         // Unit 1 is density-independent pixels. The result is then divided by the screen-to-bitmap
         // width ratio. Example: 1.5 dp at density 2 is 3 px, and a 1080 px screen over a 540 px
         // bitmap gives 3 / 2 = 1.5.
-        this.strokeWidth = TypedValue.applyDimension(1, this.strokeWidth, getResources().getDisplayMetrics());
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.strokeWidth, getResources().getDisplayMetrics());
         this.strokeWidth /= (float) deviceWidth / sourceBitmap.getWidth();
         this.listener = listener;
         setFocusable(true);

@@ -1,5 +1,6 @@
 package app.effect;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,13 +20,13 @@ public class FinishActivityAction extends ActivityBoundAction {
     }
 
     /**
-     * Confirming finishes the crop activity with RESULT_OK (-1) and an empty intent. Cancelling
+     * Confirming finishes the crop activity with RESULT_OK and an empty intent. Cancelling
      * does nothing.
      */
     @Override
     public void onSaved() {
         Intent intent = new Intent();
-        this.holder.holder.activity.setResult(-1, intent);
+        this.holder.holder.activity.setResult(Activity.RESULT_OK, intent);
         this.holder.holder.activity.finish();
     }
 }

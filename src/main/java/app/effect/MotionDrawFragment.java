@@ -1,5 +1,6 @@
 package app.effect;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -302,10 +303,10 @@ public class MotionDrawFragment extends Fragment implements View.OnClickListener
 
                 Bitmap croppedBitmap = motionView3.getCroppedBitmap();
                 ArrayList<Point> pointsList = (ArrayList<Point>) this.motionView.getPointsList();
-                // PNG keeps the cut-out lossless with alpha. Mode 0 is MODE_PRIVATE, overwriting
-                // any earlier "temp". Write failures are ignored, and CutActivity is still
+                // PNG keeps the cut-out lossless with alpha. MODE_PRIVATE overwrites any earlier
+                // "temp". Write failures are ignored, and CutActivity is still
                 // launched.
-                try (FileOutputStream openFileOutput = getActivity().openFileOutput("temp", 0)) {
+                try (FileOutputStream openFileOutput = getActivity().openFileOutput("temp", Context.MODE_PRIVATE)) {
                     croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     openFileOutput.flush();
                 } catch (Exception unused) {

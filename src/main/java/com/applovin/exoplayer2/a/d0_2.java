@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -127,7 +129,7 @@ public final class d0_2 implements Runnable {
                 try {
                     // Mode 0 is Context.MODE_PRIVATE, so an earlier file of this name is
                     // overwritten.
-                    try (FileOutputStream openFileOutput = slimBodyActivity.openFileOutput("bitmap_beauty.png", 0)) {
+                    try (FileOutputStream openFileOutput = slimBodyActivity.openFileOutput("bitmap_beauty.png", Context.MODE_PRIVATE)) {
                         // PNG is lossless, so the quality value 100 has no effect on the output.
                         slimBodyActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     }
@@ -137,7 +139,7 @@ public final class d0_2 implements Runnable {
                     intent.putExtra("Result_Image_URI", "bitmap_beauty.png");
                     // -1 is Activity.RESULT_OK. The activity finishes only after the file has been
                     // written and closed.
-                    slimBodyActivity.setResult(-1, intent);
+                    slimBodyActivity.setResult(Activity.RESULT_OK, intent);
                     slimBodyActivity.finish();
                     return;
                 } catch (Exception e) {

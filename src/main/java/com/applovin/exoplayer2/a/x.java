@@ -88,7 +88,7 @@ public final class x
         task.editActivity.finish();
       }
     } else {
-      Toast.makeText(task.editActivity, "Cannot save this photo", 0).show();
+      Toast.makeText(task.editActivity, "Cannot save this photo", Toast.LENGTH_SHORT).show();
     }
   }
 

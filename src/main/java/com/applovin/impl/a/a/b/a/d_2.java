@@ -128,7 +128,7 @@ public final class d_2 implements View.OnClickListener {
                     // The merged bitmap is handed to the activity before the editor is dismissed.
                     backgroundFragment.returnToEditor();
                 } else {
-                    Toast.makeText(backgroundFragment.getActivity(), str, 0).show();
+                    Toast.makeText(backgroundFragment.getActivity(), str, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:

@@ -1492,10 +1492,10 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
         @Override
         public void onDraw(Canvas canvas) {
             // drawArea is built once, on the first draw with a nonzero width, and is not updated
-            // after later size changes. applyDimension with unit 1 is dp, giving a 100 dp side
-            // inset and 300 dp top and bottom insets; at density 3 that is 300 px and 900 px.
+            // after later size changes. It has a 100 dp side inset and 300 dp top and bottom
+            // insets; at density 3 that is 300 px and 900 px.
             if (drawArea == null && getWidth() != 0) {
-                padding = (int) TypedValue.applyDimension(1, 100,
+                padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100,
                         getContext().getResources().getDisplayMetrics());
                 int verticalPadding = (int) (padding * 3.0f);
                 int bottomPadding = (int) (padding * 3.0f);

@@ -228,13 +228,13 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     public void initListeners() {
         this
                 .screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // canvasMatrix is built from source, the screen width and the screen height less 210 dp
-        // (unit 1 is dp). On a 2400 px screen at density 3 that height is 2400 - 630 = 1770 px.
+        // canvasMatrix is built from source, the screen width and the screen height less 210 dp.
+        // On a 2400 px screen at density 3 that height is 2400 - 630 = 1770 px.
         // sourceBitmap must be set before this runs, and MaskView draws through this matrix.
         this
                 .canvasMatrix = p_2.s(this.sourceBitmap,
                         this.screenWidth,
-                        (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(1, 210.0f, getResources().getDisplayMetrics())) + 0);
+                        (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, getResources().getDisplayMetrics())) + 0);
         this
                 .maskView = new MaskView(this.hostActivity);
         this
@@ -521,9 +521,9 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 2334 is handled, and only with RESULT_OK (-1), non-null data and an
+        // Only request 2334 is handled, and only with RESULT_OK, non-null data and an
         // existing maskView.
-        if (requestCode == 2334 && resultCode == -1 && data != null && this.maskView != null) {
+        if (requestCode == 2334 && resultCode == Activity.RESULT_OK && data != null && this.maskView != null) {
             try {
                 this.hostActivity.openFileInput("temp").close();
             } catch (IOException e) {

@@ -1,5 +1,7 @@
 package com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment;
 
+import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -21,12 +23,12 @@ public class BitmapSaveCallback implements ImageGLSurfaceView.QueryResultBitmapC
    @Override
    public void get(Bitmap bmp) {
       try {
-         try (OutputStream os = this.activity.openFileOutput("temp", 0)) {
+         try (OutputStream os = this.activity.openFileOutput("temp", Context.MODE_PRIVATE)) {
             // PNG is lossless, so the quality argument of 100 has no effect on the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
          }
          Intent data = new Intent();
-         this.activity.setResult(-1, data);
+         this.activity.setResult(Activity.RESULT_OK, data);
          this.activity.finish();
          this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
       } catch (FileNotFoundException e) {

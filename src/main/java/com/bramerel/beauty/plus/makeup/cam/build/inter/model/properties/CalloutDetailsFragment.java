@@ -219,7 +219,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         setupOverlay();
         addStickerView(backgroundRes, initialText);
         // Font items are sized at 50dp (unit 1 is dip).
-        fontAdapter = new FontAdapter(fontNames, getContext(), (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics()));
+        fontAdapter = new FontAdapter(fontNames, getContext(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics()));
         fontAdapter.listener = fontSelectListener;
         reFont.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         reFont.setAdapter(fontAdapter);
@@ -385,7 +385,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                     // The copy is shifted down by 10dp, converted to px, so it does not sit
                     // exactly over the original. The shift is divided by p_2.u of the copied
                     // matrix before being applied.
-                    float spaceTop = TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics());
+                    float spaceTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
                     newMatrix.postTranslate(0, spaceTop / p_2.u(newMatrix));
                     String text = selectedView.getAutoResizeTextView().getText().toString();
                     @DrawableRes
@@ -694,7 +694,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
         // The image area is the screen height minus 100dp (unit 1 is dip). For example, at density
         // 3 and 1920 px tall this is 1920 - 300 = 1620 px.
         baseMatrix = p_2.s(sourceBitmap, screenWidth,
-                (int) (screenHeight - TypedValue.applyDimension(1, 100f, getResources().getDisplayMetrics())));
+                (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, getResources().getDisplayMetrics())));
         overlayView = new OverlayView2(getContext());
         layout.addView(overlayView);
     }
