@@ -234,7 +234,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         this
                 .canvasMatrix = p_2.s(this.sourceBitmap,
                         this.screenWidth,
-                        (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, getResources().getDisplayMetrics())) + 0);
+                        (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, getResources().getDisplayMetrics())));
         this
                 .maskView = new MaskView(this.hostActivity);
         this
@@ -472,7 +472,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         if (this.renderTask == null || this.renderTask.status != MyAsyncTask.Status.RUNNING) {
             this.renderTask = new MaskRenderTask();
             try {
-                this.renderTask.execute((Void[]) new Void[0]);
+                this.renderTask.execute();
             } catch (Exception e) {
             }
         } else {
@@ -499,23 +499,11 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
      */
     public void setOverlayOpacity(int alpha) {
         this.overlayPaint.setAlpha(alpha);
-        if (this.textureAdapter != null) {
-            int selectedTextureIndex = this.effectParameter.selectedTextureIndex;
-        }
-        if (this.overlayAdapter != null) {
-            int selectedOverlayIndex = this.effectParameter.selectedOverlayIndex;
-        }
         this.startRenderTask();
     }
 
     public void setTextureOpacity(int alpha) {
         this.texturePaint.setAlpha(alpha);
-        if (this.textureAdapter != null) {
-            int selectedTextureIndex = this.effectParameter.selectedTextureIndex;
-        }
-        if (this.overlayAdapter != null) {
-            int selectedOverlayIndex = this.effectParameter.selectedOverlayIndex;
-        }
         this.startRenderTask();
     }
 
@@ -596,11 +584,8 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                 // Inside a sub-menu, Done keeps the current effect, makes sure resultBitmap exists
                 // and returns to the top-level menu.
                 if (this.menuState == 0 || this.menuState == 1 || this.menuState == 2) {
-                    if (this.resultBitmap != null) {
-                        new Canvas(this.resultBitmap);
-                    } else {
+                    if (this.resultBitmap == null) {
                         this.resultBitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                        new Canvas(this.resultBitmap);
                     }
                     hideSubMenus();
                     return;
@@ -787,8 +772,6 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
     public class MaskRenderTask extends MyAsyncTask<Void, Void, Void> {
 
         public MaskRenderTask() {
-            new Matrix();
-            new Paint(2);
         }
 
         @Override
@@ -864,7 +847,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
                     mode = PorterDuff.Mode.MULTIPLY;
                 } else if (MaskResources.textureModes[selectedTextureIndex] == 2) {
                     mode = PorterDuff.Mode.OVERLAY;
-                } else { int textureMode = MaskResources.textureModes[selectedTextureIndex]; }
+                }
                 MaskFragment.this.texturePaint.setXfermode(new PorterDuffXfermode(mode));
                 Matrix textureMatrix = new Matrix();
                 BitmapFactory.Options textureOptions = new BitmapFactory.Options();
