@@ -42,7 +42,7 @@ import com.bramerel.beauty.plus.makeup.cam.build.inter.model.fragment.StickerLay
 
 import utils.MathUtils;
 import pathutil.PathUtils;
-import reflect.p_2;
+import reflect.MatrixHelper;
 import photo.ui2.AssetAdapter;
 import photoBeautyPlus.makeup.camera.R;
 import sticker.StickerView2;
@@ -322,7 +322,7 @@ public class BackgroundFragment extends Fragment {
         int screenWidth = metrics.widthPixels;
         int screenHeight = (int) (metrics.heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics()));
 
-        Matrix matrix = p_2.s(bitmap, screenWidth, screenHeight);
+        Matrix matrix = MatrixHelper.fitCenter(bitmap, screenWidth, screenHeight);
         stickerView.setMatrixRoot(matrix);
         stickerContainer.addView(stickerView);
 
@@ -394,7 +394,7 @@ public class BackgroundFragment extends Fragment {
         // Without a caller matrix, applies the fit-to-area matrix, shrunk to 60% around the mapped bitmap center,
         // so the sticker stays centered where the fit put it. Example: a center mapped to
         // (540,1056) stays there while the size drops to 0.6x.
-        Matrix resizeMatrix = p_2.s(stickerWrapper.getSavedStickerBitmap(), screenWidth, screenHeight);
+        Matrix resizeMatrix = MatrixHelper.fitCenter(stickerWrapper.getSavedStickerBitmap(), screenWidth, screenHeight);
         float[] center = new float[]{stickerWrapper.getSavedStickerBitmap().getWidth() / 2.0f, stickerWrapper.getSavedStickerBitmap().getHeight() / 2.0f};
         resizeMatrix.mapPoints(center);
         resizeMatrix.postScale(0.6f, 0.6f, center[0], center[1]);

@@ -176,7 +176,7 @@ public class MotionDrawFragment extends Fragment implements View.OnClickListener
         // Height left for the image. For example, 1920 screen minus 150 header, 200 support footer
         // and 168 banner leaves 1402 px for the matrix.
         int saveHeight = screen_height - headerHeight - supportFooterHeight - adBannerHeight;
-        Matrix matrixImage = reflect.p_2.s(sourceBitmap, screen_width, saveHeight);
+        Matrix matrixImage = reflect.MatrixHelper.fitCenter(sourceBitmap, screen_width, saveHeight);
         motionView.setupMatrix(matrixImage);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

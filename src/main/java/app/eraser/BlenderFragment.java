@@ -34,7 +34,7 @@ import java.util.List;
 
 import adapters.FrameAdapter;
 import app.overlay.BitmapSticker;
-import reflect.p_2;
+import reflect.MatrixHelper;
 import frame.FrameItem;
 import photoBeautyPlus.makeup.camera.R;
 import app.sticker.StickerView;
@@ -192,7 +192,7 @@ public class BlenderFragment extends Fragment {
         canvasView = new CanvasView(getContext(), sourceBitmap);
         // The drawing height leaves out 106dp of bottom UI and the ad banner. At density 2.0 on a
         // 2000px-tall screen with a 100px banner, this is 2000 - 212 - 100 = 1688px.
-        canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
+        canvasView.setCanvasMatrix(MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
 
         layoutRoot.addView(canvasView);
         // A copy is passed because addBitmapSticker recycles its argument, while sourceBitmap
@@ -269,7 +269,7 @@ public class BlenderFragment extends Fragment {
         sticker.cutBitmapSticker = true;
 
         stickerContainer.addView(sticker);
-        Matrix canvas_matrix = p_2.s(sticker.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        Matrix canvas_matrix = MatrixHelper.fitCenter(sticker.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         // The centre is mapped through the matrix first, so the 0.4 scale shrinks the sticker
         // about where its centre lands on screen rather than about the origin.
         float[] centerPoint = {sticker.getSavedStickerBitmap().getWidth() / 2f, sticker.getSavedStickerBitmap().getHeight() / 2f};
@@ -358,7 +358,7 @@ public class BlenderFragment extends Fragment {
         try (InputStream stream = getActivity().getAssets().open(item.assetPath)) {
             sourceBitmap = BitmapFactory.decodeStream(stream);
             canvasView.setSrcBitmap(sourceBitmap);
-            canvasView.setCanvasMatrix(p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
+            canvasView.setCanvasMatrix(MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106F, getResources().getDisplayMetrics())) - EditActivity.adBannerHeight));
         } catch (IOException e) {
             e.printStackTrace();
         }

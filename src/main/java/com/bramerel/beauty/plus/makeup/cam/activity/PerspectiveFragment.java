@@ -18,7 +18,7 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import listener.DegreeScrollListener;
 
@@ -92,7 +92,7 @@ public class PerspectiveFragment extends BaseMvpFragment<Object, Object> {
         // 100dp in pixels is held back from the screen height when the matrix is set up. At
         // density 3.0, a 2400px screen leaves 2100px. defaultValue is 0, so it takes nothing more.
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
-        perspectiveView.setMatrixSetUp(p_2.s(bitmap, screenWidth, (int) (screenHeight - size - defaultValue)));
+        perspectiveView.setMatrixSetUp(MatrixHelper.fitCenter(bitmap, screenWidth, (int) (screenHeight - size - defaultValue)));
         // The view is added only after its matrix is set.
         rootView.addView(perspectiveView);
         horizontalProgressWheelView.setScrollingListener(new DegreeScrollListener(this));

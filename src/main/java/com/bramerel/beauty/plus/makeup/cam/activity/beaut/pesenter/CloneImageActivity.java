@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -181,7 +181,7 @@ public class CloneImageActivity extends AppCompatActivity {
     cloneView.setMask(maskView);
 
     // fit the image into the screen area above the bottom panel and the banner
-    Matrix matrix = p_2.s(sourceBitmap, screenWidth,
+    Matrix matrix = MatrixHelper.fitCenter(sourceBitmap, screenWidth,
         (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 172,
             getResources().getDisplayMetrics()) - adHeight));
     cloneView.setMatrixSetUp(matrix);

@@ -264,7 +264,7 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         this.shapeAssetNames = shapeNames;
         // The height passed is the screen height minus 106 dp. For example, 2400 px − 318 px =
         // 2082 px at density 3.0.
-        Matrix matrix = reflect.p_2.s(this.sourceBitmap, this.screenWidth, (((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, this.displayMetrics))) - 0));
+        Matrix matrix = reflect.MatrixHelper.fitCenter(this.sourceBitmap, this.screenWidth, (((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, this.displayMetrics))) - 0));
         ZoomImageView zoomImageView = new ZoomImageView(this.getContext(), this.sourceBitmap);
         zoomImageView.setMatrixRoot(matrix);
         zoomImageView.setCanableTouch(false);
@@ -279,7 +279,7 @@ public class DrawImageFragment extends BaseMvpFragment<Object, Object> {
         this.drawView.setCanvasMatrix(matrix);
         this.drawView.setViewBg(zoomImageView);
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, this.displayMetrics);
-        reflect.p_2.u(matrix);
+        reflect.MatrixHelper.scaleX(matrix);
         // The order matters here: the image is added first, so the draw view sits above it and
         // receives touches.
         this.rootImage.addView(zoomImageView);

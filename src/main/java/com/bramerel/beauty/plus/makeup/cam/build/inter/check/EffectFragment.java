@@ -664,7 +664,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 int realScreenHeight = rootView.getHeight();
                 motionBlurView = new MotionBlurView(getContext(), sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight(), R.drawable.ic_taget);
                 // The fit matrix uses the screen height less 156 dp.
-                motionBlurView.setMatrixSetup(reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
+                motionBlurView.setMatrixSetup(reflect.MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
                 motionBlurView.setVisibility(View.INVISIBLE);
                 rootView.addView(motionBlurView);
                 // resize bitmap
@@ -690,7 +690,7 @@ public class EffectFragment extends BaseMvpFragment<Object, Object> {
                 }
 
                 overlayView = new DrawingView(getContext(), sourceBitmap);
-                overlayView.setSetUpMatrix(reflect.p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
+                overlayView.setSetUpMatrix(reflect.MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116 + 40, getResources().getDisplayMetrics()))));
                 overlayView.setTranslateValues(translateLevel);
                 rootView.addView(overlayView);
                 overlayView.setVisibility(View.INVISIBLE);

@@ -101,7 +101,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -607,7 +607,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
         buttonDone.setVisibility(View.VISIBLE);
 
         Matrix matrix = selectedSticker.getStickerMatrix();
-        p_2.x(matrix);
+        MatrixHelper.translateX(matrix);
 
         float[] matrixValues = new float[9];
         matrix.getValues(matrixValues);
@@ -655,7 +655,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
     }
 
     public final void setupSticker(StickerView2 sticker) {
-        Matrix matrix = p_2.s(sticker.getSavedStickerBitmap(),
+        Matrix matrix = MatrixHelper.fitCenter(sticker.getSavedStickerBitmap(),
                 getResources().getDisplayMetrics().widthPixels,
                 getResources().getDisplayMetrics().heightPixels);
 
@@ -1279,23 +1279,23 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
             // drawArea is created in the first onDraw with a nonzero width, so this check relies
             // on the view having drawn at least once.
             if (!displayRect.contains(drawArea)) {
-                savedScale = p_2.u(sourceMatrix);
+                savedScale = MatrixHelper.scaleX(sourceMatrix);
 
                 // The scale and both translations animate in parallel over the same 200 ms.
                 long duration = 200;
-                ValueAnimator scaleAnimator = ValueAnimator.ofFloat(savedScale, p_2.u(lastMatrix));
+                ValueAnimator scaleAnimator = ValueAnimator.ofFloat(savedScale, MatrixHelper.scaleX(lastMatrix));
                 scaleAnimator.setDuration(duration);
                 scaleAnimator.addUpdateListener(new TransformAnimator(this, 0));
                 scaleAnimator.addListener(new StickerHideAnimatorListener(this));
                 scaleAnimator.start();
 
-                ValueAnimator transXAnimator = ValueAnimator.ofFloat(p_2.x(sourceMatrix), p_2.x(lastMatrix));
+                ValueAnimator transXAnimator = ValueAnimator.ofFloat(MatrixHelper.translateX(sourceMatrix), MatrixHelper.translateX(lastMatrix));
                 transXAnimator.setDuration(duration);
                 transXAnimator.addUpdateListener(new m_2(this, 2));
                 transXAnimator.addListener(new StickerShowAnimatorListener(this));
                 transXAnimator.start();
 
-                ValueAnimator transYAnimator = ValueAnimator.ofFloat(p_2.y(sourceMatrix), p_2.y(lastMatrix));
+                ValueAnimator transYAnimator = ValueAnimator.ofFloat(MatrixHelper.translateY(sourceMatrix), MatrixHelper.translateY(lastMatrix));
                 transYAnimator.setDuration(duration);
                 transYAnimator.addUpdateListener(new ZoomAnimationListener(this, 2));
                 transYAnimator.addListener(new StickerFadeAnimatorListener(this));
@@ -1533,7 +1533,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerOwner, Co
                 applyHeader.bringToFront();
                 llShop.bringToFront();
 
-                float currentScale = p_2.u(sourceMatrix);
+                float currentScale = MatrixHelper.scaleX(sourceMatrix);
                 // The floor is the smaller of minScale (1) and the fitted scale, so a pinch that
                 // leaves the matrix scale below it is animated back up over 200 ms. animateToBounds
                 // then runs on every single-finger release.

@@ -46,7 +46,7 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import paint.PaintView;
 
@@ -197,7 +197,7 @@ public class BrushFragment extends BaseMvpFragment<Object, Object> {
             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaledWidth, scaledHeight, true);
         }
         // The matrix is built from the already scaled bitmap, so the scaling above must run first.
-        imageMatrix = p_2.s(sourceBitmap, screenWidth, screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, getResources().getDisplayMetrics()));
+        imageMatrix = MatrixHelper.fitCenter(sourceBitmap, screenWidth, screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, getResources().getDisplayMetrics()));
         int widthBitmap = sourceBitmap.getWidth();
         int heightBitmap = sourceBitmap.getHeight();
         paintView = new PaintView(getContext(), sourceBitmap);

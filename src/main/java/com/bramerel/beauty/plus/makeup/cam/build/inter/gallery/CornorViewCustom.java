@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import reflect.p_2;
+import photoBeautyPlus.makeup.camera.R;
 
 /**
  * Draws white only in the bottom-left corner, outside an arc of radius cornerRadius, so the
@@ -28,7 +28,7 @@ public class CornorViewCustom extends View {
         super(context, attrs);
         // The radius is read from attribute index 0 and is 0 when unset. With 0, the round rect
         // covers everything and nothing is drawn.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, p_2.v,0,0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CornorViewCustom,0,0);
         try {
             cornerRadius = a.getDimension(0,0);
         } finally {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.applovin.sdk.R;
 
-import reflect.p_2;
 
 /**
  * EditText that draws an outline under the normal filled text or hint. The stroke pass is rendered
@@ -35,7 +34,7 @@ public class StrokedEditText extends EditText {
         if (attributeSet != null) {
             // The styleable indexes are: 0 hint stroke color, 1 hint stroke width, 2 stroke color,
             // 3 stroke width.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, p_2.x);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.StrokedEditText);
             strokeColor = obtainStyledAttributes.getColor(2, getCurrentTextColor());
             // A width of 0 turns the stroke pass off in onDraw.
             strokeWidth = obtainStyledAttributes.getFloat(3, 0.0f);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -64,7 +64,7 @@ public class DispersionActivity extends AppCompatActivity {
                                 .getDisplayMetrics());
         // decodeFile returns null when the file is missing or cannot be decoded.
         Bitmap input = BitmapFactory.decodeFile(pathImage);
-        p_2.s(input, lcdWidth, (int) (lcdHeight - viewSizeToolandLay));
+        MatrixHelper.fitCenter(input, lcdWidth, (int) (lcdHeight - viewSizeToolandLay));
 
         DispersionFragment fragment = new DispersionFragment();
         // The listener is set before the transaction is committed.

@@ -66,7 +66,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import menu.LabelItem;
 import menu.MenuAdapter;
@@ -232,7 +232,7 @@ public class MaskFragment extends BaseMvpFragment<Object, Object> implements Und
         // On a 2400 px screen at density 3 that height is 2400 - 630 = 1770 px.
         // sourceBitmap must be set before this runs, and MaskView draws through this matrix.
         this
-                .canvasMatrix = p_2.s(this.sourceBitmap,
+                .canvasMatrix = MatrixHelper.fitCenter(this.sourceBitmap,
                         this.screenWidth,
                         (int) (((float) getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0f, getResources().getDisplayMetrics())));
         this

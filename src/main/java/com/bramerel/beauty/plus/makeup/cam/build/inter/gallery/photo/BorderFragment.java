@@ -25,7 +25,7 @@ import listener.InnerSeekBarListener;
 import listener.RadiusSeekBarListener;
 import listener.SelectionClickListener;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
@@ -163,7 +163,7 @@ public class BorderFragment extends BaseMvpFragment<Object, Object> {
         // 150 = 1122 px.
         float bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 216, getResources().getDisplayMetrics());
         // Fit the bitmap into the screen area left above the bottom panel and the ad banner
-        Matrix matrix = p_2.s(sourceBitmap, screenWidth, (int) (topMargin - bottomMargin - EditActivity.adBannerHeight));
+        Matrix matrix = MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (topMargin - bottomMargin - EditActivity.adBannerHeight));
         borderView.setMatrixRoot(matrix);
         rootView.addView(borderView);
     }

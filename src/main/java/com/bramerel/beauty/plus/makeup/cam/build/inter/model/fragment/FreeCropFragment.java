@@ -42,7 +42,7 @@ import app.collage.DispersionFragment;
 
 import com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditActivity;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import photoBeautyPlus.makeup.camera.R;
 
@@ -223,7 +223,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                 llBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // A 10dp gap is left between the image area and the bottom bar.
                 float top = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 10, getResources().getDisplayMetrics());
-                fitMatrix = p_2.s(sourceBitmap, screenWidth, (int) (screenHeight - llBottom.getHeight() - top));
+                fitMatrix = MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (screenHeight - llBottom.getHeight() - top));
                 cropPathView.setupMatrix(fitMatrix);
                 rootImage.addView(cropPathView);
             }
@@ -649,7 +649,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                             Context wrongContext = getActivity();
                             // This path reserves 156dp of screen height for the image fit, while
                             // the eraser path below reserves 206dp.
-                            Matrix fitMatrix1 = p_2.s(source, wrongContext.getResources().getDisplayMetrics().widthPixels, (int) (((float) wrongContext.getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, wrongContext.getResources().getDisplayMetrics())));
+                            Matrix fitMatrix1 = MatrixHelper.fitCenter(source, wrongContext.getResources().getDisplayMetrics().widthPixels, (int) (((float) wrongContext.getResources().getDisplayMetrics().heightPixels) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, wrongContext.getResources().getDisplayMetrics())));
 
                             DispersionFragment dispersionFragment = new DispersionFragment();
                             Bitmap sB1 = sourceBitmap;
@@ -697,7 +697,7 @@ public class FreeCropFragment extends BaseMvpFragment<Object, Object> implements
                         }
                         eraserView1.setCropBitmap(cropBitmap);
                         eraserView1.setUndoListener(new UndoRedoVisibilityListener(this));
-                        eraserView1.setupMatrix(p_2.s(sourceBitmap, screenWidth, (int) (((float) screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, getResources().getDisplayMetrics()))));
+                        eraserView1.setupMatrix(MatrixHelper.fitCenter(sourceBitmap, screenWidth, (int) (((float) screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, getResources().getDisplayMetrics()))));
                         selectEraserTool();
                         textSize.setText(String.valueOf(getEraserSetting(0)));
                         textHardness.setText(String.valueOf(getEraserSetting(1)));

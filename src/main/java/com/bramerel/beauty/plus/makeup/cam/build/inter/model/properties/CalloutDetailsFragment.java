@@ -56,7 +56,7 @@ import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 import photo.ui.OpacitySeekBarListener;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import editor.ui.FontAdapter;
 
@@ -383,10 +383,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
                     Matrix newMatrix = new Matrix();
                     newMatrix.set(selectedView.getCanvasMatrix());
                     // The copy is shifted down by 10dp, converted to px, so it does not sit
-                    // exactly over the original. The shift is divided by p_2.u of the copied
+                    // exactly over the original. The shift is divided by MatrixHelper.scaleX of the copied
                     // matrix before being applied.
                     float spaceTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
-                    newMatrix.postTranslate(0, spaceTop / p_2.u(newMatrix));
+                    newMatrix.postTranslate(0, spaceTop / MatrixHelper.scaleX(newMatrix));
                     String text = selectedView.getAutoResizeTextView().getText().toString();
                     @DrawableRes
                     int drawableRes = selectedView.getResDrawable();
@@ -693,7 +693,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment<Object, Object> {
     public final void setupOverlay() {
         // The image area is the screen height minus 100dp (unit 1 is dip). For example, at density
         // 3 and 1920 px tall this is 1920 - 300 = 1620 px.
-        baseMatrix = p_2.s(sourceBitmap, screenWidth,
+        baseMatrix = MatrixHelper.fitCenter(sourceBitmap, screenWidth,
                 (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, getResources().getDisplayMetrics())));
         overlayView = new OverlayView2(getContext());
         layout.addView(overlayView);

@@ -27,7 +27,7 @@ import photo.ui.BaseMvpFragment;
 import photo.ui.MvpPresenter;
 import photo.ui.MvpView;
 
-import reflect.p_2;
+import reflect.MatrixHelper;
 
 import text.draw.ui.FontItemCallback;
 
@@ -98,7 +98,7 @@ public class OverlayFragment extends BaseMvpFragment {
         // The available height is the screen height minus 126 dp (unit 1 is dip) minus the ad
         // banner height. For example, 2000 px at density 3 with a 150 px banner gives 2000 - 378 -
         // 150 = 1472.
-        this.matrix = p_2.s(this.sourceBitmap, this.screenWidth, (int) (this.getResources().getDisplayMetrics().heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.0F, this.getResources().getDisplayMetrics()) - EditActivity.adBannerHeight));
+        this.matrix = MatrixHelper.fitCenter(this.sourceBitmap, this.screenWidth, (int) (this.getResources().getDisplayMetrics().heightPixels - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.0F, this.getResources().getDisplayMetrics()) - EditActivity.adBannerHeight));
 
         this.overlayView = new OverlayView(this.getContext(), this.matrix, this.sourceBitmap);
         this.layout.addView(this.overlayView);
