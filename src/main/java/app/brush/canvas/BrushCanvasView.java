@@ -38,6 +38,10 @@ public class BrushCanvasView extends View {
     public Bitmap sourceBitmap;
     public Bitmap drawBitmap;
     public Canvas drawCanvas;
+    /**
+     * The layer as it was when the eraser went down; each move erases the whole path from it once.
+     */
+    public Bitmap eraseBase;
     public Matrix canvasMatrix = new Matrix();
     public Matrix inverseMatrix = new Matrix();
     public View viewBg;
@@ -565,6 +569,7 @@ public class BrushCanvasView extends View {
             shapeRect.set(x, y, x, y);
         } else if (erasering) {
             pathInProgress = true;
+            eraseBase = drawBitmap.copy(Bitmap.Config.ARGB_8888, false);
             currentPath = new Path();
             currentPath.moveTo(x, y);
         } else {
@@ -589,7 +594,7 @@ public class BrushCanvasView extends View {
             if (pathInProgress) {
                 currentPath.lineTo(x, y);
                 rebuildStrokes();
-                rebuildCanvas();
+                drawCanvas.drawBitmap(eraseBase, 0, 0, null);
                 drawCanvas.drawPath(currentPath, eraserPaint());
             }
         } else if (pathInProgress) {
@@ -632,6 +637,7 @@ public class BrushCanvasView extends View {
                 stroke.paint = eraserPaint();
                 addStroke(stroke);
             }
+            eraseBase = null;
             pathInProgress = false;
         } else if (pathInProgress) {
             drawPoints();
