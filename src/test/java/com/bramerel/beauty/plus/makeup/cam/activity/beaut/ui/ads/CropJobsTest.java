@@ -149,13 +149,18 @@ public class CropJobsTest {
         assertEquals(Color.BLUE, last(activity).getPixel(50, 30));
     }
 
-    @Test
-    public void dispersionScattersTheTracedRegionAndApplyReturnsThePicture() {
+    /** Dispersion, opened from the tools card on the outline traced in picture coordinates. */
+    private DispersionFragment dispersion(float... outline) {
         tools(activity, 2);
         FreeCropFragment crop = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
-        trace(crop.cropPathView, crop.fitMatrix, 0, 0, 100, 0, 100, 100, 0, 100);
+        trace(crop.cropPathView, crop.fitMatrix, outline);
         click(crop.btnNext);
-        DispersionFragment dispersion = (DispersionFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        return (DispersionFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+    }
+
+    @Test
+    public void dispersionScattersTheTracedRegionAndApplyReturnsThePicture() {
+        DispersionFragment dispersion = dispersion(0, 0, 100, 0, 100, 100, 0, 100);
         // Stretch, the first control, dragged to its end: pieces fly up to half the longer side.
         View bar = dispersion.seekBar;
         long t = SystemClock.uptimeMillis();
@@ -175,11 +180,7 @@ public class CropJobsTest {
 
     @Test
     public void dispersionTakesARegionSmallerThanOneTile() {
-        tools(activity, 2);
-        FreeCropFragment crop = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
-        trace(crop.cropPathView, crop.fitMatrix, 50, 40, 55, 40, 55, 45, 50, 45);
-        click(crop.btnNext);
-        DispersionFragment dispersion = (DispersionFragment) activity.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        DispersionFragment dispersion = dispersion(50, 40, 55, 40, 55, 45, 50, 45);
         assertNotNull(dispersion.editorView);
         assertEquals(View.VISIBLE, dispersion.getView().getVisibility());
     }
