@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -190,11 +191,18 @@ public final class EditorJobs {
         return null;
     }
 
-    /** The window's frame on the 720 x 1280 px screen of @Config(qualifiers = "w360dp-h640dp-xhdpi"): measured, laid out and drawn, so a running scroll moves on. */
+    /** The screen the test's qualifiers give: 720 x 1280 px for @Config(qualifiers = "w360dp-h640dp-xhdpi"). */
+    public static Rect screen(View view) {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        return new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The window's frame on the screen: measured, laid out and drawn, so a running scroll moves on. */
     public static Bitmap layOut(View window) {
-        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 720, 1280);
-        Bitmap shot = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Rect screen = screen(window);
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.width(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.height(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.width(), screen.height());
+        Bitmap shot = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(shot));
         return shot;
     }
@@ -220,7 +228,7 @@ public final class EditorJobs {
     /** A finger tap on the middle of the view, sent to the window as the screen sends it; the view must be shown on the screen. */
     public static void touch(View view) {
         Rect rect = onScreen(view);
-        Assert.assertTrue(view + " at " + rect + " is not on the screen", view.isShown() && !rect.isEmpty() && new Rect(0, 0, 720, 1280).contains(rect));
+        Assert.assertTrue(view + " at " + rect + " is not on the screen", view.isShown() && !rect.isEmpty() && screen(view).contains(rect));
         View window = view.getRootView();
         long t = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
