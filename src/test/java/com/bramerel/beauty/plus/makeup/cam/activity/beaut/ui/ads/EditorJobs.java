@@ -220,6 +220,11 @@ public final class EditorJobs {
     /** Where the view lies in the laid-out window. */
     public static Rect onScreen(View view) {
         layOut(view.getRootView());
+        return placed(view);
+    }
+
+    /** Where the view lies in its window as last laid out. */
+    public static Rect placed(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());

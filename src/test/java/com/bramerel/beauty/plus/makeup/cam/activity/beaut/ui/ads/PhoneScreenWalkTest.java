@@ -41,16 +41,30 @@ public class PhoneScreenWalkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The view laid out once in its window, then checked with all it holds. */
+    private static void assertFits(View view) {
+        layOut(view.getRootView());
+        assertFits(view, screen(view));
+    }
+
     /** Each control, text and list the window shows has a size and lies on the screen, within its parent; a list's items may scroll. */
     private static void assertFits(View view, Rect parent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        Rect rect = onScreen(view);
+        Rect rect = placed(view);
         boolean control = view.getId() != View.NO_ID && (view.isClickable() || view instanceof TextView || view instanceof RecyclerView || view instanceof ViewPager);
         assertTrue(view + " at " + rect + " does not fit " + parent, !control || !rect.isEmpty() && screen(view).contains(rect) && parent.contains(rect));
         boolean scrolls = view instanceof RecyclerView || view instanceof ViewPager || view instanceof AbsListView || view instanceof ScrollView || view instanceof HorizontalScrollView;
         for (int i = 0; !scrolls && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             assertFits(((ViewGroup) view).getChildAt(i), ((ViewGroup) view).getClipChildren() ? rect : parent);
         }
+    }
+
+    /** The editor opened again on the picture, with nothing yet started from it. */
+    private EditActivity reopen(Intent edit) {
+        EditActivity editor = launch(edit);
+        idle();
+        shadowOf(app).clearNextStartedActivities();
+        return editor;
     }
 
     /** What the last tap opened, which must fit: the activity it started, else the fragment on top in the container, else a dialog. */
@@ -68,13 +82,13 @@ public class PhoneScreenWalkTest {
             assertTrue("nothing opened", dialog != null && dialog.isShowing());
             opened = dialog.getWindow().getDecorView();
         }
-        assertFits(opened, screen(opened));
+        assertFits(opened);
     }
 
     @Test
     public void eachScreenWithinThreeTapsOfTheStartFitsAndAnswersItsTaps() throws Exception {
         Activity home = Robolectric.buildActivity(StartHomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        assertFits(home.getWindow().getDecorView(), screen(home.getWindow().getDecorView()));
+        assertFits(home.getWindow().getDecorView());
         touch(home.findViewById(R.id.btn_edit));
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -87,19 +101,15 @@ public class PhoneScreenWalkTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso");
         EditActivity editor = launch(edit);
         idle();
-        assertFits(editor.getWindow().getDecorView(), screen(editor.getWindow().getDecorView()));
+        assertFits(editor.getWindow().getDecorView());
         // The first item, Tools, opens the card of tools that the second loop takes.
         for (int item = 1; item < editor.menuItems.size(); item++) {
-            EditActivity opened = launch(edit);
-            idle();
-            shadowOf(app).clearNextStartedActivities();
+            EditActivity opened = reopen(edit);
             touch(opened.menuRecycler, item);
             assertOpensAFittingScreen(opened.findViewById(R.id.llFragmentContainer));
         }
         for (int tool = 0; tool < editor.toolItems.size(); tool++) {
-            EditActivity opened = launch(edit);
-            idle();
-            shadowOf(app).clearNextStartedActivities();
+            EditActivity opened = reopen(edit);
             touch(opened.menuRecycler, 0);
             touch(opened.toolsRecycler, tool);
             assertOpensAFittingScreen(opened.findViewById(R.id.llFragmentContainer));
