@@ -86,8 +86,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 BitmapSticker startBlur2 = this.editor.currentOverlay;
-                // Drops the latest stage. An empty stack throws. The redo list is not changed
+                // Drops the latest stage; with none, nothing changes. The redo list is not changed
                 // here, so redo can add the stage back.
+                if (startBlur2.undoStack.isEmpty()) {
+                    return;
+                }
                 startBlur2.undoStack.remove(startBlur2.undoStack.size() - 1);
                 startBlur2.notifyStageChanged();
                 startBlur2.updateUndoRedoState();

@@ -95,9 +95,12 @@ public final class EraserClickListener implements View.OnClickListener {
             case 2:
                 // Redo: take the next stage from the redo history
                 BitmapSticker stickerView3 = this.editor.currentOverlay;
-                // Indexes the redo list by the undo size, so the redo list must be longer than the
-                // undo stack. Otherwise get throws IndexOutOfBoundsException.
+                // Indexes the redo list by the undo size; when the redo list is no longer than the
+                // undo stack, there is nothing to redo.
                 int redoSize = stickerView3.undoStack.size();
+                if (redoSize >= stickerView3.redoStack.size()) {
+                    return;
+                }
                 stickerView3.undoStack.add(stickerView3.redoStack.get(redoSize));
                 stickerView3.notifyStageChanged();
                 stickerView3.updateUndoRedoState();

@@ -137,4 +137,15 @@ public class ImageToolJobsTest {
         assertEquals(slate, blended.getPixel(1, 1));
         assertTrue(differing(blended, slate) > 100);
     }
+
+    @Test
+    public void blendEraserUndoAndRedoWithNothingToStepThroughLeaveThePhoto() {
+        BlenderFragment blend = opened(editor, 7, "overlayFragment");
+        touch(blend.backgroundList, 1);
+        touch(blend.eraserTab);
+        touch(blend.undoButton);
+        touch(blend.redoButton);
+        assertTrue(blend.currentOverlay.undoStack.isEmpty());
+        assertEquals(BLUE, blend.currentOverlay.getSourceBitmap().getPixel(10, 10));
+    }
 }
