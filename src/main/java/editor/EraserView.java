@@ -24,7 +24,8 @@ import sticker.StickerView2;
 /**
  * Refines a cut-out with a brush: erase mode clears pixels of the cut, restore mode paints back
  * pixels of the sticker's original picture, zoom mode moves and scales the view. Erase and restore
- * keep separate undo histories; the result is the erased cut with the restored pixels over it.
+ * keep separate undo histories, and an erase, which also clears restored pixels, enters both; the
+ * result is the erased cut with the restored pixels over it.
  */
 public class EraserView extends View {
     public StickerView2 stickerView;
@@ -37,6 +38,9 @@ public class EraserView extends View {
     public Bitmap cachedPreview;
     public List<Bitmap> history = new ArrayList<>();
     public List<Bitmap> restoreHistory = new ArrayList<>();
+    // A full-size copy each: each history keeps only its last ten, so many strokes cannot use up
+    // the memory.
+    public static final int MAX_STATES = 10;
     public int historyIndex;
     public int restoreIndex;
     public boolean zoomMode;
@@ -193,15 +197,29 @@ public class EraserView extends View {
                 restoreHistory.remove(restoreHistory.size() - 1);
             }
             restoreHistory.add(Bitmap.createBitmap(restoreBitmap));
+            if (restoreHistory.size() > MAX_STATES) {
+                restoreHistory.remove(0);
+            }
             restoreIndex = restoreHistory.size() - 1;
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             new Canvas(bitmap).drawPath(strokePath, paint);
             new Canvas(restoreBitmap).drawPath(strokePath, paint);
+            while (restoreHistory.size() > restoreIndex + 1) {
+                restoreHistory.remove(restoreHistory.size() - 1);
+            }
+            restoreHistory.add(Bitmap.createBitmap(restoreBitmap));
+            if (restoreHistory.size() > MAX_STATES) {
+                restoreHistory.remove(0);
+            }
+            restoreIndex = restoreHistory.size() - 1;
             while (history.size() > historyIndex + 1) {
                 history.remove(history.size() - 1);
             }
             history.add(Bitmap.createBitmap(bitmap));
+            if (history.size() > MAX_STATES) {
+                history.remove(0);
+            }
             historyIndex = history.size() - 1;
         }
         refresh();
