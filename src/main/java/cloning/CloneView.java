@@ -27,6 +27,9 @@ public class CloneView extends View {
     public Bitmap outputBitmap;
     public Canvas canvas;
     public List<Bitmap> historyBitmaps = new ArrayList<>();
+    // A full-size copy each: the base and the last strokes up to ten entries are kept, so many
+    // strokes cannot use up the memory.
+    public static final int MAX_HISTORY = 10;
     public int mode = -1;
     public View mask;
     public Matrix matrix = new Matrix();
@@ -177,6 +180,9 @@ public class CloneView extends View {
                 if (this.strokeStarted) {
                     this.strokeStarted = false;
                     this.historyBitmaps.add(Bitmap.createBitmap(this.outputBitmap));
+                    if (this.historyBitmaps.size() > MAX_HISTORY) {
+                        this.historyBitmaps.remove(1);
+                    }
                     this.currentBitmap = Bitmap.createBitmap(this.outputBitmap);
                 }
                 return true;

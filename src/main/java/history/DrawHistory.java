@@ -22,11 +22,14 @@ import java.util.ArrayList;
 /**
  * Brush view over two pictures: baseBitmap (the photo) and maskBitmap laid over it (the photo in
  * grey, blurred, or an effect result). The eraser wipes maskBitmap away so the photo shows
- * through; restore paints it back. Every finished stroke is a state in undoStates.
+ * through; restore paints it back. Every finished stroke is a state in undoStates, which keeps the
+ * last MAX_UNDO_STATES.
  */
 public class DrawHistory extends View {
     public boolean secondaryMode = false;
     public ArrayList<Bitmap> undoStates = new ArrayList<>();
+    // A full-size copy each: only the last ten are kept, so many strokes cannot use up the memory.
+    public static final int MAX_UNDO_STATES = 10;
     public int undoIndex = 0;
     public ArrayList<Bitmap> secondaryUndoStates = new ArrayList<>();
     public int secondaryUndoIndex = 0;
@@ -190,6 +193,9 @@ public class DrawHistory extends View {
                         undoStates.remove(undoStates.size() - 1);
                     }
                     undoStates.add(maskBitmap.copy(Bitmap.Config.ARGB_8888, false));
+                    if (undoStates.size() > MAX_UNDO_STATES) {
+                        undoStates.remove(0);
+                    }
                     undoIndex = undoStates.size() - 1;
                     if (undoStateListener != null) {
                         undoStateListener.onUndoStateChanged(undoIndex > 0, false);

@@ -22,7 +22,7 @@ import java.util.List;
  * Paints over the photo of the Brush tool. Strokes go to a layer above the photo; the eraser
  * clears the layer again. Mode 1 stamps the brush textures along the finger, 2 draws a line, 3 a
  * dashed line, 4 a glowing line. Each finished stroke is a state in states, which undo and redo
- * step through.
+ * step through; states keeps the last MAX_STATES.
  */
 public class PaintView extends View {
     public Bitmap sourceBitmap;
@@ -33,6 +33,8 @@ public class PaintView extends View {
     public View maskUndo;
     public View maskRedo;
     public List<Bitmap> states = new ArrayList<>();
+    // A full-size copy each: only the last ten are kept, so many strokes cannot use up the memory.
+    public static final int MAX_STATES = 10;
     public int stateIndex;
     public List<Bitmap> bitmaps = new ArrayList<>();
     public int mode = 2;
@@ -143,6 +145,9 @@ public class PaintView extends View {
             states.remove(states.size() - 1);
         }
         states.add(paintBitmap.copy(Bitmap.Config.ARGB_8888, false));
+        if (states.size() > MAX_STATES) {
+            states.remove(0);
+        }
         stateIndex = states.size() - 1;
         updateUndoRedoMasks();
     }

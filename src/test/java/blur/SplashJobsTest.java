@@ -158,4 +158,24 @@ public class SplashJobsTest {
         assertTrue(Color.blue(middle) == 255 && Color.red(middle) < 200);
         assertEquals(Color.WHITE, result.getPixel(280, 20));
     }
+
+    @Test
+    public void colourSplashKeepsTheLastStrokesForUndoAndNoMore() throws Exception {
+        EditActivity activity = openEditor(Color.RED);
+        tapMenu(activity.findViewById(R.id.rcvMenu), activity.getString(R.string.color_splash_lable));
+        BlurEraserFragment fragment = (BlurEraserFragment) activity.getSupportFragmentManager().findFragmentByTag("colorSplash");
+        ((SeekBar) fragment.optionFragment.getView().findViewById(R.id.seekbar_size_cut)).setProgress(20);
+        ((SeekBar) fragment.optionFragment.getView().findViewById(R.id.seekbar_hardness_cut)).setProgress(100);
+        history.DrawHistory drawView = fragment.drawView;
+        int w = drawView.baseBitmap.getWidth(), h = drawView.baseBitmap.getHeight();
+        layout(drawView, w, h);
+        for (int i = 1; i <= 12; i++) {
+            touch(drawView, MotionEvent.ACTION_DOWN, w * i / 13f, h * 0.6f);
+            touch(drawView, MotionEvent.ACTION_UP, w * i / 13f, h * 0.9f);
+        }
+        assertEquals(history.DrawHistory.MAX_UNDO_STATES, drawView.undoStates.size());
+        fragment.undoButton.performClick();
+        assertNotEquals(Color.RED, drawView.getResultBitmap().getPixel(w * 12 / 13, h * 3 / 4));
+        assertEquals(Color.RED, drawView.getResultBitmap().getPixel(w * 11 / 13, h * 3 / 4));
+    }
 }

@@ -1,5 +1,6 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import cloning.CloneView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,19 @@ public class CloneStretchBeautyJobsTest {
         assertEquals(Color.RED, result.getPixel(205, 50));
         assertEquals(Color.BLUE, result.getPixel(280, 50));
         assertEquals(Color.RED, result.getPixel(50, 50));
+    }
+
+    @Test
+    public void cloneKeepsTheBaseAndTheLastStrokesForUndoAndNoMore() throws Exception {
+        EditActivity activity = open(0);
+        tools(activity, 3);
+        CloneImageActivity clone = Robolectric.buildActivity(CloneImageActivity.class, started(activity, 21).intent).setup().get();
+        tap(clone.menuRecycler, 0);
+        trace(clone.cloneView, clone.cloneView.matrix, 50, 50, 50, 50);
+        tap(clone.menuRecycler, 1);
+        for (int i = 0; i < 12; i++) trace(clone.cloneView, clone.cloneView.matrix, 110 + 15 * i, 50, 110 + 15 * i, 50);
+        assertEquals(CloneView.MAX_HISTORY, clone.cloneView.historyBitmaps.size());
+        assertEquals(Color.BLUE, clone.cloneView.historyBitmaps.get(0).getPixel(110, 50));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import org.robolectric.annotation.Config;
+import editor.EraserView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -199,5 +201,41 @@ public class CropJobsTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragmentDispersion"));
         assertEquals(View.VISIBLE, crop.btnNext.getVisibility());
         assertEquals(1, activity.historyBitmaps.size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void freeCropRedrawUndoAndRedoKeepWhatTheEraserTookSince() {
+        tools(activity, 1);
+        FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
+        trace(fragment.cropPathView, fragment.fitMatrix, 50, 20, 150, 20, 150, 80, 50, 80);
+        touch(fragment.btnNext);
+        EraserView eraser = fragment.eraserView;
+        trace(eraser, eraser.matrix, 100, 10, 100, 90);
+        touch(fragment.btnRedraw);
+        trace(eraser, eraser.matrix, 100, 25, 100, 75);
+        touch(fragment.btnEraser);
+        trace(eraser, eraser.matrix, 90, 50, 110, 50);
+        touch(fragment.btnRedraw);
+        touch(fragment.btnUndo);
+        touch(fragment.btnRedo);
+        assertEquals(Color.BLUE, eraser.getCropBitmap().getPixel(100, 30));
+        assertEquals(0, Color.alpha(eraser.getCropBitmap().getPixel(100, 50)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void freeCropEraserKeepsTheLastStrokesForUndoAndNoMore() {
+        tools(activity, 1);
+        FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
+        trace(fragment.cropPathView, fragment.fitMatrix, 20, 20, 280, 20, 280, 80, 20, 80);
+        touch(fragment.btnNext);
+        EraserView eraser = fragment.eraserView;
+        for (int i = 1; i <= 12; i++) trace(eraser, eraser.matrix, 20 * i, 30, 20 * i, 70);
+        assertEquals(EraserView.MAX_STATES, eraser.history.size());
+        assertEquals(EraserView.MAX_STATES, eraser.restoreHistory.size());
+        touch(fragment.btnUndo);
+        assertEquals(Color.BLUE, eraser.getCropBitmap().getPixel(240, 50));
+        assertEquals(0, Color.alpha(eraser.getCropBitmap().getPixel(220, 50)));
     }
 }

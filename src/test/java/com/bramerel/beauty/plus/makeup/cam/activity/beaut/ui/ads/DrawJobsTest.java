@@ -1,5 +1,6 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
+import paint.PaintView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,5 +145,19 @@ public class DrawJobsTest {
         assertTrue(count(result, Color.BLACK, 0, 50, 80, 100) > 100);
         assertEquals(Color.BLACK, result.getPixel(265, 35));
         assertFalse(draw.isAdded());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void brushKeepsTheLastStrokesForUndoAndNoMore() {
+        menu(activity, R.string.brush);
+        BrushFragment brush = (BrushFragment) activity.getSupportFragmentManager().findFragmentByTag("brushFragment");
+        click(row(brush.rcvMenu, 0).findViewById(R.id.root));
+        int w = brush.sourceBitmap.getWidth(), h = brush.sourceBitmap.getHeight();
+        for (int i = 1; i <= 12; i++) drag(brush.paintView, brush.paintView.matrix, w * i / 13f, h * 0.2f, w * i / 13f, h * 0.8f);
+        assertEquals(PaintView.MAX_STATES, brush.paintView.states.size());
+        touch(brush.btnUndo);
+        assertEquals(Color.BLUE, brush.paintView.getSourceBitmap().getPixel(w * 12 / 13, h / 2));
+        assertNotEquals(Color.BLUE, brush.paintView.getSourceBitmap().getPixel(w * 11 / 13, h / 2));
     }
 }
