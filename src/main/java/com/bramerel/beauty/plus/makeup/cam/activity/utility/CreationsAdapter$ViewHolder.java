@@ -1,12 +1,17 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.utility;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds no view fields; its binding class looks up only the image view.
+ * Holds the item's image view, which its binding class looks up.
  */
 public class CreationsAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    protected CreationsAdapter$ViewHolder() {
-        super(null);
+    public ImageView imageView;
+
+    protected CreationsAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -13,23 +13,25 @@ import com.applovin.sdk.R;
 import binding.ViewBinder;
 
 /**
- * Binding for CreationsAdapter$ViewHolder. It keeps no target, so nothing is assigned and unbind
- * has nothing to clear.
+ * Binding for CreationsAdapter$ViewHolder: assigns its image view, and unbind clears it.
  */
 public class CreationsAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public CreationsAdapter$ViewHolder target;
+
     @UiThread
     public CreationsAdapter$ViewHolder_ViewBinding(final CreationsAdapter$ViewHolder viewHolder, View view) {
-        // The lookup and cast run before the throw below, so any failure they raise surfaces
-        // first.
-        ImageView imageView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
-        // The holder has no field to receive the image view, so binding always fails here.
-        throw new NullPointerException();
+        this.target = viewHolder;
+        viewHolder.imageView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        // Throws on every call, because this binding never records a target.
-        throw new IllegalStateException("Bindings already cleared.");
+        // A second unbind finds no target and throws.
+        CreationsAdapter$ViewHolder target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imageView = null;
     }
 }

@@ -12,28 +12,29 @@ import com.ironsource.sdk.mediation.R;
 
 import binding.ViewBinder;
 
-import java.util.Objects;
-
 public class BeautyFragment_ViewBinding implements Unbinder {
+    public BeautyFragment target;
 
     /**
-     * Never returns normally: after requireNonNull passes, throw null raises a
-     * NullPointerException.
+     * Assigns the fragment's rootView, which unbind clears.
      */
     @UiThread
     public BeautyFragment_ViewBinding(BeautyFragment target, View source) {
-        LinearLayout layout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout, "field 'rootView'"),
+        this.target = target;
+        target.rootView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout, "field 'rootView'"),
                 R.id.layout, "field 'rootView'", LinearLayout.class);
-        Objects.requireNonNull(target);
-        throw null;
     }
 
     /**
-     * Always throws IllegalStateException, so no caller gets cleanup from it.
+     * A second unbind finds no target and throws IllegalStateException.
      */
     @CallSuper
     @Override
     public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
+        BeautyFragment target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rootView = null;
     }
 }
