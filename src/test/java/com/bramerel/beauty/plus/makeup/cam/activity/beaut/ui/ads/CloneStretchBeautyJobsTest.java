@@ -1,6 +1,5 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
-import cloning.CloneView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import cloning.CloneView;
 import photoBeautyPlus.makeup.camera.R;
 
 @RunWith(RobolectricTestRunner.class)

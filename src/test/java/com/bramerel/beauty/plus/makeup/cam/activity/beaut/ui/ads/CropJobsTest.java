@@ -1,7 +1,5 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
-import org.robolectric.annotation.Config;
-import editor.EraserView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -31,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.collage.DispersionFragment;
+import editor.EraserView;
 import photoBeautyPlus.makeup.camera.R;
 
 /** Crop, free crop and dispersion, each from the editor's tools card. */

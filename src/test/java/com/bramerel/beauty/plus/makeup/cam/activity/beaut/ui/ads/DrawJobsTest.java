@@ -1,6 +1,5 @@
 package com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads;
 
-import paint.PaintView;
 import static com.bramerel.beauty.plus.makeup.cam.activity.beaut.ui.ads.EditorJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import paint.PaintView;
 import photoBeautyPlus.makeup.camera.R;
 
 @RunWith(RobolectricTestRunner.class)
