@@ -193,26 +193,10 @@ public class EraserView extends View {
         if (restoreMode) {
             paint.setShader(new BitmapShader(stickerView.originalBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             new Canvas(restoreBitmap).drawPath(strokePath, paint);
-            while (restoreHistory.size() > restoreIndex + 1) {
-                restoreHistory.remove(restoreHistory.size() - 1);
-            }
-            restoreHistory.add(Bitmap.createBitmap(restoreBitmap));
-            if (restoreHistory.size() > MAX_STATES) {
-                restoreHistory.remove(0);
-            }
-            restoreIndex = restoreHistory.size() - 1;
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             new Canvas(bitmap).drawPath(strokePath, paint);
             new Canvas(restoreBitmap).drawPath(strokePath, paint);
-            while (restoreHistory.size() > restoreIndex + 1) {
-                restoreHistory.remove(restoreHistory.size() - 1);
-            }
-            restoreHistory.add(Bitmap.createBitmap(restoreBitmap));
-            if (restoreHistory.size() > MAX_STATES) {
-                restoreHistory.remove(0);
-            }
-            restoreIndex = restoreHistory.size() - 1;
             while (history.size() > historyIndex + 1) {
                 history.remove(history.size() - 1);
             }
@@ -222,6 +206,15 @@ public class EraserView extends View {
             }
             historyIndex = history.size() - 1;
         }
+        // Both modes change the restore layer, so each stroke is a restore history entry.
+        while (restoreHistory.size() > restoreIndex + 1) {
+            restoreHistory.remove(restoreHistory.size() - 1);
+        }
+        restoreHistory.add(Bitmap.createBitmap(restoreBitmap));
+        if (restoreHistory.size() > MAX_STATES) {
+            restoreHistory.remove(0);
+        }
+        restoreIndex = restoreHistory.size() - 1;
         refresh();
     }
 
