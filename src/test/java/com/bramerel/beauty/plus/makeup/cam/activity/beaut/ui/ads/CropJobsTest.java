@@ -203,13 +203,19 @@ public class CropJobsTest {
         assertEquals(1, activity.historyBitmaps.size());
     }
 
+    /** Free crop from the tools card, on the outline traced in picture coordinates, on to its eraser by a tap on Next. */
+    private FreeCropFragment freeCropEraser(float... outline) {
+        tools(activity, 1);
+        FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
+        trace(fragment.cropPathView, fragment.fitMatrix, outline);
+        touch(fragment.btnNext);
+        return fragment;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void freeCropRedrawUndoAndRedoKeepWhatTheEraserTookSince() {
-        tools(activity, 1);
-        FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
-        trace(fragment.cropPathView, fragment.fitMatrix, 50, 20, 150, 20, 150, 80, 50, 80);
-        touch(fragment.btnNext);
+        FreeCropFragment fragment = freeCropEraser(50, 20, 150, 20, 150, 80, 50, 80);
         EraserView eraser = fragment.eraserView;
         trace(eraser, eraser.matrix, 100, 10, 100, 90);
         touch(fragment.btnRedraw);
@@ -226,10 +232,7 @@ public class CropJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void freeCropEraserKeepsTheLastStrokesForUndoAndNoMore() {
-        tools(activity, 1);
-        FreeCropFragment fragment = (FreeCropFragment) activity.getSupportFragmentManager().findFragmentByTag("freeCropFragment");
-        trace(fragment.cropPathView, fragment.fitMatrix, 20, 20, 280, 20, 280, 80, 20, 80);
-        touch(fragment.btnNext);
+        FreeCropFragment fragment = freeCropEraser(20, 20, 280, 20, 280, 80, 20, 80);
         EraserView eraser = fragment.eraserView;
         for (int i = 1; i <= 12; i++) trace(eraser, eraser.matrix, 20 * i, 30, 20 * i, 70);
         assertEquals(EraserView.MAX_STATES, eraser.history.size());
